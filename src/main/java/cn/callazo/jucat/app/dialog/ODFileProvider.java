@@ -1,0 +1,7 @@
+package cn.callazo.jucat.app.dialog;
+
+import androidx.core.content.FileProvider;
+
+public class ODFileProvider extends FileProvider {
+
+}

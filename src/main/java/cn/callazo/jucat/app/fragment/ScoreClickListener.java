@@ -1,0 +1,24 @@
+package cn.callazo.jucat.app.fragment;
+
+import android.view.View;
+
+import cn.callazo.jucat.R;
+import cn.callazo.jucat.app.entity.RankinBean;
+
+/**
+ * Keeps the row's item from bind time, so a click shows that row's score in popup mode 1.
+ */
+class ScoreClickListener implements View.OnClickListener {
+    final RankPodiumFragment owner;
+    final RankinBean item;
+
+    ScoreClickListener(RankPodiumFragment rankPodiumFragment, RankinBean ri) {
+        this.owner = rankPodiumFragment;
+        this.item = ri;
+    }
+
+    @Override
+    public void onClick(View v) {
+        owner.inintUpWindow_(owner.getString(R.string.rank_txt_ljmb), item.getScore(), 1);
+    }
+}

@@ -1,0 +1,6 @@
+package cn.callazo.jucat.ui.act
+
+/**
+ * （收入明细）
+ */
+class IncomeBreakdown

@@ -1,0 +1,44 @@
+package cn.callazo.jucat.ui.act;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.callazo.jucat.R;
+
+public class SettingNoteAct_ViewBinding implements Unbinder {
+    private SettingNoteAct target;
+
+    public SettingNoteAct_ViewBinding(SettingNoteAct target) {
+        // Uses the decor view, so the layout must be set before binding.
+        this(target, target.getWindow().getDecorView());
+    }
+
+    public SettingNoteAct_ViewBinding(SettingNoteAct target, View source) {
+        this.target = target;
+
+        // Throws if an id is missing or has another type.
+        target.tvwTitle = Utils.findRequiredViewAsType(source, R.id.tvwTitle, "field 'tvwTitle'", TextView.class);
+        target.btnBack = Utils.findRequiredViewAsType(source, R.id.btnBack, "field 'btnBack'", ImageButton.class);
+        target.etName = Utils.findRequiredViewAsType(source, R.id.etName, "field 'etName'", EditText.class);
+        target.btnSave = Utils.findRequiredViewAsType(source, R.id.btnSave, "field 'btnSave'", Button.class);
+    }
+
+    @Override
+    public void unbind() {
+        SettingNoteAct target = this.target;
+        // unbind may run only once; a second call throws.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tvwTitle = null;
+        target.btnBack = null;
+        target.etName = null;
+        target.btnSave = null;
+    }
+}

@@ -1,0 +1,6 @@
+package cn.callazo.jucat.wxapi;
+
+import com.umeng.socialize.weixin.view.WXCallbackActivity;
+
+public class WXEntryActivity extends WXCallbackActivity {
+}
