@@ -68,7 +68,7 @@ class FastNavAdapter : BaseQuickAdapter<HomeMenuBean, BaseViewHolder>(R.layout.i
         // is cast to it. The dialog branch only needs an Activity.
         helper.getView<LinearLayout>(R.id.ll_toPage).setOnClickListener {
             if ((item.alias == "indirect_rec" || item.alias == "direct_rec")) {
-                DialogHelper.getInstance().showHomeKnowDialog(item.describe, mContext as Activity)
+                DialogHelper.instance.showHomeKnowDialog(item.describe, mContext as Activity)
                 return@setOnClickListener
             }else {
                 // This event is posted before the alias switch, so an alias with no matching case

@@ -73,6 +73,7 @@ import cn.callazo.jucat.response.task.TaskPubResponse;
 
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -87,37 +88,37 @@ public interface JuCatService {
      * 首次切换匹配公众号
      */
     @GET("api/channel_get_request/index")
-    Call<AuthResponse> channel_get_request_index(@QueryMap HashMap<String, String> params);
+    Call<AuthResponse> channel_get_request_index(@QueryMap Map<String, String> params);
 
     /**
      * 获取手机验证码
      */
     @GET("api/mobile_verify_code_get_request/index")
-    Call<BaseResponse> mobile_verify_code_get_request_index(@QueryMap HashMap<String, String> params);
+    Call<BaseResponse> mobile_verify_code_get_request_index(@QueryMap Map<String, String> params);
 
     /**
      * 极速登录
      */
     @GET("api/user_get_request/fastLogin")
-    Call<UserResponse> user_get_request_fastLogin(@QueryMap HashMap<String, String> params);
+    Call<UserResponse> user_get_request_fastLogin(@QueryMap Map<String, String> params);
 
     /**
      * 手机注册
      */
     @POST("api/user_get_request/register")
-    Call<UserResponse> user_get_request_register(@Body HashMap<String, String> params);
+    Call<UserResponse> user_get_request_register(@Body Map<String, String> params);
 
     /**
      * 登陆
      */
     @POST("api/user_get_request/login")
-    Call<UserResponse> user_get_request_login(@QueryMap HashMap<String, String> params);
+    Call<UserResponse> user_get_request_login(@QueryMap Map<String, String> params);
 
     /**
      * 找回密码
      */
     @POST("api/user_signin_get_request/back_password")
-    Call<BaseResponse> user_signin_get_request_password(@Body HashMap<String, String> params);
+    Call<BaseResponse> user_signin_get_request_password(@Body Map<String, String> params);
 
     /**
      * 获取banner
@@ -129,7 +130,7 @@ public interface JuCatService {
      * 好货抢购
      */
     @GET("api/index_get_request/getHotGoodList")
-    Call<GoodSelectResponse> goods_select(@QueryMap HashMap<String, String> params);
+    Call<GoodSelectResponse> goods_select(@QueryMap Map<String, String> params);
 
     /**
      * The three search methods below share SearchContentNewResponse. Despite the .html suffix, the
@@ -137,38 +138,38 @@ public interface JuCatService {
      * converter parses into this type.
      */
     @GET("m/pdd_so/index.html")
-    Call<SearchContentNewResponse> search_pdd(@QueryMap HashMap<String, String> params);
+    Call<SearchContentNewResponse> search_pdd(@QueryMap Map<String, String> params);
 
     /**
      * Same response type as search_pdd and search_jd, so all three searches can be parsed by the
      * same code after the call.
      */
     @GET("m/so/index.html")
-    Call<SearchContentNewResponse> search_tao_bao(@QueryMap HashMap<String, String> params);
+    Call<SearchContentNewResponse> search_tao_bao(@QueryMap Map<String, String> params);
 
     /**
      * Like the two searches above, this path sits under "m/" rather than "api/".
      */
     @GET("m/jd_so/index.html")
-    Call<SearchContentNewResponse> search_jd(@QueryMap HashMap<String, String> params);
+    Call<SearchContentNewResponse> search_jd(@QueryMap Map<String, String> params);
 
     /**
      * Unlike the three "m/" searches above, this search parses into SearchContentResponse, so
      * results from the two kinds of search are not interchangeable.
      */
     @GET("api/super_search_get_request/index")
-    Call<SearchContentResponse> super_search_get_request_index(@QueryMap HashMap<String, String> params);
+    Call<SearchContentResponse> super_search_get_request_index(@QueryMap Map<String, String> params);
 
     /**
      * 随机用户手机号
      */
     @GET("m/index/getrandusermobile")
-    Call<ReportResponse> getrandusermobile(@QueryMap HashMap<String, String> params);
+    Call<ReportResponse> getrandusermobile(@QueryMap Map<String, String> params);
     /**
      * 猫币明细
      */
     @GET("api/task/log_currency")
-    Call<CatCoinResponse> log_currency(@QueryMap HashMap<String, String> params);
+    Call<CatCoinResponse> log_currency(@QueryMap Map<String, String> params);
 
     /**
      * Same path as log_currency above, parsed as CatCoinListResponse instead of CatCoinResponse.
@@ -176,25 +177,25 @@ public interface JuCatService {
      * made in both.
      */
     @GET("api/task/log_currency")
-    Call<CatCoinListResponse> log_currency_list(@QueryMap HashMap<String, String> params);
+    Call<CatCoinListResponse> log_currency_list(@QueryMap Map<String, String> params);
 
     /**
      * 商品详情获取图片
      */
     @GET("api/goods_details_get_request/getGoodsImages")
-    Call<GoodsDetailImgResponse> goods_details_get_request_getGoodsImages(@QueryMap HashMap<String, String> params);
+    Call<GoodsDetailImgResponse> goods_details_get_request_getGoodsImages(@QueryMap Map<String, String> params);
 
     /**
      * 商品详情猜你喜欢
      */
     @GET("api/goods_details_get_request/get_goods_like")
-    Call<GoodsResponse> goods_details_get_request_get_goods_like(@QueryMap HashMap<String, String> params);
+    Call<GoodsResponse> goods_details_get_request_get_goods_like(@QueryMap Map<String, String> params);
 
     /**
      * 任务接口
      */
     @GET("api/task/task")
-    Call<TaskListResponse> task_task(@QueryMap HashMap<String, String> params);
+    Call<TaskListResponse> task_task(@QueryMap Map<String, String> params);
     /**
      * 任务奖池模型
      */
@@ -227,141 +228,141 @@ public interface JuCatService {
      * 用户个人信息
      */
     @POST("api/user_get_request/index")
-    Call<UserInfoResponse> user_get_request_index(@QueryMap HashMap<String, String> params);
+    Call<UserInfoResponse> user_get_request_index(@QueryMap Map<String, String> params);
 
     @POST("api/user_get_request/index")
-    Call<BaseEntity<UserInfo>> user_get_request_index_(@QueryMap HashMap<String, String> params);
+    Call<BaseEntity<UserInfo>> user_get_request_index_(@QueryMap Map<String, String> params);
 
     /**
      * 我的绑定第三方接口
      */
     @GET("api/user_get_request/getAlipay")
-    Call<UserInfoResponse> user_get_request_getAlipay(@QueryMap HashMap<String, String> params);
+    Call<UserInfoResponse> user_get_request_getAlipay(@QueryMap Map<String, String> params);
 
     /**
      * 修改支付宝信息
      */
     @POST("api/user_get_request/setField")
-    Call<BaseResponse> user_get_request_setField(@Body HashMap<String, String> params);
+    Call<BaseResponse> user_get_request_setField(@Body Map<String, String> params);
 
     /**
      * 修改性别
      */
     @GET("api/user_get_request/editClass")
-    Call<BaseResponse> user_get_request_editClass(@QueryMap HashMap<String, String> params);
+    Call<BaseResponse> user_get_request_editClass(@QueryMap Map<String, String> params);
 
     /**
      * 删除分类
      */
     @GET("api/user_get_request/deleteClass")
-    Call<BaseResponse> user_get_request_deleteClass(@QueryMap HashMap<String, String> params);
+    Call<BaseResponse> user_get_request_deleteClass(@QueryMap Map<String, String> params);
 
     /**
      * 修改微信
      */
     @GET("api/user_get_request/wechat")
-    Call<BaseResponse> user_get_request_wechat(@QueryMap HashMap<String, String> params);
+    Call<BaseResponse> user_get_request_wechat(@QueryMap Map<String, String> params);
 
     /**
      * 修改QQ
      */
     @GET("api/user_get_request/qq")
-    Call<BaseResponse> user_get_request_qq(@QueryMap HashMap<String, String> params);
+    Call<BaseResponse> user_get_request_qq(@QueryMap Map<String, String> params);
 
     /**
      * 修改邮箱
      */
     @GET("api/user_get_request/email")
-    Call<BaseResponse> user_get_request_email(@QueryMap HashMap<String, String> params);
+    Call<BaseResponse> user_get_request_email(@QueryMap Map<String, String> params);
 
     /**
      * 修改昵称
      */
     @GET("api/user_get_request/username")
-    Call<BaseResponse> user_get_request_username(@QueryMap HashMap<String, String> params);
+    Call<BaseResponse> user_get_request_username(@QueryMap Map<String, String> params);
 
     /**
      * 修改密码
      */
     @POST("api/user_get_request/password")
-    Call<BaseResponse> user_get_request_password(@Body HashMap<String, String> params);
+    Call<BaseResponse> user_get_request_password(@Body Map<String, String> params);
 
     /**
      * 上传头像
      */
     @POST("api/user_signin_get_request/user_head")
-    Call<UploadImgResponse> user_signin_get_request_user_head(@Body HashMap<String, String> params);
+    Call<UploadImgResponse> user_signin_get_request_user_head(@Body Map<String, String> params);
 
     /**
      * 商品收藏
      */
     @GET("api/favorite_get_request/index")
-    Call<BaseResponse> favorite_get_request_index(@QueryMap HashMap<String, String> params);
+    Call<BaseResponse> favorite_get_request_index(@QueryMap Map<String, String> params);
 
     /**
      * 用户任务分组
      */
     @GET("api/task/get_user_task_group")
-    Call<GroupListResponse> task_get_user_task_group(@QueryMap HashMap<String, String> params);
+    Call<GroupListResponse> task_get_user_task_group(@QueryMap Map<String, String> params);
     /**
      * 商品收藏加购
      */
     @GET("api/favorite_get_request/addGoods")
-    Call<BaseResponse> favorite_get_request_addGoods(@QueryMap HashMap<String, String> params);
+    Call<BaseResponse> favorite_get_request_addGoods(@QueryMap Map<String, String> params);
 
     /**
      * 商品收藏取消
      */
     @GET("api/favorite_get_request/removeGoods")
-    Call<BaseResponse> favorite_get_request_removeGoods(@QueryMap HashMap<String, String> params);
+    Call<BaseResponse> favorite_get_request_removeGoods(@QueryMap Map<String, String> params);
 
     /**
      * 商品收藏取消删除
      */
     @GET("api/favorite_get_request/removeDelect")
-    Call<BaseResponse> favorite_get_request_removeDelect(@QueryMap HashMap<String, String> params);
+    Call<BaseResponse> favorite_get_request_removeDelect(@QueryMap Map<String, String> params);
 
     /**
      * 收藏商品列表
      */
     @GET("api/favorite_get_request/shopGoods")
-    Call<SearchContentResponse> favorite_get_request_shopGoods(@QueryMap HashMap<String, String> params);
+    Call<SearchContentResponse> favorite_get_request_shopGoods(@QueryMap Map<String, String> params);
 
     /**
      * 获取淘口令
      */
     @GET("api/common_get_request/getTaoKeys")
-    Call<TaoKeyResponse> common_get_request_getTaoKeys(@QueryMap HashMap<String, String> params);
+    Call<TaoKeyResponse> common_get_request_getTaoKeys(@QueryMap Map<String, String> params);
 
     /**
      * 添加收货地址
      */
     @POST("api/user_address/add")
-    Call<BaseResponse> user_address_add(@Body HashMap<String, String> params);
+    Call<BaseResponse> user_address_add(@Body Map<String, String> params);
 
     /**
      * 修改
      */
     @GET("api/User_modify_get_requset/index")
-    Call<BaseResponse> User_modify_get_requset_index(@QueryMap HashMap<String, String> params);
+    Call<BaseResponse> User_modify_get_requset_index(@QueryMap Map<String, String> params);
 
     /**
      * 邀请码的识别
      */
     @GET("api/user_get_request/intro")
-    Call<BaseResponse> user_get_request_intro(@QueryMap HashMap<String, String> params);
+    Call<BaseResponse> user_get_request_intro(@QueryMap Map<String, String> params);
 
     /**
      * 点赞分享
      */
     @GET("api/circle_get_request/cate")
-    Call<ActivityTopCateResponse> circle_get_request_cate(@QueryMap HashMap<String, String> params);
+    Call<ActivityTopCateResponse> circle_get_request_cate(@QueryMap Map<String, String> params);
 
     /**
      * 点赞分享-文章列表
      */
     @GET("api/circle_get_request/cateList")
-    Call<ActivityGoodsInfoResponse> circle_get_request_cateList(@QueryMap HashMap<String, String> params);
+    Call<ActivityGoodsInfoResponse> circle_get_request_cateList(@QueryMap Map<String, String> params);
 
     /**
      * Same path as circle_get_request_cateList, but the body is parsed as
@@ -369,7 +370,7 @@ public interface JuCatService {
      * expected shape differs.
      */
     @GET("api/circle_get_request/cateList")
-    Call<ActivitySaleInfoResponse> circle_get_request_cateList_sale(@QueryMap HashMap<String, String> params);
+    Call<ActivitySaleInfoResponse> circle_get_request_cateList_sale(@QueryMap Map<String, String> params);
 
     /**
      * 搜索标签
@@ -387,136 +388,136 @@ public interface JuCatService {
      * 品牌团列表
      */
     @GET("api/brand_topic/index")
-    Call<GoodStoreResponse> brand_topic_index(@QueryMap HashMap<String, String> params);
+    Call<GoodStoreResponse> brand_topic_index(@QueryMap Map<String, String> params);
 
     /**
      * 足迹
      */
     @GET("api/footprints_get_request/insert")
-    Call<BaseResponse> footprints_get_request_insert(@QueryMap HashMap<String, String> params);
+    Call<BaseResponse> footprints_get_request_insert(@QueryMap Map<String, String> params);
 
     /**
      * 足迹
      */
     @GET("api/footprints_get_request/index")
-    Call<SearchContentResponse> footprints_get_request_index(@QueryMap HashMap<String, String> params);
+    Call<SearchContentResponse> footprints_get_request_index(@QueryMap Map<String, String> params);
 
     /**
      * 足迹
      */
     @GET("api/footprints_get_request/delete")
-    Call<BaseResponse> footprints_get_request_delete(@QueryMap HashMap<String, String> params);
+    Call<BaseResponse> footprints_get_request_delete(@QueryMap Map<String, String> params);
 
     /**
      * 佣金详情
      */
     @GET("api/performance_thr_get_request/index3")
-    Call<MyEarningResponse> performance_thr_get_request_index(@QueryMap HashMap<String, String> params);
+    Call<MyEarningResponse> performance_thr_get_request_index(@QueryMap Map<String, String> params);
 
     /**
      * 我的收益
      */
     @GET("api/user_get_request/profit")
-    Call<MyEarningResponse> user_get_request_profit(@QueryMap HashMap<String, String> params);
+    Call<MyEarningResponse> user_get_request_profit(@QueryMap Map<String, String> params);
 
     /**
      * 收货地址
      */
     @GET("api/user_get_request/address")
-    Call<AddressResponse> user_get_request_address(@QueryMap HashMap<String, String> params);
+    Call<AddressResponse> user_get_request_address(@QueryMap Map<String, String> params);
 
     /**
      * 意见反馈
      */
     @GET("api/user_get_request/feedback")
-    Call<BaseResponse> user_get_request_feedback(@QueryMap HashMap<String, String> params);
+    Call<BaseResponse> user_get_request_feedback(@QueryMap Map<String, String> params);
 
     /**
      * 等级升级
      */
     @GET("api/member_upgrade/upgradeResult")
-    Call<BaseResponse> leve_up_get_request_up_level(@QueryMap HashMap<String, String> params);
+    Call<BaseResponse> leve_up_get_request_up_level(@QueryMap Map<String, String> params);
 
     /**
      * 等级设置
      */
     @GET("api/member_upgrade/up_setting")
-    Call<UpgradeResponse> leve_up_get_request_up_setting(@QueryMap HashMap<String, String> params);
+    Call<UpgradeResponse> leve_up_get_request_up_setting(@QueryMap Map<String, String> params);
 
     /**
      * 加入私塾
      */
     @GET("api/user_get_request/insert_msg")
-    Call<BaseResponse> user_get_request_insert_msg(@QueryMap HashMap<String, String> params);
+    Call<BaseResponse> user_get_request_insert_msg(@QueryMap Map<String, String> params);
 
     /**
      * 我的推广下级-直属粉丝
      */
     @GET("api/user_get_request/get_fans")
-    Call<DirectUserResponse> user_get_request_user_fans(@QueryMap HashMap<String, String> params);
+    Call<DirectUserResponse> user_get_request_user_fans(@QueryMap Map<String, String> params);
 
     /**
      * 消息首页获取新消息数
      */
     @GET("api/user_get_request/get_new_msg_count")
-    Call<MessageIndexResponse> system_msg_index(@QueryMap HashMap<String, String> params);
+    Call<MessageIndexResponse> system_msg_index(@QueryMap Map<String, String> params);
 
     /**
      * The two system_msg declarations hit the same path. This one parses into
      * MessageSystemResponse.
      */
     @GET("api/user_get_request/system_msg")
-    Call<MessageSystemResponse> system_msg_system(@QueryMap HashMap<String, String> params);
+    Call<MessageSystemResponse> system_msg_system(@QueryMap Map<String, String> params);
 
     /**
      * Same request as system_msg_system, parsed as MessageResponse, the type on_msg also uses.
      */
     @GET("api/user_get_request/system_msg")
-    Call<MessageResponse> system_msg(@QueryMap HashMap<String, String> params);
+    Call<MessageResponse> system_msg(@QueryMap Map<String, String> params);
 
     /**
      * Shares MessageResponse with system_msg, so one piece of display code can handle both message
      * lists.
      */
     @GET("api/user_get_request/on_msg")
-    Call<MessageResponse> on_msg(@QueryMap HashMap<String, String> params);
+    Call<MessageResponse> on_msg(@QueryMap Map<String, String> params);
 
     /**
      * 获取提现任务金额
      */
     @GET("api/pay_log_get_request/conutMoney")
-    Call<BaseResponse> pay_log_get_request_conutMoney(@QueryMap HashMap<String, String> params);
+    Call<BaseResponse> pay_log_get_request_conutMoney(@QueryMap Map<String, String> params);
 
 
     /**
      * 提现列表
      */
     @GET("api/pay_log_get_request/index")
-    Call<WithDrawListResponse> pay_log_get_request_index(@QueryMap HashMap<String, String> params);
+    Call<WithDrawListResponse> pay_log_get_request_index(@QueryMap Map<String, String> params);
 
     /**
      * 提现
      */
     @POST("api/user_get_request/extract")
-    Call<BaseResponse> user_get_request_extract(@Body HashMap<String, String> params);
+    Call<BaseResponse> user_get_request_extract(@Body Map<String, String> params);
 
     /**
      * 提现
      */
     @POST("api/user_get_request/extract")
-    Call<BaseEntity<String>> user_get_request_extract_(@Body HashMap<String, String> params);
+    Call<BaseEntity<String>> user_get_request_extract_(@Body Map<String, String> params);
 
     /**
      * 我的推广下级-团队粉丝
      */
     @GET("api/user_get_request/user_team")
-    Call<TeamResponse> user_get_request_user_team(@QueryMap HashMap<String, String> params);
+    Call<TeamResponse> user_get_request_user_team(@QueryMap Map<String, String> params);
     /**
      * Twin of user_get_request_user_team, parsed as BaseEntity<Team> instead of TeamResponse. A
      * path change must be made in both.
      */
     @GET("api/user_get_request/user_team")
-    Call<BaseEntity<Team>> user_get_request_user_team_(@QueryMap HashMap<String, String> params);
+    Call<BaseEntity<Team>> user_get_request_user_team_(@QueryMap Map<String, String> params);
 
 
     @GET("api/user_get_request/user_team_new")
@@ -530,32 +531,32 @@ public interface JuCatService {
      * 收益至零钱
      */
     @POST("api/user_get_request/extract2")
-    Call<BaseResponse> user_get_request_extract2(@Body HashMap<String, String> params);
+    Call<BaseResponse> user_get_request_extract2(@Body Map<String, String> params);
 
     /**
      * 我的佣金
      */
     @GET("api/user_get_request/extract_commission")
-    Call<CommissionResponse> my_commission(@QueryMap HashMap<String, String> params);
+    Call<CommissionResponse> my_commission(@QueryMap Map<String, String> params);
 
     /**
      * Twin of my_commission on the same path, parsed as BaseEntity<CommissionInfo> instead of
      * CommissionResponse.
      */
     @GET("api/user_get_request/extract_commission")
-    Call<BaseEntity<CommissionInfo>> my_commission_(@QueryMap HashMap<String, String> params);
+    Call<BaseEntity<CommissionInfo>> my_commission_(@QueryMap Map<String, String> params);
 
     /**
      * 九块九包邮数据
      */
     @GET("m/jiu/index")
-    Call<NinePackageResponse> jiu_index(@QueryMap HashMap<String, String> params);
+    Call<NinePackageResponse> jiu_index(@QueryMap Map<String, String> params);
 
     /**
      * 获取推荐商品列表
      */
     @GET("m/index/clist")
-    Call<BaseEntity<List<Goods>>> goods_list_get_request_Clist(@QueryMap HashMap<String, String> params);
+    Call<BaseEntity<List<Goods>>> goods_list_get_request_Clist(@QueryMap Map<String, String> params);
 
     /**
      * 获取拼多多分类
@@ -567,32 +568,32 @@ public interface JuCatService {
      * 获取拼多多分类下列表
      */
     @GET("api/pdd_goods_get_request/index")
-    Call<GoodsJDResponse> pdd_goods_get_request_index(@QueryMap HashMap<String, String> params);
+    Call<GoodsJDResponse> pdd_goods_get_request_index(@QueryMap Map<String, String> params);
 
     /**
      * 获取拼多多商品详情
      */
     @GET("api/pdd_goods_details_get_request/index")
-    Call<GoodsPDDDetailResponse> pdd_goods_details_get_request_index(@QueryMap HashMap<String, String> params);
+    Call<GoodsPDDDetailResponse> pdd_goods_details_get_request_index(@QueryMap Map<String, String> params);
 
     /**
      * 获取商品列表
      */
     @GET("api/goods_list_get_request/index2")
-    Call<GoodsResponse> goods_list_get_request_index2(@QueryMap HashMap<String, String> params);
+    Call<GoodsResponse> goods_list_get_request_index2(@QueryMap Map<String, String> params);
 
     /**
      * All filters arrive through the map. Null values in it are rejected before any request is
      * sent.
      */
     @GET("api/union_order_thr_get_request/index")
-    Call<OrderListResponse> union_order_thr_get_request_index(@QueryMap HashMap<String, String> params);
+    Call<OrderListResponse> union_order_thr_get_request_index(@QueryMap Map<String, String> params);
 
     /**
      * 积分商品支付
      */
     @POST("api/integral_goods_get_request/pay_score")
-    Call<WxPayResponse> integral_goods_get_request_pay_score(@QueryMap HashMap<String, String> params);
+    Call<WxPayResponse> integral_goods_get_request_pay_score(@QueryMap Map<String, String> params);
 
     /**
      * 获取京东分类
@@ -604,25 +605,25 @@ public interface JuCatService {
      * 获取京东分类下列表
      */
     @GET("api/jing_dong_goods_get_request/index")
-    Call<GoodsJDResponse> jing_dong_goods_get_request_index(@QueryMap HashMap<String, String> params);
+    Call<GoodsJDResponse> jing_dong_goods_get_request_index(@QueryMap Map<String, String> params);
 
     /**
      * 获取京东商品详情
      */
     @GET("api/jing_dong_goods_details_get_request/index")
-    Call<GoodsJDDetailResponse> jing_dong_goods_details_get_request_index(@QueryMap HashMap<String, String> params);
+    Call<GoodsJDDetailResponse> jing_dong_goods_details_get_request_index(@QueryMap Map<String, String> params);
 
     /**
      * 获取一级栏目
      */
     @GET("api/business_school_get_request/school_column")
-    Call<SchoolMenuResponse> business_school_get_request_school_column(@QueryMap HashMap<String, String> params);
+    Call<SchoolMenuResponse> business_school_get_request_school_column(@QueryMap Map<String, String> params);
 
     /**
      * 获取文章列表
      */
     @GET("api/business_school_get_request/article_list")
-    Call<SchoolListResponse> business_school_get_request_article_list(@QueryMap HashMap<String, String> params);
+    Call<SchoolListResponse> business_school_get_request_article_list(@QueryMap Map<String, String> params);
 
     /**
      * 获取京东转链
@@ -672,7 +673,7 @@ public interface JuCatService {
      * 检查更新
      */
     @GET("api/app_version/getVersionAZ")
-    Call<VersionNetworkBean> get_upgrade(@QueryMap HashMap<String, String> params);
+    Call<VersionNetworkBean> get_upgrade(@QueryMap Map<String, String> params);
 
     /**
      * 一键绑定微信公众号
@@ -684,85 +685,85 @@ public interface JuCatService {
      * 关联手机号
      */
     @POST("api/user_bind_get_request/bindMobileRelation")
-    Call<UserResponse> user_bind_get_request_bindMobileRelation(@QueryMap HashMap<String, String> params);
+    Call<UserResponse> user_bind_get_request_bindMobileRelation(@QueryMap Map<String, String> params);
 
     /**
      * 提交订单号
      */
     @GET("api/task/commit_task")
-    Call<BaseResponse> task_commit_task(@QueryMap HashMap<String, String> params);
+    Call<BaseResponse> task_commit_task(@QueryMap Map<String, String> params);
     /**
      * 编辑|发布任务
      */
     @POST("api/task/edit_task")
-    Call<TaskPubResponse> task_edit_task(@Body HashMap<String, String> params);
+    Call<TaskPubResponse> task_edit_task(@Body Map<String, String> params);
 
     @POST("api/task/release_task")
-    Call<TaskPubResponse> task_release_task(@Body HashMap<String, String> params);
+    Call<TaskPubResponse> task_release_task(@Body Map<String, String> params);
     /**
      * 任务列表|我的任务列表
      */
     @GET("api/task/my_task")
-    Call<TaskOrderResponse> task_my_task(@QueryMap HashMap<String, String> params);
+    Call<TaskOrderResponse> task_my_task(@QueryMap Map<String, String> params);
 
     /**
      * Twin of task_my_task, parsed as BaseEntity<List<TaskOrder>> instead of TaskOrderResponse.
      */
     @GET("api/task/my_task")
-    Call<BaseEntity<List<TaskOrder>>> task_my_task_(@QueryMap HashMap<String, String> params);
+    Call<BaseEntity<List<TaskOrder>>> task_my_task_(@QueryMap Map<String, String> params);
 
     /**
      * 失败任务
      */
     @GET("api/task/fail_task")
-    Call<BaseResponse> task_fail_task(@QueryMap HashMap<String, String> params);
+    Call<BaseResponse> task_fail_task(@QueryMap Map<String, String> params);
     /**
      * 获取验证结果时间
      */
     @GET("api/task/operation")
-    Call<OpperationResponse> task_operation(@QueryMap HashMap<String, String> params);
+    Call<OpperationResponse> task_operation(@QueryMap Map<String, String> params);
     /**
      * 用户点击任务获取接口
      */
     @GET("api/task/see_task")
-    Call<TaskManageResponse> task_see_task(@QueryMap HashMap<String, String> params);
+    Call<TaskManageResponse> task_see_task(@QueryMap Map<String, String> params);
 
     /**
      * The first of two more declarations on see_task. This one parses into
      * BaseEntity<List<TaskManage>>.
      */
     @GET("api/task/see_task")
-    Call<BaseEntity<List<TaskManage>>> task_see_task_(@QueryMap HashMap<String, String> params);
+    Call<BaseEntity<List<TaskManage>>> task_see_task_(@QueryMap Map<String, String> params);
 
     /**
      * Same path and same TaskManageResponse type as task_see_task. For the same map the two build
      * identical requests; only the method name differs.
      */
     @GET("api/task/see_task")
-    Call<TaskManageResponse> task_see_task_check(@QueryMap HashMap<String, String> params);
+    Call<TaskManageResponse> task_see_task_check(@QueryMap Map<String, String> params);
 
     /**
      * 任务详情
      */
     @GET("api/task/task_details")
-    Call<TaskDetailResponse> task_task_details(@QueryMap HashMap<String, String> params);
+    Call<TaskDetailResponse> task_task_details(@QueryMap Map<String, String> params);
 
     /**
      * Twin of task_task_details, parsed as BaseEntity<TaskDetail> instead of TaskDetailResponse.
      */
     @GET("api/task/task_details")
-    Call<BaseEntity<TaskDetail>> task_task_details_(@QueryMap HashMap<String, String> params);
+    Call<BaseEntity<TaskDetail>> task_task_details_(@QueryMap Map<String, String> params);
     /**
      * 死任务
      */
     @GET("api/task/die_task")
-    Call<BaseResponse> task_die_task(@QueryMap HashMap<String, String> params);
+    Call<BaseResponse> task_die_task(@QueryMap Map<String, String> params);
 
     /**
      * 接收任务
      */
     @GET("api/task/receive_task")
-    Call<BaseResponse> task_receive_task(@QueryMap HashMap<String, String> params);
+    Call<BaseResponse> task_receive_task(@QueryMap Map<String, String> params);
     /**
      * 仲裁接口
      */
@@ -776,24 +777,24 @@ public interface JuCatService {
      * 仲裁接口 提交仲裁
      */
     @GET("api/task/appeal_task")
-    Call<BaseResponse> task_appeal_task(@QueryMap HashMap<String, String> params);
+    Call<BaseResponse> task_appeal_task(@QueryMap Map<String, String> params);
 
     /**
      * 审核任务
      */
     @GET("api/task/examine_task")
-    Call<BaseResponse> task_examine_task(@QueryMap HashMap<String, String> params);
+    Call<BaseResponse> task_examine_task(@QueryMap Map<String, String> params);
 
     /**
      * 结算
      */
     @GET("api/task/settlement_task")
-    Call<BaseResponse> task_settlement_task(@QueryMap HashMap<String, String> params);
+    Call<BaseResponse> task_settlement_task(@QueryMap Map<String, String> params);
     /**
      * 疯抢
      */
     @GET("api/tb_buying_goods_get_request/index")
-    Call<MiaoshaResponse> tb_buying_goods_get_request_index(@QueryMap HashMap<String, String> params);
+    Call<MiaoshaResponse> tb_buying_goods_get_request_index(@QueryMap Map<String, String> params);
     /**
      * 金刚区
      */
@@ -810,29 +811,29 @@ public interface JuCatService {
      * different path and takes query parameters.
      */
     @GET("api/index_home_cate_request/index")
-    Call<CategoryResponse> index_home_cate_request_index(@QueryMap HashMap<String, String> params);
+    Call<CategoryResponse> index_home_cate_request_index(@QueryMap Map<String, String> params);
     /**
      * 淘宝商品详情页
      */
     @GET("api/goods_details_get_request/index")
-    Call<GoodsDetailResponse> goods_details_get_request_index(@QueryMap HashMap<String, String> params);
+    Call<GoodsDetailResponse> goods_details_get_request_index(@QueryMap Map<String, String> params);
     /**
      * Same path and same GoodsResponse type as goods_details_get_request_get_goods_like. The two
      * methods send identical requests for the same map.
      */
     @GET("api/goods_details_get_request/get_goods_like")
-    Call<GoodsResponse> get_goods_like_tao_bao(@QueryMap HashMap<String, String> params);
+    Call<GoodsResponse> get_goods_like_tao_bao(@QueryMap Map<String, String> params);
 
     /**
      * Same path as goods_select, parsed as GoodsResponse rather than GoodSelectResponse. Both
      * declarations must change together if the path changes.
      */
     @GET("api/index_get_request/getHotGoodList")
-    Call<GoodsResponse> index_get_request_getHotGoodList(@QueryMap HashMap<String, String> params);
+    Call<GoodsResponse> index_get_request_getHotGoodList(@QueryMap Map<String, String> params);
 
     /**
      * 高佣商品
      */
     @GET("m/index/high_commission")
-    Call<HighBackResponse> high_commission(@QueryMap HashMap<String, String> params);
+    Call<HighBackResponse> high_commission(@QueryMap Map<String, String> params);
 }

@@ -12,7 +12,7 @@ class EntranceTicketBean(
     var catBi: String?,
     var type: Int,
     var imgUrl: String?,
-    override val itemType: Int,
+    private val itemType: Int,
 ) :
     MultiItemEntity {
 
@@ -20,4 +20,6 @@ class EntranceTicketBean(
      * Not a constructor parameter, so it stays null until assigned.
      */
     var c_id: Int?=null
+
+    override fun getItemType() = itemType
 }

@@ -17,6 +17,9 @@ public class MyEarning {
     private String total_earn;
     private String settlement_money;
     private String score;
+    private String today_estimate;
+    private String month_estimate;
+    private String lastmonth_estimate;
     /**
      * order and profit share the EOrder type and may be null.
      */
@@ -107,5 +110,17 @@ public class MyEarning {
 
     public void setProfit(EOrder profit) {
         this.profit = profit;
+    }
+
+    public String getToday_estimate() {
+        return today_estimate;
+    }
+
+    public String getMonth_estimate() {
+        return month_estimate;
+    }
+
+    public String getLastmonth_estimate() {
+        return lastmonth_estimate;
     }
 }

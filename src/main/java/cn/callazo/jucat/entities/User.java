@@ -126,6 +126,8 @@ public class User extends Entity {
 
     private String uid;
     private String token;
+    private String contribution;//贡献值
+    private String active;//活跃值
 
     public double getMoney_ratio() {
         return money_ratio;
@@ -922,5 +924,21 @@ public class User extends Entity {
 
     public void setToken(String token) {
         this.token = token;
+    }
+
+    public String getContribution() {
+        return contribution;
+    }
+
+    public void setContribution(String contribution) {
+        this.contribution = contribution;
+    }
+
+    public String getActive() {
+        return active;
+    }
+
+    public void setActive(String active) {
+        this.active = active;
     }
 }

@@ -100,7 +100,7 @@ public class DeviceMannerActivity extends BaseActivity {
 
 
     private void initView() {
-        mAdapter = new CommonAdapter<>(R.layout.item_device_m_layout, (helper, item) -> {
+        mAdapter = new CommonAdapter<DevicePhoneBean>(R.layout.item_device_m_layout, (helper, item) -> {
             TextView itemDeviceMTvTitle = helper.getView(R.id.item_device_m_tvTitle);
             TextView itemDeviceMTvDes = helper.getView(R.id.item_device_m_tvDes);
             ImageView itemDeviceMImvDel = helper.getView(R.id.item_device_m_imvDel);

@@ -168,7 +168,7 @@ public class OrderDetailActivity extends BaseActivity {
         mToolbar.setNavigationOnClickListener(view -> onBackPressed());
         // The binder first sets the text colours on every bind. It returns early only for a null
         // item, so a null item keeps its colours but none of its text.
-        mAdapter = new CommonAdapter<>(R.layout.item_goods_d_layout, (holder, bean) -> {
+        mAdapter = new CommonAdapter<SiteGoodsBean>(R.layout.item_goods_d_layout, (holder, bean) -> {
             ImageView view = holder.getView(R.id.item_shopcart_imvPiccture);
             TextView tvName = holder.getView(R.id.item_shopcart_tvName);
             TextView tvPrice = holder.getView(R.id.item_shopcart_tvPrice);

@@ -88,10 +88,8 @@ public class RealNameAuthenticationActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSimpleEventSubscribe(SimpleEvent event) {
         int eventType = event.type;
-        switch (eventType) {
-            case SimpleEventType.ON_PAY_SMRZ_SUCCESSS://认证成功
+        if (eventType == SimpleEventType.ON_PAY_SMRZ_SUCCESSS) {//认证成功
 
-                break;
         }
     }
 

@@ -65,6 +65,8 @@ public class ReturnGoodsDetailsActivity extends BaseActivity {
     TextView aReturnDetailTvDoDes;
     @BindView(R.id.a_return_detail_jj_tvSumbitAgain)
     TextView aReturnDetailJjTvSumbitAgain;
+    @BindView(R.id.a_return_detail_tvCxsq)
+    TextView aReturnDetailTvCxsq;
     @BindView(R.id.a_return_detail_jj_tvCxsq)
     TextView aReturnDetailJjTvCxsq;
     @BindView(R.id.a_return_detail_layoutJj)

@@ -124,7 +124,7 @@ public class RewardActivity extends BaseActivity {
     private void initView() {
         // 搜索结果
         viewTop.setVisibility(View.GONE);
-        mAdapter = new CommonAdapter<>(R.layout.item_reward_layout_, (helper, item) -> {
+        mAdapter = new CommonAdapter<RewardUserBean>(R.layout.item_reward_layout_, (helper, item) -> {
             LinearLayout layoutLeft = helper.getView(R.id.item_reward_layoutLeft);
             ImageView imvHead = helper.getView(R.id.item_reward_imvHead);
             TextView tvName = helper.getView(R.id.item_reward_tvUserName);

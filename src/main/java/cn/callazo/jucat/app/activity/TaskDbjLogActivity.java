@@ -45,7 +45,7 @@ public class TaskDbjLogActivity extends BaseActivity{
     }
 
     public void initView() {
-        mAdapter = new CommonAdapter<>(R.layout.item_task_log_layout, (holder, bean) -> {
+        mAdapter = new CommonAdapter<TaskpPageLogBean>(R.layout.item_task_log_layout, (holder, bean) -> {
             TextView tvTime = holder.getView(R.id.item_task_log_tvTime);
             TextView tvMbNum = holder.getView(R.id.item_task_log_tvMbNum);
             TextView tvMoney = holder.getView(R.id.item_task_log_tvMOney);

@@ -1463,7 +1463,7 @@ public class TaskDetailActivity extends BaseActivity {
                     // so the adapter gets a Map<String, String> again.
                     Map map = (Map) JSON.parse(taskImgs);
                     if (map != null && map.size() > 0) {
-                        Map<String, String> map1 = new HashMap();
+                        HashMap<String, String> map1 = new HashMap();
                         for (Object o : map.entrySet()) {
                             Map.Entry stringStringEntry = (Map.Entry) o;
                             System.out.println(stringStringEntry.getKey() + "     " + stringStringEntry.getValue());

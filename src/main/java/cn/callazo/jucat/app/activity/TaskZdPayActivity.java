@@ -61,11 +61,9 @@ public class TaskZdPayActivity extends BaseActivity {
     public void onSimpleEventSubscribe(SimpleEvent event) {
         // Payment failure and cancel do nothing here, so the screen stays open for another
         // attempt.
-        switch (event.type) {
-            case SimpleEventType.ON_PAYMENT_FAIL:
-            case SimpleEventType.ON_PAYMENT_CANCEL:
+        if (event.type == SimpleEventType.ON_PAYMENT_FAIL
+                || event.type == SimpleEventType.ON_PAYMENT_CANCEL) {
 
-                break;
         }
         // Only this success event closes the screen.
         if (event.type == SimpleEventType.ON_PAY_TASK_ZJ_SUCCESSS) {

@@ -409,7 +409,7 @@ public class Api {
         apiWrapper(retrofitApi.getOn_msg_all("https://api.shop.example/api/user_get_request/" + "on_msg_all", uid, id), listener);
     }
 
-    public void getJiuList(HashMap<String, String> hashMap, SimpleRequestListener listener) {
+    public void getJiuList(Map<String, String> hashMap, SimpleRequestListener listener) {
         apiWrapper(retrofitApi.getJiuList("https://api.shop.example/api/activity/" + "goodsList", hashMap), listener);
     }
 
@@ -426,7 +426,7 @@ public class Api {
         apiWrapper(retrofitApi.get_user_sign("https://api.shop.example/api/welfare/" + "get_user_sign", uid), listener);
     }
 
-    public void getTaskList(HashMap<String, String> hashMap, SimpleRequestListener listener) {
+    public void getTaskList(Map<String, String> hashMap, SimpleRequestListener listener) {
         apiWrapper(retrofitApi.getTaskList("https://api.shop.example/api/task/" + "task", hashMap), listener);
     }
 
@@ -465,7 +465,7 @@ public class Api {
         apiWrapper(retrofitApi.get_share_log("https://api.shop.example/api/welfare/" + "share_log", uid, page), listener);
     }
 
-    public void tb_buying_goods_get_request_index(HashMap<String, String> hashMap, SimpleRequestListener listener) {
+    public void tb_buying_goods_get_request_index(Map<String, String> hashMap, SimpleRequestListener listener) {
         apiWrapper(retrofitApi.tb_buying_goods_get_request_index("https://api.shop.example/api/tb_buying_goods_get_request/" + "index", hashMap), listener);
     }
 
@@ -556,7 +556,7 @@ public class Api {
         }
     }
 
-    public void getTask_release_task(HashMap<String, String> hashMap, SimpleRequestListener listener) {
+    public void getTask_release_task(Map<String, String> hashMap, SimpleRequestListener listener) {
         apiWrapper(retrofitApi.getTask_release_task("https://api.shop.example/api/task/" + "release_task", hashMap), listener);
     }
 

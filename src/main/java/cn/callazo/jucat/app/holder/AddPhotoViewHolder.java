@@ -337,7 +337,7 @@ public class AddPhotoViewHolder extends BaseHolder {
                                                 if (granted) {
                                                     selectImg();
 
-                                                    if (SDCardUtils.isSDCardEnable()) {
+                                                    if (SDCardUtils.isSDCardEnableByEnvironment()) {
                                                         CameraUtils.goCamera(activity.get(), 1);
                                                         // The holder's index is stored under the R.id.del
                                                         // key so mClickListener can tell which holder
@@ -381,7 +381,7 @@ public class AddPhotoViewHolder extends BaseHolder {
                 delIv.setOnClickListener(view -> {
                     // Deletes the file at the photo path before removing the row. The add tile is
                     // not re-added here.
-                    FileUtils.deleteFile(item.getPhoto());
+                    FileUtils.delete(item.getPhoto());
                     remove(helper.getLayoutPosition());
                     notifyDataSetChanged();
                 });

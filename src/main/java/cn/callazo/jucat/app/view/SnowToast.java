@@ -69,13 +69,13 @@ public class SnowToast {
     public static void showToast(String message, boolean isSuccess, boolean isFailed, boolean isShort) {
         View toastView;
         if (isShort) {
-            toastView = ToastUtils.showCustomShort(R.layout.snow_toast);
+            toastView = View.inflate(App.get(), R.layout.snow_toast, null);
         } else {
-            toastView = ToastUtils.showCustomLong(R.layout.snow_toast);
+            toastView = View.inflate(App.get(), R.layout.snow_toast, null);
         }
         final View view = toastView;
 
-        ToastUtils.setGravity(Gravity.CENTER, 0, 0);
+        ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).setDurationIsLong(!isShort).show(view);
         final TextView tv = view.findViewById(R.id.tv_toast_msg);
         tv.setText(message);
         ImageView iv = view.findViewById(R.id.iv_toast_status);

@@ -301,7 +301,7 @@ class GameEntranceTicketActivity : BaseActivity() {
         // Html.fromHtml.
         val stvtitle = "使用<font color='#EF1E34'>" + item.catBi + "猫币</font>兑换" +typeName+  "入场券"
         tv_title.text = Html.fromHtml(stvtitle)
-        var user2 = App.get().getUser()
+        var user2 = App.get().getUser_2()
         tvCatBi.text =       StringUtils.getStringFromBigDecimalAll(user2.score, user2.reward_coin)
 
         UserManager.getInstance()
@@ -333,7 +333,7 @@ class GameEntranceTicketActivity : BaseActivity() {
             // The exchange dialog closes before the pay password step. number and item stay
             // captured for the callback.
             dialogPrompt.dismiss()
-            var user = App.get().getUser()
+            var user = App.get().getUser_2()
 
             // With no pay password set, the helper opens in mode 0 and no purchase is sent.
             // Otherwise mode 1 is used, and the entered password sends the purchase.

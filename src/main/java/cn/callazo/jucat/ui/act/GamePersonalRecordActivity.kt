@@ -38,12 +38,12 @@ class GamePersonalRecordActivity : BaseActivity() {
                 } else {
                     helper.setGone(R.id.tv_level, true).setGone(R.id.iv_mvp, false)
                 }
-                LogUtils.i("uid+++00000++::" + item.uid + "===getUser::" + App.get().getUser().uid)
+                LogUtils.i("uid+++00000++::" + item.uid + "===getUser::" + App.get().getUser_2().uid)
                 // TextUtils.equals treats two nulls as equal and one null as unequal; the current
                 // user's row gets the highlight.
-                if (TextUtils.equals(App.get().getUser().uid, item.uid)) {
+                if (TextUtils.equals(App.get().getUser_2().uid, item.uid)) {
                     helper.setBackgroundRes(R.id.ll_personal_bg, R.mipmap.bg_personal_stand)
-                    LogUtils.i("uid::" + item.uid + "===getUser::" + App.get().getUser().uid)
+                    LogUtils.i("uid::" + item.uid + "===getUser::" + App.get().getUser_2().uid)
                 } else {
                     // Set explicitly, or a recycled row would keep another row's highlight.
                     helper.setBackgroundColor(R.id.ll_personal_bg, ContextCompat.getColor(mContext, R.color.transparent))

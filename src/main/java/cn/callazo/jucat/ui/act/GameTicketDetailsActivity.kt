@@ -27,7 +27,7 @@ class GameTicketDetailsActivity : BaseActivity() {
             override fun convert(helper: BaseViewHolder, item: GameTicketDetailsBeanItem) {
                 helper.setText(R.id.tv_gameType, item.game_scene).setText(R.id.tv_name, item.join_game)
                     .setText(R.id.tv_use, item.user)
-                    .setText(com.od.R.id.tv_time, item.use_time)
+                    .setText(R.id.tv_time, item.use_time)
             }
         }
     }

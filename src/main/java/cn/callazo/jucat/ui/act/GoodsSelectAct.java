@@ -114,7 +114,7 @@ public class GoodsSelectAct extends BaseAct implements OnRefreshListener, OnLoad
     }
 
     private void getGoodsData(int p) {
-        HashMap<String, Object> paramsMap = new HashMap<>();
+        HashMap<String, String> paramsMap = new HashMap<>();
         paramsMap.put("is_ajax", "ajax");
         paramsMap.put("p", p + "");
 
@@ -181,7 +181,7 @@ public class GoodsSelectAct extends BaseAct implements OnRefreshListener, OnLoad
     }
 
     private void delData() {
-        HashMap<String, Object> paramsMap = new HashMap<>();
+        HashMap<String, String> paramsMap = new HashMap<>();
         // Assumes a logged-in user, since getUser_2() is dereferenced with no null check.
         paramsMap.put("uid", App.get().getUser_2().getUid() + "");
         App.get()

@@ -180,7 +180,7 @@ public class OrderIndexAct extends BaseActivity {
         list.add(my5);
         list.add(my6);
 
-        mAdapter = new CommonAdapter<>(R.layout.item_home_order_menu, (helper, item) -> {
+        mAdapter = new CommonAdapter<HomeMenu>(R.layout.item_home_order_menu, (helper, item) -> {
                     View layoutImg = helper.getView(R.id.layoutImg);
                     ImageView imageView = helper.getView(R.id.ivMenuImg);
                     TextView texView = helper.getView(R.id.tvwName);

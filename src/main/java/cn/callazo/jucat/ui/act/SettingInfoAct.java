@@ -112,7 +112,7 @@ public class SettingInfoAct extends BaseAct{
      * through "" + concatenation.
      */
     private void modify(int type, String value) {
-        HashMap<String, Object> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("uid", "" + App.get().getUser_2().getUid());
         if (type == 1) {
             map.put("field", "nickname");
@@ -171,7 +171,7 @@ public class SettingInfoAct extends BaseAct{
      * modify, it sends the map without the ByteUtills conversion.
      */
     private void modifyUsername(String value) {
-        HashMap<String, Object> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("uid", "" + App.get().getUser_2().getUid());
         map.put("username", value);
         map.put("token", App.get().getUser_2().getToken());
@@ -207,7 +207,7 @@ public class SettingInfoAct extends BaseAct{
      * modifyUsername.
      */
     private void modifyEmail(String value) {
-        HashMap<String, Object> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("uid", "" + App.get().getUser_2().getUid());
         map.put("email", value);
         map.put("token", App.get().getUser_2().getToken());
@@ -243,7 +243,7 @@ public class SettingInfoAct extends BaseAct{
      * Calls the QQ endpoint with the value under "qq". Response handling matches modifyUsername.
      */
     private void modifyQQ(String value) {
-        HashMap<String, Object> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("uid", "" + App.get().getUser_2().getUid());
         map.put("qq", value);
         map.put("token", App.get().getUser_2().getToken());
@@ -279,7 +279,7 @@ public class SettingInfoAct extends BaseAct{
      * modifyUsername.
      */
     private void modifyWechat(String value) {
-        HashMap<String, Object> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("uid", "" + App.get().getUser_2().getUid());
         map.put("wechat", value);
         map.put("token", App.get().getUser_2().getToken());

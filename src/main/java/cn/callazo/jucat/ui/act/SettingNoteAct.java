@@ -76,7 +76,7 @@ public class SettingNoteAct extends BaseAct{
      * conversion.
      */
     private void modify(String value) {
-        HashMap<String, Object> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("uid", "" + App.get().getUser_2().getUid());
         map.put("field", "intro");
         map.put("value", value);

@@ -174,7 +174,7 @@ public class ActivityFrag extends BaseFrag implements OnRefreshListener, OnLoadM
             });
         }
         // Requires selectPos to be less than topMenu.size(). get() throws otherwise.
-        TopCate topCate = topMenu.get(selectPos);
+        topCate = topMenu.get(selectPos);
         if (topCate != null) {
             page = 1;
             getGoodInfoData(page, topCate.getId());

@@ -102,8 +102,8 @@ public class GuessLikeFrag extends BaseFrag implements OnRefreshListener, OnLoad
     private void getGoodsData(int page) {
         Map<String, String> conditionMap = new HashMap();
         // Without a logged-in user the request carries uid "0".
-        if (App.get().getUser() != null) {
-            conditionMap.put("uid", App.get().getUser().getUid());
+        if (App.get().getUser_2() != null) {
+            conditionMap.put("uid", App.get().getUser_2().getUid());
         } else {
             conditionMap.put("uid", "0");
         }

@@ -437,7 +437,7 @@ class HomeMenuFragment : BaseFragment() {
 
     //进入赚钱
     internal fun showEntry() {
-        val list = EntityMannager.upDownList
+        val list = EntityMannager.getUpDownList()
         if (Lists.isNotEmpty(list)) {
             val shenkaoModel = list[0]
             val numF = shenkaoModel!!.numToall
@@ -486,7 +486,7 @@ class HomeMenuFragment : BaseFragment() {
                     // upDownList must be non-empty here. A record already keyed "F" is bumped in
                     // place; otherwise a new "F" record starts at that record's count plus one.
                     if (TextUtils.equals(type, "shenshi_video2")) {
-                        val list = EntityMannager.upDownList
+                        val list = EntityMannager.getUpDownList()
                         if (TextUtils.equals(list[0].keywords, "F")) {
                             list[0].numF = list[0].numF + 1
                             EntityMannager.saveShenshi(list[0])

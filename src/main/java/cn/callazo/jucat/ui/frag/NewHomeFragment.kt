@@ -277,7 +277,7 @@ class NewHomeFragment : BaseFragment(), OnBannerListener<BannerEntity> {
         swipeRefresh.setOnLoadMoreListener {
             // Asks for the current mPage, which the boutique observer has already advanced past
             // the last loaded page.
-            mViewModel.getGoodsData(false, isClickSort = false, boo_log = true, mPage)
+            mViewModel.getGoodsData(false, jiu = false, index = true, mPage)
         }
     }
 
@@ -300,7 +300,7 @@ class NewHomeFragment : BaseFragment(), OnBannerListener<BannerEntity> {
 
         mViewModel.getExchangeGoods()
         mViewModel.getSpikeActivity()
-        mViewModel.getGoodsData(false, isClickSort = false, boo_log = true, mPage)
+        mViewModel.getGoodsData(false, jiu = false, index = true, mPage)
 
     }
 
@@ -317,25 +317,25 @@ class NewHomeFragment : BaseFragment(), OnBannerListener<BannerEntity> {
         // Observers are tied to the host activity's lifecycle rather than the fragment's. None are
         // registered if the fragment is detached.
         activity?.let { mActivity ->
-            mViewModel.getDialogProgress().observe(mActivity, Observer { dialogLoading ->
+            mViewModel.dialogProgress.observe(mActivity, Observer { dialogLoading ->
                 swipeRefresh.finishRefresh()
                 if (dialogLoading.not()) dismissLoadingDialog() else showLoadingDialog(
                     activity,
                     true
                 )
             })
-            mViewModel.getTopBannerBean().observe(mActivity, Observer { bean ->
+            mViewModel.topBannerBean.observe(mActivity, Observer { bean ->
                 mBanner?.setDatas(bean as List<BannerEntity>)
                 setTabBarColor(0)
             })
-            mViewModel.getCategoryBean().observe(mActivity, Observer { bean ->
+            mViewModel.categoryBean.observe(mActivity, Observer { bean ->
                 setTabViewPageData(bean)
             })
-            mViewModel.getThirdPartCategoryList().observe(mActivity, Observer { bean ->
+            mViewModel.thirdPartCategoryList.observe(mActivity, Observer { bean ->
                 setTabViewPageThirPartData(bean)
             })
 
-            mViewModel.getHomeNavBean().observe(mActivity, Observer { bean ->
+            mViewModel.homeNavBean.observe(mActivity, Observer { bean ->
                 val list = bean.list
                 // An empty nav list hides the whole menu block.
                 if (list.isNotEmpty()){
@@ -345,17 +345,17 @@ class NewHomeFragment : BaseFragment(), OnBannerListener<BannerEntity> {
                     ll_menu.visibility = View.GONE
                 }
             })
-            mViewModel.getSysMsgBean().observe(mActivity, Observer { bean ->
+            mViewModel.sysMsgBean.observe(mActivity, Observer { bean ->
                 initMsg(bean)
             })
 
-            mViewModel.getFeaturedGoodBean().observe(mActivity, Observer {
+            mViewModel.featuredGoodBean.observe(mActivity, Observer {
 
             })
 
             // Expects at least two exchange goods; the first two fill the two fixed image slots,
             // and fewer would throw IndexOutOfBoundsException.
-            mViewModel.getGetExchangeGoodsListData().observe(mActivity, Observer {
+            mViewModel.getExchangeGoodsListData.observe(mActivity, Observer {
                 dhData.clear()
                 dhData.addAll(it)
                 UserManager.getInstance().loadImage(
@@ -372,13 +372,13 @@ class NewHomeFragment : BaseFragment(), OnBannerListener<BannerEntity> {
                 )
             })
 
-            mViewModel.getActionBean().observe(mActivity, Observer {
+            mViewModel.actionBean.observe(mActivity, Observer {
                 actionPopUp(it)
             })
-            mViewModel.getSpikeActivityData().observe(mActivity, Observer {
+            mViewModel.spikeActivityData.observe(mActivity, Observer {
                 guessCategoryRecommendAdapter.setNewData(it)
             })
-            mViewModel.getBoutiqueData().observe(mActivity, Observer {
+            mViewModel.boutiqueData.observe(mActivity, Observer {
                 // Page 1 replaces the list and later pages append. mPage is advanced only after a
                 // page arrives, so the next load-more asks for the page after it.
                 if (mPage == 1) goodsList.clear()

@@ -170,7 +170,7 @@ public class PublishNewsFrag extends BaseFrag {
      * leaves the pager empty without a message, while a null body shows a toast.
      */
     private void getData() {
-        HashMap<String, Object> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         App.get().getJuCatService().circle_get_request_cate(params).enqueue(
                 new Callback<ActivityTopCateResponse>() {
                     @Override

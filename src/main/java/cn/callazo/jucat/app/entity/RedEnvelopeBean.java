@@ -1,0 +1,4 @@
+package cn.callazo.jucat.app.entity;
+
+public class RedEnvelopeBean {
+}

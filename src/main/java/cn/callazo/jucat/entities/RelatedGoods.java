@@ -1,0 +1,4 @@
+package cn.callazo.jucat.entities;
+
+public class RelatedGoods {
+}

@@ -1,0 +1,5 @@
+package cn.callazo.jucat.entities.goods.imgs;
+
+public class Size {
+
+}

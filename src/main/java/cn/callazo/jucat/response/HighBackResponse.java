@@ -1,0 +1,16 @@
+package cn.callazo.jucat.response;
+
+import cn.callazo.jucat.entities.Goods;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+public class HighBackResponse extends BaseResponse {
+    @SerializedName("data")
+    private List<Goods> goodsList;
+
+    public List<Goods> getGoodsList() {
+        return goodsList;
+    }
+}

@@ -1,0 +1,5 @@
+package cn.callazo.jucat.response;
+
+public class TeamResponse extends BaseResponse {
+
+}

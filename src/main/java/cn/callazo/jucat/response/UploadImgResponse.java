@@ -1,0 +1,5 @@
+package cn.callazo.jucat.response;
+
+public class UploadImgResponse extends BaseResponse {
+
+}
