@@ -57,6 +57,9 @@ final class Goods {
         o.addProperty("commission", money(commission));
         o.addProperty("earn", money(commission * data.share(level) / 100));
         o.addProperty("up_earn", money(commission * data.share(level + 1) / 100));
+        if (!o.has("score")) {
+            o.addProperty("score", "0");
+        }
         o.addProperty("zhe", String.format(Locale.ROOT, "%.1f", price == 0 ? 10 : last / price * 10));
         o.addProperty("volume", s(g, "sales"));
         return o;
