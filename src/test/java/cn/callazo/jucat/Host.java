@@ -9,7 +9,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import cn.callazo.jucat.app.api.Api;
+import cn.callazo.jucat.app.api.SimpleRequestListener;
+import cn.callazo.jucat.entities.LoginInfo;
+import cn.callazo.jucat.entities.User;
+import cn.callazo.jucat.store.UserManager;
+
 import java.time.Duration;
+import java.util.HashMap;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -36,6 +43,34 @@ public final class Host {
             System.setProperty("jucat.server", server);
         }
         return server;
+    }
+
+    /** The seeded user of the server stand-in. */
+    public static final String PHONE = "13800000001";
+    public static final String PASSWORD = "123456";
+
+    /** Logs the seeded user in through the app's own password login and keeps it as the app does. */
+    public static User login() {
+        server();
+        User[] user = new User[1];
+        HashMap<String, String> map = new HashMap<>();
+        map.put("username", PHONE);
+        map.put("password", PASSWORD);
+        Api.api().getLoginType(map, 1, new SimpleRequestListener<User>() {
+            @Override
+            public void onSuccess(User data) {
+                user[0] = data;
+            }
+        });
+        if (!idleUntil(() -> user[0] != null)) {
+            throw new IllegalStateException("login failed");
+        }
+        LoginInfo info = new LoginInfo();
+        info.setPhoneNum(PHONE);
+        info.setPassWord(PASSWORD);
+        info.setToken(user[0].getToken());
+        UserManager.getInstance().saveLoginResult(info, user[0]);
+        return user[0];
     }
 
     /** Runs the main looper (and its clock) until done holds, for at most 30 s of app time. */

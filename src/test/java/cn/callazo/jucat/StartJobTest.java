@@ -37,4 +37,10 @@ public class StartJobTest {
         MainActivity main = Host.show(next[0]);
         assertTrue(Host.idleUntil(() -> Host.texts(main.getWindow().getDecorView()).size() > 5));
     }
+
+    @Test
+    public void loginKeepsTheUser() {
+        assertEquals(Host.PHONE, Host.login().getMobile());
+        assertEquals(Host.PHONE, App.get().getUser_2().getMobile());
+    }
 }
