@@ -28,6 +28,10 @@ final class Accounts {
         t.put("api/user_get_request/register", Accounts::register);
         t.put("api/user_signin_get_request/back_password", Accounts::resetPassword);
         t.put("api/user_bind_get_request/bind", Accounts::bind);
+        t.put("api/user_bind_get_request/bindMobileRelation", Accounts::bindRelation);
+        t.put("api/user_get_request/checkInviter", r -> ok(s(inviter(r.data, r.p("promo")), "nickname")));
+        t.put("api/User_modify_get_requset/index", Accounts::checkOwnCode);
+        t.put("api/user_get_request/setUserUpgradeUpTime", Accounts::changeMobile);
         t.put("api/exitLpgin", Accounts::logout);
         t.put("api/user_get_request/index", r -> ok(r.data.view(r.needUser())));
         t.put("api/getUserScore", Accounts::score);
@@ -66,7 +70,7 @@ final class Accounts {
         if (!password.equals(s(u, "password"))) {
             throw fail("密码错误");
         }
-        return ok(r.data.signIn(u));
+        return ok(r.signIn(u));
     }
 
     static JsonObject fastLogin(Req r) {
@@ -78,7 +82,7 @@ final class Accounts {
         if (!r.data.useSms(mobile, r.p("code"))) {
             throw fail("验证码错误");
         }
-        return ok(r.data.signIn(u));
+        return ok(r.signIn(u));
     }
 
     /** A new user under the inviter whose invite code is given. */
@@ -94,10 +98,7 @@ final class Accounts {
         if (!PASSWORD.matcher(password).matches()) {
             throw fail("密码为6-20位字母或数字");
         }
-        JsonObject inviter = r.p("inviteCode").isEmpty() ? null : r.data.find("users", "code", r.p("inviteCode"));
-        if (inviter == null) {
-            throw fail("邀请码无效");
-        }
+        JsonObject inviter = inviter(r.data, r.p("inviteCode"));
         if (!r.data.useSms(mobile, r.p("code"))) {
             throw fail("验证码错误");
         }
@@ -106,7 +107,71 @@ final class Accounts {
         u.addProperty("password", password);
         u.addProperty("pid", s(inviter, "uid"));
         u.addProperty("inviter", s(inviter, "code"));
-        return ok(r.data.signIn(u));
+        return ok(r.signIn(u));
+    }
+
+    /**
+     * The last steps of a third-party login for the user "uid": a phone checked by its SMS code,
+     * or an inviter's code, each only where the user has none yet.
+     */
+    static JsonObject bindRelation(Req r) {
+        JsonObject u = r.data.find("users", "uid", r.p("uid"));
+        if (u == null) {
+            throw fail("用户不存在");
+        }
+        String mobile = r.p("mobile");
+        if (!mobile.isEmpty()) {
+            if (!s(u, "mobile").isEmpty()) {
+                throw fail("该账号已绑定手机号");
+            }
+            if (byMobile(r.data, mobile) != null) {
+                throw fail("该手机号已绑定其他账号");
+            }
+            if (!r.data.useSms(mobile, r.p("code"))) {
+                throw fail("验证码错误");
+            }
+            u.addProperty("mobile", mobile);
+        } else {
+            if (!s(u, "pid").isEmpty()) {
+                throw fail("已绑定邀请人");
+            }
+            JsonObject inviter = inviter(r.data, r.p("inviteCode"));
+            if (s(inviter, "uid").equals(s(u, "uid"))) {
+                throw fail("不能填写自己的邀请码");
+            }
+            u.addProperty("pid", s(inviter, "uid"));
+            u.addProperty("inviter", s(inviter, "code"));
+        }
+        return ok(r.signIn(u));
+    }
+
+    /** Checks the code sent to the signed-in user's own phone, before a change of phone, password or payout account. */
+    static JsonObject checkOwnCode(Req r) {
+        JsonObject u = r.needUser();
+        if (!r.p("mobile").equals(s(u, "mobile"))) {
+            throw fail("手机号与当前账号不符");
+        }
+        if (!r.data.useSms(r.p("mobile"), r.p("code"))) {
+            throw fail("验证码错误");
+        }
+        return ok(null);
+    }
+
+    /** The user's new phone, checked by the code sent to it. */
+    static JsonObject changeMobile(Req r) {
+        JsonObject u = r.needUser();
+        String mobile = r.p("mobile");
+        if (!MOBILE.matcher(mobile).matches()) {
+            throw fail("请输入正确的手机号码");
+        }
+        if (byMobile(r.data, mobile) != null) {
+            throw fail("该手机号已绑定其他账号");
+        }
+        if (!r.data.useSms(mobile, r.p("code"))) {
+            throw fail("验证码错误");
+        }
+        u.addProperty("mobile", mobile);
+        return ok(null);
     }
 
     static JsonObject resetPassword(Req r) {
@@ -142,11 +207,11 @@ final class Accounts {
                 u.addProperty("avatar", r.p("avatar"));
             }
         }
-        return ok(r.data.signIn(u));
+        return ok(r.signIn(u));
     }
 
     static JsonObject logout(Req r) {
-        r.data.signOut(r.p("token"));
+        r.data.signOut(r.p("token").isEmpty() ? r.cookie("token") : r.p("token"));
         return ok(null);
     }
 
@@ -156,6 +221,14 @@ final class Accounts {
         o.addProperty("score", s(u, "score"));
         o.addProperty("proportion", String.valueOf(r.data.share(n(u, "agent_type"))));
         return ok(o);
+    }
+
+    private static JsonObject inviter(Data d, String code) {
+        JsonObject u = code.isEmpty() ? null : d.find("users", "code", code);
+        if (u == null) {
+            throw fail("邀请码无效");
+        }
+        return u;
     }
 
     private static JsonObject byMobile(Data d, String mobile) {

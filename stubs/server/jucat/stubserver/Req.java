@@ -19,9 +19,11 @@ final class Req {
     /** The JSON body, or an empty object. */
     final JsonObject body;
     private final Map<String, String> params = new HashMap<>();
+    private final HttpExchange ex;
 
     Req(HttpExchange ex, Data data) throws IOException {
         this.data = data;
+        this.ex = ex;
         parseForm(ex.getRequestURI().getRawQuery());
         String text = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
         if (text.startsWith("{")) {
@@ -63,6 +65,24 @@ final class Req {
     String p(String key) {
         String v = params.get(key);
         return v == null ? "" : v.trim();
+    }
+
+    /** The value of a cookie the request carries, or "". */
+    String cookie(String name) {
+        String header = ex.getRequestHeaders().getFirst("Cookie");
+        for (String pair : header == null ? new String[0] : header.split(";\\s*")) {
+            if (pair.startsWith(name + "=")) {
+                return pair.substring(name.length() + 1);
+            }
+        }
+        return "";
+    }
+
+    /** Data.signIn, and the session's token also as a cookie: the logout request names no user. */
+    JsonObject signIn(JsonObject u) {
+        JsonObject view = data.signIn(u);
+        ex.getResponseHeaders().add("Set-Cookie", "token=" + Data.s(view, "token") + "; Path=/");
+        return view;
     }
 
     int num(String key, int otherwise) {

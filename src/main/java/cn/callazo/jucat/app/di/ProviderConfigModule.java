@@ -11,9 +11,16 @@ import cn.callazo.jucat.app.provider.ServerInterceptor;
 import dagger.Module;
 import dagger.Provides;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
 import javax.inject.Singleton;
 
+import okhttp3.Cookie;
 import okhttp3.CookieJar;
+import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 
 /**
@@ -44,8 +51,28 @@ public class ProviderConfigModule {
     @Provides
     @Singleton
     CookieJar providerCoolkieJar(Application application) {
-        // The server reads the user from the uid and token parameters, not from cookies.
-        return CookieJar.NO_COOKIES;
+        // The server reads the user from the uid and token parameters; only the logout request
+        // names none, and the server knows it by the session cookie set at login.
+        Map<String, Cookie> cookies = new ConcurrentHashMap<>();
+        return new CookieJar() {
+            @Override
+            public void saveFromResponse(HttpUrl url, List<Cookie> list) {
+                for (Cookie cookie : list) {
+                    cookies.put(cookie.name(), cookie);
+                }
+            }
+
+            @Override
+            public List<Cookie> loadForRequest(HttpUrl url) {
+                List<Cookie> out = new ArrayList<>();
+                for (Cookie cookie : cookies.values()) {
+                    if (cookie.matches(url)) {
+                        out.add(cookie);
+                    }
+                }
+                return out;
+            }
+        };
     }
 
     @Provides

@@ -99,6 +99,7 @@ public class BindingMobileAct extends BaseAct implements SMSBroadcastReceiver.On
         ivClose.setOnClickListener(this);
         btnNext.setOnClickListener(this);
         tvwUserGuide.setOnClickListener(this);
+        btnGetCode.setOnClickListener(this);
         // Counts down totalCount seconds with one tick per second, e.g. 60 * 1000 = 60000 ms. It
         // is built here but only started once the server confirms the code was sent.
         checkCountDownTimer = new CheckCountDownTimer(totalCount * 1000, 1000);

@@ -225,7 +225,7 @@ public class LoginAct extends BaseActivity implements View.OnClickListener {
                 break;
             case R.id.a_login_p_btnRegister: {
 
-                startActivityForResult(new Intent(mActivity, RegisterActivity.class)
+                startActivityForResult(new Intent(mActivity, Register1Act.class)
                         .putExtra("inviteCode", ""), 400);
                 break;
             }

@@ -135,6 +135,7 @@ public class LoginDetailAct extends BaseAct {
         ivClose.setOnClickListener(this);
         btnAccountLogin.setOnClickListener(this);
         tvwForget.setOnClickListener(this);
+        btnGetCode.setOnClickListener(this);
         rgTrade.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
