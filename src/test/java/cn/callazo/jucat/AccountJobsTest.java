@@ -161,7 +161,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void newThirdPartyUserBindsPhoneThenInviteCode() throws Exception {
+    public void newThirdPartyUserBindsPhoneThenInviteCode() {
         LoginAct login = Host.show(new Intent(RuntimeEnvironment.getApplication(), LoginAct.class));
         wechatProfile(login, "wx-new-1");
         BindingMobileAct bind = next(login);
