@@ -1,6 +1,5 @@
 package jucat.stubserver;
 
-import static jucat.stubserver.Data.n;
 import static jucat.stubserver.Data.s;
 import static jucat.stubserver.StubServer.fail;
 import static jucat.stubserver.StubServer.ok;
@@ -154,7 +153,7 @@ final class Accounts {
         JsonObject u = r.needUser();
         JsonObject o = new JsonObject();
         o.addProperty("score", s(u, "score"));
-        o.addProperty("proportion", String.valueOf(r.data.share(n(u, "agent_type"))));
+        o.addProperty("proportion", s(r.data.config, "coin_ratio"));
         return ok(o);
     }
 

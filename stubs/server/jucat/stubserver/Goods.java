@@ -147,25 +147,31 @@ final class Goods {
         return ok(r.page(goods, n(r.data.config, "goods_page_size")));
     }
 
-    /** The own mall's goods (GoodgetInputBean): rebate, category_id, recommend, hot, search, order_key/order_value. */
+    /**
+     * The own mall's goods on sale (GoodgetInputBean): rebate, category_id, recommend and hot ("1"
+     * filters), search, order_key/order_value (descending unless "asc").
+     */
     static JsonObject mall(Req r) {
-        Stream<JsonObject> goods = r.data.list("mall_goods").stream();
+        Stream<JsonObject> goods = r.data.list("mall_goods").stream().filter(g -> n(g, "is_on_sale") == 1);
         int rebate = r.num("rebate", 0);
         if (rebate > 0) {
             goods = goods.filter(g -> n(g, "rebate") == rebate);
         }
-        for (String key : List.of("category_id", "recommend", "hot")) {
-            if (!r.p(key).isEmpty()) {
-                goods = goods.filter(g -> r.p(key).equals(s(g, key)));
+        if (!r.p("category_id").isEmpty()) {
+            goods = goods.filter(g -> r.p("category_id").equals(s(g, "category_id")));
+        }
+        for (String key : List.of("recommend", "hot")) {
+            if (r.p(key).equals("1")) {
+                goods = goods.filter(g -> s(g, key).equals("1"));
             }
         }
         if (!r.p("search").isEmpty()) {
             goods = goods.filter(g -> s(g, "goods_name").contains(r.p("search")));
         }
-        String key = r.p("order_key");
+        String key = Map.of("integral_new", "score", "virtual_sales_sum", "sales_sum").getOrDefault(r.p("order_key"), r.p("order_key"));
         if (List.of("shop_price", "sales_sum", "score").contains(key)) {
             Comparator<JsonObject> order = Comparator.comparingDouble(g -> d(g, key));
-            goods = goods.sorted(r.p("order_value").equalsIgnoreCase("desc") ? order.reversed() : order);
+            goods = goods.sorted(r.p("order_value").equalsIgnoreCase("asc") ? order : order.reversed());
         }
         return ok(r.page(goods.collect(Collectors.toList()), n(r.data.config, "page_size")));
     }

@@ -3,7 +3,7 @@
  * with its state in memory, seeded from seed.json beside this class (read from the class path), for
  * the tests and the start command. It routes by path only, as the app's clients keep the path and
  * query and replace scheme, host and port. Endpoints are registered per area in Accounts, Tasks,
- * Goods and Home.
+ * Goods, Home and Mall.
  */
 package jucat.stubserver;
 
@@ -56,6 +56,7 @@ public final class StubServer {
         Tasks.routes(ROUTES);
         Goods.routes(ROUTES);
         Home.routes(ROUTES);
+        Mall.routes(ROUTES);
     }
 
     private static HttpServer http;
@@ -112,7 +113,7 @@ public final class StubServer {
         return error(401, "登录已失效，请重新登录");
     }
 
-    private static Fail error(int code, String msg) {
+    static Fail error(int code, String msg) {
         JsonObject o = new JsonObject();
         o.addProperty("code", code);
         o.addProperty("msg", msg);

@@ -445,7 +445,7 @@ public class OrderDetailActivity extends BaseActivity {
             UserScoreBean scoreBean = score.get(0);
             String proportion = scoreBean.getProportion();//	积分兑RMB比例
             BigDecimal multiply = new BigDecimal(proportion)
-                    .multiply(new BigDecimal(bean.getInvoice_no()));
+                    .multiply(new BigDecimal(bean.getIntegral_money()));
             showBean.setRefund_integral(multiply.intValue());
         } else {
             showBean.setRefund_integral(Integer.parseInt(bean.getIntegral_money()));

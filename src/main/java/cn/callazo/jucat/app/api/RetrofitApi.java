@@ -158,7 +158,7 @@ public interface RetrofitApi {
     Observable<BaseEntity<String>> getAddressSave_(@Body Map<String, Object> map);
 
     @POST("api/getAddressDetsil")
-    Observable<BaseEntity<AddressSaveBean>> getAddressDetsil(@Query("address_id") String address_id, @Query("user_id") String user_id);
+    Observable<BaseEntity<AddressSaveBean>> getAddressDetsil(@Query("user_id") String user_id, @Query("address_id") String address_id);
 
     @POST("api/getAddressDel")
     Observable<BaseEntity<String>> getAddressDel(@Query("address_id") String address_id);
@@ -176,13 +176,13 @@ public interface RetrofitApi {
     Observable<BaseEntity<CardBean>> getCartList(@Query("user_id") String user_id);
 
     @POST("api/getCartChangeNum")
-    Observable<BaseEntity<String>> getCartChangeNum(@Query("num") int num, @Query("id") int id);
+    Observable<BaseEntity<String>> getCartChangeNum(@Query("id") int id, @Query("num") int num);
 
     @POST("api/getCartDelete")
     Observable<BaseEntity<String>> getCartDelete(@Body Map<String, Object> map);
 
     @POST("api/getCartAddCart")
-    Observable<BaseEntity<String>> getCartAddCart(@Query("goods_id") int goods_id, @Query("sku") String sku, @Query("user_id") String user_id, @Query("num") int num);
+    Observable<BaseEntity<String>> getCartAddCart(@Query("goods_id") int goods_id, @Query("user_id") String user_id, @Query("item_id") String item_id, @Query("num") int num);
 
     @POST("api/getUserScore")
     Observable<BaseEntity<UserScoreBean>> getUserScore(@Query("uid") String uid);
@@ -245,7 +245,7 @@ public interface RetrofitApi {
     Observable<BaseEntity<List<TopBannerBean>>> getBanner();
 
     @POST("api/getReturnGoodsList")
-    Observable<BaseEntity<List<OrderReturnGoodBean>>> getReturnGoodsList(@Query("uid") String uid, @Query("page") int page, @Query("type") int type);
+    Observable<BaseEntity<List<OrderReturnGoodBean>>> getReturnGoodsList(@Query("uid") String uid, @Query("type") int type, @Query("page") int page);
 
     @POST("api/getOrderDelReturn")
     Observable<BaseEntity<String>> getOrderDelReturn(@Query("uid") String uid, @Query("id") String id);
@@ -254,7 +254,7 @@ public interface RetrofitApi {
     Observable<BaseEntity<String>> getOrderCancelReturn(@Query("uid") String uid, @Query("id") String id);
 
     @POST("api/getOrderReturnGoods")
-    Observable<BaseEntity<String>> getOrderReturnGoods(@Query("uid") String uid, @Query("orderId") String orderId, @Query("cartId") String cartId, @Query("num") int num, @Query("reason") String reason, @Query("price") String price, @Query("imgs") String imgs);
+    Observable<BaseEntity<String>> getOrderReturnGoods(@Query("uid") String uid, @Query("orderId") String orderId, @Query("rec_id") String rec_id, @Query("is_receive") int is_receive, @Query("reason") String reason, @Query("imgs") String imgs, @Query("describe") String describe);
 
     @Multipart @POST("api/uploadImgFile")
     Observable<BaseEntity<UploadBean>> uploadImgFile(@Part MultipartBody.Part multipartBody);
@@ -263,10 +263,10 @@ public interface RetrofitApi {
     Observable<BaseEntity<UploadBean>> uploadImgFileNew(@Query("url") String url, @Query("uid") String uid, @Query("type") int type, @Part MultipartBody.Part multipartBody);
 
     @POST("api/getSuppliersAddress")
-    Observable<BaseEntity<SuppliersAddressBean>> getSuppliersAddress(@Query("uid") String uid);
+    Observable<BaseEntity<SuppliersAddressBean>> getSuppliersAddress(@Query("id") String id);
 
     @POST("api/getSetReturnGoods")
-    Observable<BaseEntity<String>> getSetReturnGoods(@Query("uid") String uid, @Query("orderId") String orderId, @Query("cartId") String cartId);
+    Observable<BaseEntity<String>> getSetReturnGoods(@Query("id") String id, @Query("express_company") String express_company, @Query("express_sn") String express_sn);
 
     @POST("api/getReturnGoodsDetails")
     Observable<BaseEntity<ReturnGoodsDetailsBean>> getReturnGoodsDetails(@Query("uid") String uid, @Query("id") String id);

@@ -202,14 +202,13 @@ public class GoodsGuigeDialog extends BaseDialogFragment {
 
         getDialog().getWindow().getAttributes();
         Display display = getDialog().getWindow().getWindowManager().getDefaultDisplay();
-        ViewGroup.LayoutParams layoutParams = getDialog().getWindow().getAttributes();
+        ViewGroup.LayoutParams layoutParams = layoutDialog.getLayoutParams();
         // full screen width, two thirds of the screen height
         layoutParams.width = display.getWidth();
         // Multiplying before dividing keeps the integer result close; a 1920px display gives
         // 1280px.
         layoutParams.height = display.getHeight() * 2 / 3;
-        // The window attributes object is reused here as the layout params of the dialog's root
-        // layout.
+        // The root's own layout params, resized; the window attributes don't fit its parent.
         layoutDialog.setLayoutParams(layoutParams);
 
     }
