@@ -54,7 +54,7 @@ final class Home {
         String position = r.p("position");
         String pid = r.p("pid");
         if (!position.isEmpty()) {
-            return ok(Data.array(all.stream().filter(m -> position.equals(s(m, "position")))));
+            return ok(Data.array(all.stream().filter(m -> position.equals(s(m, "position"))).map(m -> Money.earned(r, m))));
         }
         if (!pid.isEmpty() && !pid.equals("0")) {
             return ok(Data.array(all.stream().filter(m -> pid.equals(s(m, "pid")))));

@@ -1,5 +1,8 @@
 package cn.callazo.jucat.app.provider;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import cn.callazo.jucat.app.errors.ApiError;
 import cn.callazo.jucat.app.errors.ResultException;
 import cn.callazo.jucat.response.BaseEntity;
@@ -17,6 +20,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 /**
  * Retrofit for the app's server: JSON bodies, RxJava 1 observables, and a BaseEntity whose code is
  * not {@link #SUCCESS} turned into a ResultException carrying the server's code and message.
+ * Call.enqueue answers on the main thread, as Retrofit does on Android.
  */
 public class RetrofitConfig {
 
@@ -26,7 +30,8 @@ public class RetrofitConfig {
         return new Retrofit.Builder()
                 .baseUrl(ServerInterceptor.baseUrl())
                 .addConverterFactory(new EnvelopeConverterFactory())
-                .addCallAdapterFactory(RxJavaCallAdapterFactory.create());
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post);
     }
 
     public static class EnvelopeConverterFactory extends Converter.Factory {
