@@ -27,6 +27,7 @@ import cn.callazo.jucat.app.activity.MyEarningsDetailActvity;
 import cn.callazo.jucat.app.activity.PayPassActivity;
 import cn.callazo.jucat.app.activity.WithDrawActivity;
 import cn.callazo.jucat.app.fragment.NewMineFragment;
+import cn.callazo.jucat.entities.UserInfo;
 import cn.callazo.jucat.ui.act.CatCoinDetailAct;
 import cn.callazo.jucat.ui.act.ChargeAct;
 import cn.callazo.jucat.ui.act.ChargeFinishAct;
@@ -45,6 +46,7 @@ import cn.callazo.jucat.ui.act.WithdrawFinishAct;
 import cn.callazo.jucat.ui.act.WithdrawRecordAct;
 import cn.callazo.jucat.utils.PrefsManager;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -98,6 +100,8 @@ public class MoneyJobsTest {
             assertNotNull(String.valueOf(entry[1]), next);
             assertEquals(((Class<?>) entry[1]).getName(), next.getComponent().getClassName());
         }
+        Host.click(mine.findViewById(R.id.f_new_mine_rltQianBao));
+        assertEquals(Host.PHONE, ((UserInfo) Host.opened(main).getSerializableExtra("userInfo")).getMobile());
         // Withdrawing from the card needs a verified name: this user gets the real-name notice.
         Host.click(mine.findViewById(R.id.f_new_maie_tvwWithdraw));
         assertNull(Host.opened(main));
@@ -157,7 +161,8 @@ public class MoneyJobsTest {
     @Test
     public void walletShowsEarningsBySource() {
         Host.login(VERIFIED);
-        MyWalletActivity wallet = show(MyWalletActivity.class);
+        MyWalletActivity wallet = Host.show(new Intent(RuntimeEnvironment.getApplication(), MyWalletActivity.class)
+                .putExtra("userInfo", new Gson().fromJson(user("10002"), UserInfo.class)));
         assertEquals("￥" + user("10002").get("money").getAsString(), text(wallet, R.id.a_wallet_tvYe));
         assertEquals("￥25.00", text(wallet, R.id.a_wallet_tvLjsyYe));
         List<String> sources = Host.texts(wallet.findViewById(R.id.a_wallet_list));
@@ -166,6 +171,8 @@ public class MoneyJobsTest {
         MyEarningsDetailActvity detail = open(wallet, wallet.findViewById(R.id.a_wallet_tvMx));
         List<String> rows = Host.texts(detail.getWindow().getDecorView());
         assertTrue(rows.toString(), rows.contains("订单佣金") && rows.contains("+8.00") && rows.contains("+500"));
+        WithDrawActivity withdraw = open(wallet, wallet.findViewById(R.id.a_wallet_tvTx));
+        assertEquals(user("10002").get("money").getAsString(), text(withdraw, R.id.a_withdraw_tvwAmount));
     }
 
     @Test

@@ -295,7 +295,7 @@ public class NewMineFragment extends BaseFragment {
                 startActivity(new Intent(mActivity, WithDrawIndexAct.class).putExtra("userInfo", userInfo));
                 break;
             case R.id.f_new_mine_rltQianBao:
-                startActivity(new Intent(mActivity, MyWalletActivity.class));
+                startActivity(new Intent(mActivity, MyWalletActivity.class).putExtra("userInfo", userInfo));
                 break;
             case R.id.rltEarning:
                 startActivity(new Intent(mActivity, MyEarningNewAct.class).putExtra("userInfo", userInfo));

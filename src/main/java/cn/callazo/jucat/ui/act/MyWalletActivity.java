@@ -135,6 +135,7 @@ public class MyWalletActivity extends BaseActivity {
 
     @Override
     public void init() {
+        userInfo = (UserInfo) getIntent().getSerializableExtra("userInfo");
         // Transparent status bar with a translucent black tint. The 0x33 alpha is 51 of 255, about
         // 20 percent.
         StatusUtil.setUseStatusBarColor(this, this.getResources().getColor(R.color.c_00000000),
