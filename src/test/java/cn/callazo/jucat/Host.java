@@ -54,6 +54,11 @@ public final class Host {
         return login(PHONE, PASSWORD);
     }
 
+    /** Logs the seeded user with that phone (and PASSWORD) in, as login() does. */
+    public static User login(String phone) {
+        return login(phone, PASSWORD);
+    }
+
     /** Logs a user of the server stand-in in, as login() does. */
     public static User login(String phone, String password) {
         server();
