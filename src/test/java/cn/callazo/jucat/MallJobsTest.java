@@ -203,7 +203,7 @@ public class MallJobsTest {
 
     @Test
     public void checkOutAndPayFromTheBalance() {
-        Host.login("13800000002", "123456");
+        Host.login("13800000020", "123456");
         GoodsDetailActivity detail = open(GoodsDetailActivity.class, "goods_id", 2);
         Host.click(detail.findViewById(R.id.a_good_detail_layouBuy));
         View specs = dialog(detail, "规格");
@@ -232,7 +232,7 @@ public class MallJobsTest {
         assertEquals("待发货", text(order, R.id.a_order_detail_tvOrderState));
         assertEquals("-￥1.50", text(order, R.id.a_order_detail_tvMaobidkMoney));
         assertEquals("￥75.50", text(order, R.id.a_order_detail_tvTotalMoney));
-        assertEquals("24.50", Host.login("13800000002", "123456").getBalance());
+        assertEquals("24.50", Host.login("13800000020", "123456").getBalance());
         assertEquals("350", App.get().getUser_2().getScore());
     }
 }
