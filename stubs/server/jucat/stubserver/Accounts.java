@@ -30,7 +30,6 @@ final class Accounts {
         t.put("api/user_bind_get_request/bindMobileRelation", Accounts::bindRelation);
         t.put("api/user_get_request/checkInviter", r -> ok(s(inviter(r.data, r.p("promo")), "nickname")));
         t.put("api/User_modify_get_requset/index", Accounts::checkOwnCode);
-        t.put("api/user_get_request/setUserUpgradeUpTime", Accounts::changeMobile);
         t.put("api/exitLpgin", Accounts::logout);
         t.put("api/user_get_request/index", r -> ok(r.data.view(r.needUser())));
         t.put("api/getUserScore", Accounts::score);

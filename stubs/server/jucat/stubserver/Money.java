@@ -67,7 +67,9 @@ final class Money {
         t.put("api/welfare/get_user_sign", Money::sign);
         t.put("api/user_get_request/getUserCenterDetails", Money::vip);
         t.put("api/user_get_request/checkUserUpgradeResult", Money::checkUpgrade);
-        t.put("api/user_get_request/setUserUpgradeUpTime", Money::upgrade);
+        // The phone change (Api.getChangePhone) and the VIP upgrade share this path; the phone
+        // change is the one that sends a mobile.
+        t.put("api/user_get_request/setUserUpgradeUpTime", r -> r.p("mobile").isEmpty() ? upgrade(r) : Accounts.changeMobile(r));
     }
 
     // ---- messages ----

@@ -27,6 +27,7 @@ public class CoreTest {
     @Test
     public void appFromTheManifestKeepsALoginAcrossANewUserManager() {
         assertSame(App.get(), RuntimeEnvironment.getApplication());
+        UserManager.getInstance().destory();
         User user = Host.login();
         UserManager.getInstance().destory();
         assertEquals(user.getUid(), UserManager.getInstance().getUser().getUid());

@@ -1,8 +1,6 @@
 package cn.callazo.jucat.core;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import cn.callazo.jucat.app.provider.RetrofitConfig;
 import cn.callazo.jucat.app.provider.ServerInterceptor;
@@ -27,8 +25,6 @@ public class RetrofitClient {
     /** A Retrofit for baseUrl whose requests go to the configured server. */
     static Retrofit retrofit(String baseUrl) {
         OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new ServerInterceptor()).build();
-        // Callbacks on the main thread, as Retrofit does by itself only on a device's own VM.
-        Handler main = new Handler(Looper.getMainLooper());
-        return new RetrofitConfig().builder().baseUrl(baseUrl).client(client).callbackExecutor(main::post).build();
+        return new RetrofitConfig().builder().baseUrl(baseUrl).client(client).build();
     }
 }
