@@ -100,7 +100,6 @@ final class Home {
     static JsonObject gameCentre(Req r) {
         JsonObject u = r.needUser();
         List<JsonObject> mine = r.data.list("matches").stream().filter(m -> s(u, "uid").equals(s(m, "uid"))).collect(Collectors.toList());
-        JsonObject tickets = u.getAsJsonObject("game_coupons");
         String playTime = s(r.data.config, "game_play_time");
         JsonArray games = new JsonArray();
         int allTickets = 0;
@@ -108,13 +107,14 @@ final class Home {
             String type = s(g, "type");
             List<JsonObject> played = mine.stream().filter(m -> type.equals(s(m, "type"))).collect(Collectors.toList());
             JsonObject x = g.deepCopy();
-            x.addProperty("surplus", n(tickets, type));
+            int surplus = Games.surplus(r.data, u, type);
+            x.addProperty("surplus", surplus);
             x.addProperty("play_time", playTime);
             x.addProperty("match_num", String.valueOf(played.size()));
             x.addProperty("match_score", score(played));
-            x.addProperty("match_team", played.isEmpty() ? "" : s(played.get(played.size() - 1), "team"));
+            x.addProperty("match_team", Games.winRate(played));
             games.add(x);
-            allTickets += n(tickets, type);
+            allTickets += surplus;
         }
         JsonObject statistics = new JsonObject();
         statistics.addProperty("match_num", mine.size());

@@ -56,6 +56,7 @@ public final class StubServer {
         Tasks.routes(ROUTES);
         Goods.routes(ROUTES);
         Home.routes(ROUTES);
+        Games.routes(ROUTES);
     }
 
     private static HttpServer http;
@@ -112,7 +113,7 @@ public final class StubServer {
         return error(401, "登录已失效，请重新登录");
     }
 
-    private static Fail error(int code, String msg) {
+    static Fail error(int code, String msg) {
         JsonObject o = new JsonObject();
         o.addProperty("code", code);
         o.addProperty("msg", msg);

@@ -191,7 +191,7 @@ public class NavDialog extends BaseDialogFragment {
 
 
 // 调整dialog的主界面布局参数
-        layoutDialog.setLayoutParams(p);
+        layoutDialog.setLayoutParams(new android.widget.FrameLayout.LayoutParams(p.width, p.height));
 
 
         // Binds one grid cell: the icon, the title and an optional label. The label is hidden when

@@ -31,7 +31,7 @@ class GameBattleDetailsActivity : BaseActivity() {
                 // Every winning row opens the same screen, and no item data is passed with the
                 // Intent.
                 helper.itemView.setOnClickListener {
-                    startActivity(Intent(this@GameBattleDetailsActivity, GamePersonalRecordActivity::class.java))
+                    startActivity(Intent(this@GameBattleDetailsActivity, GamePersonalRecordActivity::class.java).putExtra("game_recoro_id", intent.getStringExtra("game_recoro_id")))
                 }
             }
         }
