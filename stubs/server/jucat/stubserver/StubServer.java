@@ -3,7 +3,7 @@
  * with its state in memory, seeded from seed.json beside this class (read from the class path), for
  * the tests and the start command. It routes by path only, as the app's clients keep the path and
  * query and replace scheme, host and port. Endpoints are registered per area in Accounts, Tasks,
- * Goods, Home, Mall and Money.
+ * Goods, Home, Mall, Money and Games.
  */
 package jucat.stubserver;
 
@@ -58,6 +58,7 @@ public final class StubServer {
         Home.routes(ROUTES);
         Mall.routes(ROUTES);
         Money.routes(ROUTES);
+        Games.routes(ROUTES);
     }
 
     private static HttpServer http;
