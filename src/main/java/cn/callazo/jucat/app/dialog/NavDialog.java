@@ -185,7 +185,7 @@ public class NavDialog extends BaseDialogFragment {
         // to layoutDialog, so the content is full width and two thirds of the screen tall. For
         // example, a 1920 px tall display gives a 1280 px tall content area; the integer division
         // rounds down.
-        ViewGroup.LayoutParams p = getDialog().getWindow().getAttributes();  //获取对话框当前的参值
+        ViewGroup.LayoutParams p = layoutDialog.getLayoutParams();  //获取对话框当前的参值
         p.width = display.getWidth();
         p.height = display.getHeight() * 2 / 3;
 

@@ -1245,7 +1245,7 @@ public class GoodsDetailAct extends BaseAct {
      * This loads the description image URLs for J goods.
      */
     public void getGoodsDesc(String goodsId) {
-        Api.api().getGoodsDesc(goodsId, "app", new SimpleRequestListener<List<String>>() {
+        Api.api().getGoodsDesc("app", goodsId, new SimpleRequestListener<List<String>>() {
             @Override
             public void onSuccess(List<String> data) {
                 // data is used before the empty check, so it must not be null.

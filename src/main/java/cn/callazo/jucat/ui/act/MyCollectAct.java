@@ -114,7 +114,7 @@ public class MyCollectAct extends BaseAct implements OnRefreshListener,OnLoadMor
      */
     private void getData(int page) {
         HashMap<String, String> params = new HashMap();
-        params.put("uid", "" + App.get().user.getUid());
+        params.put("uid", "" + App.get().getUser_2().getUid());
         App.get().getJuCatService()
                 .favorite_get_request_shopGoods(params)
                 .enqueue(new Callback<SearchContentResponse>() {
@@ -179,7 +179,7 @@ public class MyCollectAct extends BaseAct implements OnRefreshListener,OnLoadMor
     }
     private void delData() {
         HashMap<String, String> params = new HashMap();
-        params.put("uid", "" + App.get().user.getUid());
+        params.put("uid", "" + App.get().getUser_2().getUid());
         App.get().getJuCatService()
                 .favorite_get_request_removeDelect(params)
                 .enqueue(new Callback<BaseResponse>() {
