@@ -14,6 +14,7 @@ import com.google.gson.JsonPrimitive;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
@@ -24,7 +25,8 @@ import java.util.stream.Stream;
 
 /**
  * Goods of the three platforms (shop_type B Tmall, C Taobao, J JD, P PDD) with coupons and
- * commissions, their categories, and the app's own mall goods.
+ * commissions, their categories and details, the links to buy them, the users' favourites,
+ * footprints and affiliate orders, search tags, and the app's own mall goods.
  */
 final class Goods {
 
@@ -290,7 +292,7 @@ final class Goods {
 
     /**
      * The user's record of a goods item in the list (favorites, footprints): add moves it to the
-     * front (code 1); otherwise code 1 only when the list holds it.
+     * end, the latest (code 1); otherwise code 1 only when the list holds it.
      */
     static JsonObject mark(Req r, String list, boolean add) {
         String uid = s(r.needUser(), "uid");
@@ -341,13 +343,13 @@ final class Goods {
         return ok(null);
     }
 
-    /** The goods of the user's list, the latest first, priced for the user. */
+    /** The goods of the user's list, the latest added first, priced for the user. */
     static JsonObject marked(Req r, String list) {
         JsonObject u = r.needUser();
         List<JsonObject> goods = r.data.list(list).stream().filter(o -> s(u, "uid").equals(s(o, "uid")))
-                .sorted(Comparator.comparingLong(o -> -(long) d(o, "add_time")))
                 .map(o -> r.data.find("goods", "goods_id", s(o, "goods_id"))).filter(g -> g != null)
                 .map(g -> view(g, u, r.data)).collect(Collectors.toList());
+        Collections.reverse(goods);
         return ok(r.page(goods, n(r.data.config, "page_size")));
     }
 
@@ -408,15 +410,11 @@ final class Goods {
         return ok("【" + s(g, "title") + "】复制这条￥" + code + "￥，打开【手机淘宝】即可抢购");
     }
 
-    /** Counts the user's shares of the kind (page) today. */
+    /** Counts the user's shares. */
     static JsonObject shareLog(Req r) {
         JsonObject u = r.needUser();
-        String key = "share:" + s(u, "uid") + ":" + r.p("page") + ":" + LocalDate.now();
-        int count = 1;
-        while (!r.data.marks.add(key + ":" + count)) {
-            count++;
-        }
-        return ok("今日已分享" + count + "次");
+        u.addProperty("share_count", n(u, "share_count") + 1);
+        return ok("已分享" + n(u, "share_count") + "次");
     }
 
     /**

@@ -280,6 +280,8 @@ public class ShoppingJobsTest {
         assertEquals((before == null ? 0 : before.length) + 1, new File(AppConfig.JUCAT_CACHE_PIC_PATH).listFiles().length);
         Host.click(share.findViewById(R.id.lltWechat));
         assertEquals("未安装微信", ShadowToast.getTextOfLatestToast());
+        Host.click(detail.findViewById(R.id.btnShare));
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("is not installed"));
     }
 
     @Test
