@@ -83,6 +83,7 @@ import retrofit2.Call;
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingJobsTest {
 
+    /** The seeded user whose Taobao and PDD accounts are authorised for promotion. */
     private static final String BUYER = "13800000002";
 
     /** The main screen of the test, ended after it so that it takes no events of the next one. */
