@@ -12,6 +12,7 @@ import cn.callazo.jucat.app.activitymanager.TheActivityManager;
 import cn.callazo.jucat.app.di.AppComponent;
 import cn.callazo.jucat.app.di.AppModule;
 import cn.callazo.jucat.app.di.DaggerAppComponent;
+import cn.callazo.jucat.app.utill.ResourcesUtil;
 import cn.callazo.jucat.core.JuCatService;
 import cn.callazo.jucat.core.RetrofitClient;
 import cn.callazo.jucat.dao.AppDatabase;
@@ -60,6 +61,7 @@ public class App extends Application {
         super.onCreate();
         app = this;
         mContext = this;
+        ResourcesUtil.initResources(getResources());
         editorInfo = getSharedPreferences("info", MODE_PRIVATE);
         editor = editorInfo.edit();
         appComponent = DaggerAppComponent.builder().appModule(new AppModule(this)).build();

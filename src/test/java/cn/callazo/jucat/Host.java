@@ -3,6 +3,8 @@ package cn.callazo.jucat;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -21,9 +23,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import com.yanzhenjie.permission.bridge.BridgeService;
+
 import jucat.stubserver.StubServer;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * What the tests share: the server stand-in, idling the main looper while the server answers,
@@ -117,6 +123,24 @@ public final class Host {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Runs AndPermission's bridge service as the system would, so that its request screen opens. */
+    public static void permissionBridge() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BridgeService.class),
+                Robolectric.setupService(BridgeService.class).onBind(new Intent()));
+    }
+
+    /** Shows the permission request screen the intent names and allows what it asks, as the user would. */
+    public static String[] allow(Intent request) {
+        Activity screen = show(request);
+        ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
+        opened(screen); // the system's permission dialog, answered below
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        settle();
+        return asked.requestedPermissions;
     }
 
     /** Clicks a view and lets the app answer. */

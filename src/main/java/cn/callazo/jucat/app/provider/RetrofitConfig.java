@@ -1,5 +1,8 @@
 package cn.callazo.jucat.app.provider;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import cn.callazo.jucat.app.errors.ApiError;
 import cn.callazo.jucat.app.errors.ResultException;
 import cn.callazo.jucat.response.BaseEntity;
@@ -25,6 +28,8 @@ public class RetrofitConfig {
     public Retrofit.Builder builder() {
         return new Retrofit.Builder()
                 .baseUrl(ServerInterceptor.baseUrl())
+                // Callbacks on the main thread, as Retrofit does on its own only on a Dalvik VM.
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(new EnvelopeConverterFactory())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create());
     }
