@@ -170,6 +170,7 @@ final class Accounts {
         u.addProperty("username", name.isEmpty() ? "用户" + id : name);
         u.addProperty("nickname", name.isEmpty() ? "用户" + id : name);
         u.addProperty("code", String.valueOf(100000 + id));
+        u.addProperty("reg_time", Data.now());
         d.seed.getAsJsonArray("users").add(u);
         return u;
     }

@@ -3,7 +3,7 @@
  * with its state in memory, seeded from seed.json beside this class (read from the class path), for
  * the tests and the start command. It routes by path only, as the app's clients keep the path and
  * query and replace scheme, host and port. Endpoints are registered per area in Accounts, Tasks,
- * Goods and Home.
+ * Goods, Home and Profile.
  */
 package jucat.stubserver;
 
@@ -56,6 +56,7 @@ public final class StubServer {
         Tasks.routes(ROUTES);
         Goods.routes(ROUTES);
         Home.routes(ROUTES);
+        Profile.routes(ROUTES);
     }
 
     private static HttpServer http;

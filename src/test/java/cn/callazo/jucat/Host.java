@@ -51,11 +51,16 @@ public final class Host {
 
     /** Logs the seeded user in through the app's own password login and keeps it as the app does. */
     public static User login() {
+        return login(PHONE, PASSWORD);
+    }
+
+    /** Logs the user of the phone in, as login() does. */
+    public static User login(String phone, String password) {
         server();
         User[] user = new User[1];
         HashMap<String, String> map = new HashMap<>();
-        map.put("username", PHONE);
-        map.put("password", PASSWORD);
+        map.put("username", phone);
+        map.put("password", password);
         Api.api().getLoginType(map, 1, new SimpleRequestListener<User>() {
             @Override
             public void onSuccess(User data) {
@@ -66,8 +71,8 @@ public final class Host {
             throw new IllegalStateException("login failed");
         }
         LoginInfo info = new LoginInfo();
-        info.setPhoneNum(PHONE);
-        info.setPassWord(PASSWORD);
+        info.setPhoneNum(phone);
+        info.setPassWord(password);
         info.setToken(user[0].getToken());
         UserManager.getInstance().saveLoginResult(info, user[0]);
         return user[0];

@@ -1,5 +1,8 @@
 package cn.callazo.jucat.app.provider;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import cn.callazo.jucat.app.errors.ApiError;
 import cn.callazo.jucat.app.errors.ResultException;
 import cn.callazo.jucat.response.BaseEntity;
@@ -16,7 +19,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Retrofit for the app's server: JSON bodies, RxJava 1 observables, and a BaseEntity whose code is
- * not {@link #SUCCESS} turned into a ResultException carrying the server's code and message.
+ * not {@link #SUCCESS} turned into a ResultException carrying the server's code and message. Call
+ * callbacks run on the main thread, as Retrofit does by itself only on a Dalvik VM.
  */
 public class RetrofitConfig {
 
@@ -25,6 +29,7 @@ public class RetrofitConfig {
     public Retrofit.Builder builder() {
         return new Retrofit.Builder()
                 .baseUrl(ServerInterceptor.baseUrl())
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(new EnvelopeConverterFactory())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create());
     }
