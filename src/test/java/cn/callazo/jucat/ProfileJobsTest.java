@@ -2,6 +2,7 @@ package cn.callazo.jucat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -108,7 +109,7 @@ public class ProfileJobsTest {
     private static <A extends Activity> A open(Activity from, int id) {
         Host.click(from.findViewById(id));
         Intent next = Host.opened(from);
-        assertTrue(next != null);
+        assertNotNull(next);
         return Host.show(next);
     }
 
