@@ -3,7 +3,7 @@
  * with its state in memory, seeded from seed.json beside this class (read from the class path), for
  * the tests and the start command. It routes by path only, as the app's clients keep the path and
  * query and replace scheme, host and port. Endpoints are registered per area in Accounts, Tasks,
- * Goods, Home, Mall, Money and Games.
+ * Goods, Home, Mall, Money, Games and Profile.
  */
 package jucat.stubserver;
 
@@ -59,6 +59,7 @@ public final class StubServer {
         Mall.routes(ROUTES);
         Money.routes(ROUTES);
         Games.routes(ROUTES);
+        Profile.routes(ROUTES);
     }
 
     private static HttpServer http;

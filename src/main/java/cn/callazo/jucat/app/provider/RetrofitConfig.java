@@ -30,7 +30,6 @@ public class RetrofitConfig {
         return new Retrofit.Builder()
                 .baseUrl(ServerInterceptor.baseUrl())
                 // Callbacks on the main thread, as Retrofit does on its own only on a Dalvik VM.
-                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(new EnvelopeConverterFactory())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .callbackExecutor(new Handler(Looper.getMainLooper())::post);
