@@ -29,9 +29,9 @@ public class RetrofitConfig {
     public Retrofit.Builder builder() {
         return new Retrofit.Builder()
                 .baseUrl(ServerInterceptor.baseUrl())
-                // Callbacks on the main thread, as Retrofit does on its own only on a Dalvik VM.
                 .addConverterFactory(new EnvelopeConverterFactory())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                // Callbacks on the main thread, as Retrofit does on its own only on a Dalvik VM.
                 .callbackExecutor(new Handler(Looper.getMainLooper())::post);
     }
 
