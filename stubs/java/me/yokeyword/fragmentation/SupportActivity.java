@@ -24,9 +24,11 @@ public class SupportActivity extends AppCompatActivity {
         ft.commitAllowingStateLoss();
     }
 
+    /** Nothing to do when both are the same (also both null, before the fragments are loaded). */
     public void showHideFragment(ISupportFragment showFragment, ISupportFragment hideFragment) {
+        if (showFragment == hideFragment) return;
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction().show((Fragment) showFragment);
-        if (hideFragment != null && hideFragment != showFragment) ft.hide((Fragment) hideFragment);
+        if (hideFragment != null) ft.hide((Fragment) hideFragment);
         ft.commitAllowingStateLoss();
     }
 

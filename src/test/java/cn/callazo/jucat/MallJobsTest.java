@@ -17,27 +17,44 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.callazo.jucat.app.DBManager;
+import cn.callazo.jucat.app.activity.AddressEditActivity;
+import cn.callazo.jucat.app.activity.AdressActivity;
+import cn.callazo.jucat.app.activity.AfterSaleActivity;
+import cn.callazo.jucat.app.activity.ApplyForRefundActivity;
 import cn.callazo.jucat.app.activity.ConfirmOrderActivity;
 import cn.callazo.jucat.app.activity.GoodsDetailActivity;
+import cn.callazo.jucat.app.activity.LogisticsActivity;
+import cn.callazo.jucat.app.activity.MainActivity;
 import cn.callazo.jucat.app.activity.MyCartActivity;
 import cn.callazo.jucat.app.activity.OrderDetailActivity;
+import cn.callazo.jucat.app.activity.OrderListActivity;
 import cn.callazo.jucat.app.activity.PaySuccessActivity;
 import cn.callazo.jucat.app.activity.PayTypeActivity;
+import cn.callazo.jucat.app.activity.RefundGoodsChooseActivity;
+import cn.callazo.jucat.app.activity.ReturnGoodsDetailsActivity;
 import cn.callazo.jucat.app.activity.ProprietaryMallActivity;
 import cn.callazo.jucat.app.activity.SearchActivity;
+import cn.callazo.jucat.ui.act.OrderIndexAct;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import jucat.stubserver.StubServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+/** A tall screen, so that the lists lay out every row of the seed. */
+@Config(qualifiers = "w400dp-h2400dp")
 @RunWith(RobolectricTestRunner.class)
 public class MallJobsTest {
 
@@ -48,15 +65,38 @@ public class MallJobsTest {
         DBManager.destory();
     }
 
-    private static <A extends Activity> A open(Class<A> screen, String key, int value) {
-        return Host.show(new Intent(RuntimeEnvironment.getApplication(), screen).putExtra(key, value));
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    /** Shows the screen an intent names, as Host.show does, and keeps it to close after the test. */
+    @SuppressWarnings("unchecked")
+    private <A extends Activity> A show(Intent intent) {
+        try {
+            ActivityController<A> screen = Robolectric.buildActivity((Class<A>) Class.forName(intent.getComponent().getClassName()), intent).setup();
+            screens.add(screen);
+            Host.settle();
+            return screen.get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
-    /** The screen started last (from an activity or the application), the earlier ones dropped. */
+    /** Destroys the test's screens, so that their event subscriptions end with it. */
+    @After
+    public void closeScreens() {
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            screens.get(i).pause().stop().destroy();
+        }
+    }
+
+    private <A extends Activity> A open(Class<A> screen, String key, int value) {
+        return show(new Intent(RuntimeEnvironment.getApplication(), screen).putExtra(key, value));
+    }
+
+    /** The app's screen started last (from an activity or the application), the earlier ones dropped. */
     private static Intent started() {
         Intent last = null;
         for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-            last = i;
+            last = i.getComponent() == null ? last : i;
         }
         return last;
     }
@@ -116,6 +156,18 @@ public class MallJobsTest {
         return ((DialogFragment) a.getSupportFragmentManager().findFragmentByTag(tag)).getDialog().getWindow().getDecorView();
     }
 
+    /** The Mine page's "my orders", as the logged-in user opens it from the main screen. */
+    private OrderIndexAct myOrders() {
+        MainActivity main = open(MainActivity.class, "", 0);
+        Host.click(main.findViewById(R.id.a_main_rbtMine));
+        Host.click(main.findViewById(R.id.rltMyOrder));
+        return show(started());
+    }
+
+    private static void confirmDialog() {
+        Host.click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btnSumbit));
+    }
+
     @Test
     public void browseAndSearchTheMall() {
         Host.login();
@@ -133,7 +185,7 @@ public class MallJobsTest {
         assertFalse(shown(homeTab).contains("全返购电动牙刷"));
 
         Host.click(mall.findViewById(R.id.rltSearch));
-        SearchActivity search = Host.show(started());
+        SearchActivity search = show(started());
         View hot = search.findViewById(R.id.hotRv);
         assertEquals(List.of("牙刷", "抽纸", "保温杯", "大米"), shown(hot));
         ((EditText) search.findViewById(R.id.a_search_tvSearch)).setText("兑换");
@@ -209,7 +261,7 @@ public class MallJobsTest {
         View specs = dialog(detail, "规格");
         tap(specs, "500ml");
         tap(specs, "确定");
-        ConfirmOrderActivity confirm = Host.show(started());
+        ConfirmOrderActivity confirm = show(started());
         assertEquals("赵六 138****0002", text(confirm, R.id.a_confirm_tvName));
         assertEquals("浙江省杭州市西湖区文一西路9号", text(confirm, R.id.a_confirm_tvAdr));
         assertEquals("+￥8.0", text(confirm, R.id.a_confirm_tvYunfei));
@@ -218,21 +270,187 @@ public class MallJobsTest {
 
         Host.click(confirm.findViewById(R.id.a_confirm_tvSumbit));
         assertEquals("订单创建成功", toast());
-        PayTypeActivity pay = Host.show(started());
+        PayTypeActivity pay = show(started());
         assertEquals("确认支付￥75.50", text(pay, R.id.a_paytype_btnKnow));
         Host.click(pay.findViewById(R.id.a_paytype_rbBlance));
         Host.click(pay.findViewById(R.id.a_paytype_btnKnow));
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ds_pwd_edtPws)).setText("135790");
         Host.settle();
         assertEquals("支付成功", toast());
-        PaySuccessActivity done = Host.show(started());
+        PaySuccessActivity done = show(started());
         assertEquals("￥75.5", text(done, R.id.a_paysuccess_tvTotalMoney));
         Host.click(done.findViewById(R.id.a_paysuccess_tvGoOrDetail));
-        OrderDetailActivity order = Host.show(started());
+        OrderDetailActivity order = show(started());
         assertEquals("待发货", text(order, R.id.a_order_detail_tvOrderState));
         assertEquals("-￥1.50", text(order, R.id.a_order_detail_tvMaobidkMoney));
         assertEquals("￥75.50", text(order, R.id.a_order_detail_tvTotalMoney));
         assertEquals("24.50", Host.login("13800000002", "123456").getBalance());
         assertEquals("350", App.get().getUser_2().getScore());
+    }
+
+    @Test
+    public void addEditAndDeleteAddresses() {
+        Host.login();
+        OrderIndexAct orders = myOrders();
+        tap(root(orders), "收货地址");
+        AdressActivity list = show(started());
+        assertTrue(shown(root(list)).containsAll(List.of("张三 138****0001", "广东省深圳市南山区粤海街道科技园路88号")));
+
+        Host.click(list.findViewById(R.id.a_adress_edt_tvSave));
+        AddressEditActivity add = show(started());
+        Host.click(add.findViewById(R.id.a_adress_tvAdd));
+        assertEquals("请输入收货人", toast());
+        ((EditText) add.findViewById(R.id.a_adr_edt_edtName)).setText("李四");
+        ((EditText) add.findViewById(R.id.a_adr_edt_edtPhone)).setText("1391234");
+        Host.click(add.findViewById(R.id.a_adress_tvAdd));
+        assertEquals("请输入11位正确手机号", toast());
+        ((EditText) add.findViewById(R.id.a_adr_edt_edtPhone)).setText("13912345678");
+        Host.click(add.findViewById(R.id.a_adress_tvAdd));
+        assertEquals("请选择地区", toast());
+        Host.click(add.findViewById(R.id.a_adr_edt_tvArea));
+        for (String place : List.of("浙江省", "杭州市", "西湖区", "西溪街道")) {
+            tap(dialog(add, "Area"), place);
+        }
+        assertEquals("浙江省-杭州市-西湖区-西溪街道", text(add, R.id.a_adr_edt_tvArea));
+        ((EditText) add.findViewById(R.id.a_adr_edt_edtAdreDes)).setText("文三路100号");
+        Host.click(add.findViewById(R.id.a_adr_edt_checBox));
+        Host.click(add.findViewById(R.id.a_adress_tvAdd));
+        assertEquals("保存成功！", toast());
+        assertEquals(List.of("李四 139****5678", "浙江省杭州市西湖区西溪街道文三路100号", "编辑", "张三 138****0001"),
+                shown(list.findViewById(R.id.a_adress_list)).subList(0, 4));
+
+        Host.click(row(root(list), "张三 138****0001").findViewById(R.id.item_adress_tvEdt));
+        AddressEditActivity edit = show(started());
+        assertEquals("广东省-深圳市-南山区-粤海街道", text(edit, R.id.a_adr_edt_tvArea));
+        ((EditText) edit.findViewById(R.id.a_adr_edt_edtName)).setText("张三丰");
+        Host.click(edit.findViewById(R.id.a_adress_tvAdd));
+        assertTrue(shown(root(list)).contains("张三丰 138****0001"));
+
+        Host.click(row(root(list), "李四 139****5678").findViewById(R.id.item_adress_tvEdt));
+        AddressEditActivity delete = show(started());
+        Host.click(delete.findViewById(R.id.a_adr_edt_tvDel));
+        confirmDialog();
+        assertEquals("删除成功！", toast());
+        assertFalse(shown(root(list)).contains("李四 139****5678"));
+        assertTrue(shown(root(list)).contains("张三丰 138****0001"));
+    }
+
+    @Test
+    public void followOrdersByStateToTheReceipt() {
+        Host.login();
+        tap(root(myOrders()), "待收货");
+        OrderListActivity list = show(started());
+        assertTrue(shown(root(list)).containsAll(List.of("聚猫自营", "待收货", "全返购保温杯", "x1", "￥67.00", "共1件商品")));
+        assertFalse(shown(root(list)).contains("自营精选大米5kg"));
+
+        tap(root(list), "全返购保温杯");
+        OrderDetailActivity order = show(started());
+        assertEquals("待收货", text(order, R.id.a_order_detail_tvOrderState));
+        assertEquals("张三 138****0001", text(order, R.id.a_order_detail_tvName));
+        assertEquals("快件已到达深圳南山营业点", text(order, R.id.a_order_detail_tvKuaiDes));
+        Host.click(order.findViewById(R.id.a_order_detail_tvLookQuliu));
+        LogisticsActivity parcel = show(started());
+        assertTrue(shown(root(parcel)).containsAll(List.of("运单号：SF1400220033", "快件已到达深圳南山营业点", "快件已从杭州发出")));
+
+        Host.click(order.findViewById(R.id.a_order_detail_tvShouhuo));
+        confirmDialog();
+        assertEquals("确认成功", toast());
+        assertEquals("已完成", text(order, R.id.a_order_detail_tvOrderState));
+        Host.click(list.findViewById(R.id.a_order_list_rbtOver));
+        assertTrue(shown(root(list)).containsAll(List.of("￥67.00", "自营精选大米5kg", "￥53.00")));
+    }
+
+    @Test
+    public void requestARefundAndSendGoodsBack() {
+        Host.login();
+        OrderIndexAct orders = myOrders();
+        tap(root(orders), "待收货");
+        OrderListActivity list = show(started());
+        tap(root(list), "全返购保温杯");
+        OrderDetailActivity order = show(started());
+        Host.click(order.findViewById(R.id.a_order_detail_tvTuiKuanA));
+        RefundGoodsChooseActivity choose = show(started());
+        assertTrue(shown(root(choose)).containsAll(List.of("全返购保温杯", "350ml", "已发货")));
+        Host.click(choose.findViewById(R.id.a_refund_choose_goods_tvSumbit));
+        ApplyForRefundActivity none = show(started());
+        Host.click(none.findViewById(R.id.a_apply_refund_tvSumbit));
+        assertEquals("请选择要退款的商品", toast());
+
+        Host.click(row(root(choose), "全返购保温杯").findViewById(R.id.item_goods_c_layoutImv));
+        Host.click(choose.findViewById(R.id.a_refund_choose_goods_tvSumbit));
+        ApplyForRefundActivity apply = show(started());
+        Host.click(apply.findViewById(R.id.a_apply_refund_tvSumbit));
+        assertEquals("请选择退款原因", toast());
+        Host.click(apply.findViewById(R.id.a_apply_refund_tvTkYy));
+        Host.click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_state_rbt2));
+        Host.click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_state_tvClose));
+        Host.click(apply.findViewById(R.id.a_apply_refund_tvSumbit));
+        assertEquals("提交成功", toast());
+        assertTrue(apply.isFinishing());
+
+        tap(root(orders), "退款/售后");
+        AfterSaleActivity afterSale = show(started());
+        assertTrue(shown(root(afterSale)).containsAll(List.of("全返购保温杯", "自营精选大米5kg")));
+        tap(root(afterSale), "自营精选大米5kg");
+        ReturnGoodsDetailsActivity goodsBack = show(started());
+        assertEquals("审核通过", text(goodsBack, R.id.a_return_detail_tvState));
+        assertEquals("王店长 075586000001 广东省 深圳市 南山区 科技园路1号售后部", text(goodsBack, R.id.a_return_detail_tvAdress));
+        Host.click(goodsBack.findViewById(R.id.a_return_detail_tvSumbitKd));
+        assertEquals("请填写物流公司", toast());
+        ((EditText) goodsBack.findViewById(R.id.a_return_detail_edtKdCompany)).setText("顺丰");
+        ((EditText) goodsBack.findViewById(R.id.a_return_detail_edtKdNo)).setText("SF5566778899");
+        Host.click(goodsBack.findViewById(R.id.a_return_detail_tvSumbitKd));
+        assertEquals("提交成功", text(goodsBack, R.id.a_return_detail_tvState));
+        assertEquals("提交成功，等待平台审核", text(goodsBack, R.id.a_return_detail_tvDes));
+
+        tap(root(afterSale), "全返购保温杯");
+        ReturnGoodsDetailsActivity refund = show(started());
+        assertEquals("退款", text(refund, R.id.a_return_detail_tvState));
+        assertEquals("59.00", text(refund, R.id.a_return_detail_tvMonryTk));
+        Host.click(refund.findViewById(R.id.a_return_detail_tvCxsq));
+        confirmDialog();
+        assertEquals("撤销申请成功", toast());
+    }
+
+    @Test
+    public void paymentsThatEndUnpaidAndTheOrderCancelled() {
+        Host.login("13800000002", "123456");
+        GoodsDetailActivity detail = open(GoodsDetailActivity.class, "goods_id", 1);
+        Host.click(detail.findViewById(R.id.a_good_detail_layouBuy));
+        View specs = dialog(detail, "规格");
+        tap(specs, "豪华装");
+        tap(specs, "确定");
+        ConfirmOrderActivity confirm = show(started());
+        assertEquals("+￥0.0", text(confirm, R.id.a_confirm_tvYunfei));
+        Host.click(confirm.findViewById(R.id.a_confim_layoutAdress));
+        AdressActivity pick = show(started());
+        tap(root(pick), "新疆维吾尔自治区乌鲁木齐市天山区人民路6号");
+        assertEquals("+￥12.0", text(confirm, R.id.a_confirm_tvYunfei));
+        assertEquals("￥141.00", text(confirm, R.id.a_confirm_tvTotalMoney));
+        Host.click(confirm.findViewById(R.id.a_confirm_tvSumbit));
+        PayTypeActivity pay = show(started());
+
+        Host.click(pay.findViewById(R.id.a_paytype_btnKnow));
+        assertEquals("请先安装微信", toast());
+        Host.click(pay.findViewById(R.id.a_paytype_rbBlance));
+        Host.click(pay.findViewById(R.id.a_paytype_btnKnow));
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ds_pwd_edtPws)).setText("111111");
+        Host.settle();
+        assertEquals("支付密码错误，请重新输入", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ds_pwd_tvSrcs)).getText().toString());
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ds_pwd_edtPws)).setText("135790");
+        Host.settle();
+        assertEquals("余额不足，请选择其他支付方式", text(pay, R.id.a_paytype_tvYebz));
+        Host.click(pay.findViewById(R.id.a_paytype_rbAiPay));
+        Host.click(pay.findViewById(R.id.a_paytype_btnKnow));
+        assertTrue(Host.idleUntil(() -> "支付失败".equals(toast())));
+
+        OrderDetailActivity order = show(new Intent(pay, OrderDetailActivity.class).putExtra("order_id", pay.getIntent().getStringExtra("order_id")));
+        assertEquals("待付款", text(order, R.id.a_order_detail_tvOrderState));
+        assertEquals("￥141.00", text(order, R.id.a_order_detail_tvTotalMoney));
+        Host.click(order.findViewById(R.id.a_order_detail_tvCancel));
+        confirmDialog();
+        assertEquals("订单取消成功", toast());
+        assertEquals("已取消", text(order, R.id.a_order_detail_tvOrderState));
+        assertEquals("100.00", Host.login("13800000002", "123456").getBalance());
     }
 }
