@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import cn.callazo.jucat.app.DBManager;
 import cn.callazo.jucat.app.activity.AddressEditActivity;
@@ -34,10 +33,12 @@ import cn.callazo.jucat.app.activity.RefundGoodsChooseActivity;
 import cn.callazo.jucat.app.activity.ReturnGoodsDetailsActivity;
 import cn.callazo.jucat.app.activity.ProprietaryMallActivity;
 import cn.callazo.jucat.app.activity.SearchActivity;
+import cn.callazo.jucat.app.fragment.ProprietaryFragment;
 import cn.callazo.jucat.ui.act.OrderIndexAct;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import jucat.stubserver.StubServer;
 
@@ -88,8 +89,8 @@ public class MallJobsTest {
         }
     }
 
-    private <A extends Activity> A open(Class<A> screen, String key, int value) {
-        return show(new Intent(RuntimeEnvironment.getApplication(), screen).putExtra(key, value));
+    private MainActivity main() {
+        return show(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
     }
 
     /** The app's screen started last (from an activity or the application), the earlier ones dropped. */
@@ -135,13 +136,13 @@ public class MallJobsTest {
         Host.click(v);
     }
 
-    /** The list row (or cart line) holding text. */
-    private static View row(View root, String text) {
-        View v = find(root, text);
-        while (!(v.getParent() instanceof RecyclerView)) {
-            v = (View) v.getParent();
+    /** The view with the id in the list row (cart line, order card) that shows text. */
+    private static View in(View root, String text, int id) {
+        View row = find(root, text);
+        while (row.findViewById(id) == null) {
+            row = (View) row.getParent();
         }
-        return v;
+        return row.findViewById(id);
     }
 
     private static String toast() {
@@ -149,7 +150,7 @@ public class MallJobsTest {
     }
 
     private static List<String> shown(View root) {
-        return Host.texts(root).stream().map(String::trim).collect(java.util.stream.Collectors.toList());
+        return Host.texts(root).stream().map(String::trim).collect(Collectors.toList());
     }
 
     private static View dialog(FragmentActivity a, String tag) {
@@ -158,9 +159,29 @@ public class MallJobsTest {
 
     /** The Mine page's "my orders", as the logged-in user opens it from the main screen. */
     private OrderIndexAct myOrders() {
-        MainActivity main = open(MainActivity.class, "", 0);
+        MainActivity main = main();
         Host.click(main.findViewById(R.id.a_main_rbtMine));
         Host.click(main.findViewById(R.id.rltMyOrder));
+        return show(started());
+    }
+
+    /** The mall, as the logged-in user opens it from the home page. */
+    private ProprietaryMallActivity mall() {
+        MainActivity main = main();
+        Host.click(main.findViewById(R.id.a_main_rbtHome));
+        Host.click(main.findViewById(R.id.layout_home_top_jfsc));
+        return show(started());
+    }
+
+    /** The goods grid of the mall's tab (0 the picks, then the categories). */
+    private static View tab(ProprietaryMallActivity mall, int index) {
+        return mall.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ProprietaryFragment)
+                .skip(index).findFirst().get().getView();
+    }
+
+    /** A goods item's detail, as the user taps it in the mall's first tab. */
+    private GoodsDetailActivity goods(String name) {
+        tap(tab(mall(), 0), name);
         return show(started());
     }
 
@@ -171,7 +192,7 @@ public class MallJobsTest {
     @Test
     public void browseAndSearchTheMall() {
         Host.login();
-        ProprietaryMallActivity mall = open(ProprietaryMallActivity.class, "", 0);
+        ProprietaryMallActivity mall = mall();
         assertTrue(shown(root(mall)).containsAll(List.of("精选", "个护家电", "家居日用", "全返购电动牙刷", "猫币兑换洗衣凝珠", "猫币抵400")));
         assertFalse(shown(root(mall)).contains("猫币兑换抽纸10包"));
         assertEquals("3", text(mall, R.id.layout_card_tvcNu));
@@ -180,7 +201,7 @@ public class MallJobsTest {
         assertEquals(1, started().getIntExtra("goods_id", 0));
 
         tap(root(mall), "家居日用");
-        View homeTab = mall.getSupportFragmentManager().getFragments().get(2).getView();
+        View homeTab = tab(mall, 2);
         assertTrue(shown(homeTab).containsAll(List.of("全返购保温杯", "自营精选大米5kg")));
         assertFalse(shown(homeTab).contains("全返购电动牙刷"));
 
@@ -205,7 +226,7 @@ public class MallJobsTest {
     @Test
     public void pickASpecificationAndAddToTheCart() {
         Host.login();
-        GoodsDetailActivity detail = open(GoodsDetailActivity.class, "goods_id", 1);
+        GoodsDetailActivity detail = goods("全返购电动牙刷");
         assertTrue(shown(root(detail)).containsAll(List.of("全返购电动牙刷", "￥99.00", "限购1件")));
         assertEquals("3", text(detail, R.id.layout_card_tvcNu));
 
@@ -215,28 +236,37 @@ public class MallJobsTest {
         tap(specs, "豪华装");
         assertTrue(shown(specs).containsAll(List.of("已选： 白色 豪华装", "￥129.00")));
         tap(specs, "确定");
-        assertEquals("加入购物车成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals("加入购物车成功！", toast());
         assertEquals("4", text(detail, R.id.layout_card_tvcNu));
 
         Host.click(detail.findViewById(R.id.a_good_detail_layoutAddCart));
         tap(dialog(detail, "规格"), "确定");
-        assertEquals("该商品限购1件", ShadowToast.getTextOfLatestToast());
+        assertEquals("该商品限购1件", toast());
         assertEquals("4", text(detail, R.id.layout_card_tvcNu));
+        Host.click(detail.findViewById(R.id.a_good_detail_layoutAddCart));
+        specs = dialog(detail, "规格");
+        tap(specs, "黑色");
+        tap(specs, "豪华装");
+        Host.click(specs.findViewById(R.id.dialog_guige_btnAdd));
+        assertEquals("已达到上限", toast());
+        tap(specs, "确定");
+        assertEquals("库存不足，仅剩0件", toast());
     }
 
     @Test
     public void changeCheckAndDeleteInTheCart() {
         Host.login();
-        MyCartActivity cart = open(MyCartActivity.class, "", 0);
+        Host.click(mall().findViewById(R.id.layout_card_layout));
+        MyCartActivity cart = show(started());
         assertTrue(shown(root(cart)).containsAll(List.of("聚猫自营", "猫币兑换馆", "猫币兑换抽纸10包", "全返购保温杯", "350ml", "失效商品1件", "已下架")));
         assertEquals("¥147.90", text(cart, R.id.a_cart_tvTotalMoney));
         assertEquals("删除(2)", text(cart, R.id.a_cart_tvDele));
 
-        Host.click(row(root(cart), "全返购保温杯").findViewById(R.id.item_shopcart_btnMinus));
+        Host.click(in(root(cart), "全返购保温杯", R.id.item_shopcart_btnMinus));
         assertEquals("¥88.90", text(cart, R.id.a_cart_tvTotalMoney));
-        Host.click(row(root(cart), "全返购保温杯").findViewById(R.id.item_shopcart_btnMinus));
+        Host.click(in(root(cart), "全返购保温杯", R.id.item_shopcart_btnMinus));
         assertEquals("购买量不能为0", toast());
-        Host.click(row(root(cart), "全返购保温杯").findViewById(R.id.item_shopcart_CheckBox));
+        Host.click(in(root(cart), "全返购保温杯", R.id.item_shopcart_CheckBox));
         assertEquals("¥29.90", text(cart, R.id.a_cart_tvTotalMoney));
         assertEquals("删除(1)", text(cart, R.id.a_cart_tvDele));
 
@@ -244,9 +274,9 @@ public class MallJobsTest {
         Host.click(cart.findViewById(R.id.a_cart_tvDele));
         assertEquals("删除成功", toast());
         assertFalse(shown(root(cart)).contains("猫币兑换抽纸10包"));
-        Host.click(row(root(cart), "全返购保温杯").findViewById(R.id.item_shopcart_btnAdd));
-        assertEquals("2", ((TextView) row(root(cart), "全返购保温杯").findViewById(R.id.item_shopcart_imvNum)).getText().toString());
-        Host.click(row(root(cart), "全返购保温杯").findViewById(R.id.item_shopcart_btnAdd));
+        Host.click(in(root(cart), "全返购保温杯", R.id.item_shopcart_btnAdd));
+        assertEquals("2", ((TextView) in(root(cart), "全返购保温杯", R.id.item_shopcart_imvNum)).getText().toString());
+        Host.click(in(root(cart), "全返购保温杯", R.id.item_shopcart_btnAdd));
         assertEquals("该商品限购2件", toast());
         Host.click(cart.findViewById(R.id.a_cart_gqi_tvClean));
         assertEquals("清除成功", toast());
@@ -256,7 +286,7 @@ public class MallJobsTest {
     @Test
     public void checkOutAndPayFromTheBalance() {
         Host.login("13800000002", "123456");
-        GoodsDetailActivity detail = open(GoodsDetailActivity.class, "goods_id", 2);
+        GoodsDetailActivity detail = goods("全返购保温杯");
         Host.click(detail.findViewById(R.id.a_good_detail_layouBuy));
         View specs = dialog(detail, "规格");
         tap(specs, "500ml");
@@ -319,14 +349,14 @@ public class MallJobsTest {
         assertEquals(List.of("李四 139****5678", "浙江省杭州市西湖区西溪街道文三路100号", "编辑", "张三 138****0001"),
                 shown(list.findViewById(R.id.a_adress_list)).subList(0, 4));
 
-        Host.click(row(root(list), "张三 138****0001").findViewById(R.id.item_adress_tvEdt));
+        Host.click(in(root(list), "张三 138****0001", R.id.item_adress_tvEdt));
         AddressEditActivity edit = show(started());
         assertEquals("广东省-深圳市-南山区-粤海街道", text(edit, R.id.a_adr_edt_tvArea));
         ((EditText) edit.findViewById(R.id.a_adr_edt_edtName)).setText("张三丰");
         Host.click(edit.findViewById(R.id.a_adress_tvAdd));
         assertTrue(shown(root(list)).contains("张三丰 138****0001"));
 
-        Host.click(row(root(list), "李四 139****5678").findViewById(R.id.item_adress_tvEdt));
+        Host.click(in(root(list), "李四 139****5678", R.id.item_adress_tvEdt));
         AddressEditActivity delete = show(started());
         Host.click(delete.findViewById(R.id.a_adr_edt_tvDel));
         confirmDialog();
@@ -358,6 +388,9 @@ public class MallJobsTest {
         assertEquals("已完成", text(order, R.id.a_order_detail_tvOrderState));
         Host.click(list.findViewById(R.id.a_order_list_rbtOver));
         assertTrue(shown(root(list)).containsAll(List.of("￥67.00", "自营精选大米5kg", "￥53.00")));
+        Host.click(in(root(list), "自营精选大米5kg", R.id.item_order_list_tvPayAgain));
+        MyCartActivity cart = show(started());
+        assertTrue(shown(root(cart)).contains("自营精选大米5kg"));
     }
 
     @Test
@@ -376,7 +409,7 @@ public class MallJobsTest {
         Host.click(none.findViewById(R.id.a_apply_refund_tvSumbit));
         assertEquals("请选择要退款的商品", toast());
 
-        Host.click(row(root(choose), "全返购保温杯").findViewById(R.id.item_goods_c_layoutImv));
+        Host.click(in(root(choose), "全返购保温杯", R.id.item_goods_c_layoutImv));
         Host.click(choose.findViewById(R.id.a_refund_choose_goods_tvSumbit));
         ApplyForRefundActivity apply = show(started());
         Host.click(apply.findViewById(R.id.a_apply_refund_tvSumbit));
@@ -415,10 +448,11 @@ public class MallJobsTest {
     @Test
     public void paymentsThatEndUnpaidAndTheOrderCancelled() {
         Host.login("13800000002", "123456");
-        GoodsDetailActivity detail = open(GoodsDetailActivity.class, "goods_id", 1);
+        GoodsDetailActivity detail = goods("全返购保温杯");
         Host.click(detail.findViewById(R.id.a_good_detail_layouBuy));
         View specs = dialog(detail, "规格");
-        tap(specs, "豪华装");
+        tap(specs, "500ml");
+        Host.click(specs.findViewById(R.id.dialog_guige_btnAdd));
         tap(specs, "确定");
         ConfirmOrderActivity confirm = show(started());
         assertEquals("+￥0.0", text(confirm, R.id.a_confirm_tvYunfei));
@@ -426,7 +460,7 @@ public class MallJobsTest {
         AdressActivity pick = show(started());
         tap(root(pick), "新疆维吾尔自治区乌鲁木齐市天山区人民路6号");
         assertEquals("+￥12.0", text(confirm, R.id.a_confirm_tvYunfei));
-        assertEquals("￥141.00", text(confirm, R.id.a_confirm_tvTotalMoney));
+        assertEquals("￥148.50", text(confirm, R.id.a_confirm_tvTotalMoney));
         Host.click(confirm.findViewById(R.id.a_confirm_tvSumbit));
         PayTypeActivity pay = show(started());
 
@@ -446,11 +480,15 @@ public class MallJobsTest {
 
         OrderDetailActivity order = show(new Intent(pay, OrderDetailActivity.class).putExtra("order_id", pay.getIntent().getStringExtra("order_id")));
         assertEquals("待付款", text(order, R.id.a_order_detail_tvOrderState));
-        assertEquals("￥141.00", text(order, R.id.a_order_detail_tvTotalMoney));
+        assertEquals("￥148.50", text(order, R.id.a_order_detail_tvTotalMoney));
         Host.click(order.findViewById(R.id.a_order_detail_tvCancel));
         confirmDialog();
         assertEquals("订单取消成功", toast());
         assertEquals("已取消", text(order, R.id.a_order_detail_tvOrderState));
+        Host.click(order.findViewById(R.id.a_order_detail_tvDele));
+        confirmDialog();
+        assertEquals("订单删除成功", toast());
         assertEquals("100.00", Host.login("13800000002", "123456").getBalance());
+        assertEquals("500", App.get().getUser_2().getScore());
     }
 }
