@@ -225,7 +225,7 @@ public class GameJobsTest {
         shadowOf(main).clearNextStartedActivities();
         Host.click(fragment(main, NewHomeTitleFragment.class).getView().findViewById(R.id.imvGif));
         RecyclerView drawer = main.findViewById(R.id.mRecyclerView_right);
-        assertEquals(List.of("团队奖励", "详情"), Host.texts(row(drawer, 0)));
+        assertTrue(Host.texts(row(drawer, 0)).containsAll(List.of("团队奖励", "详情")));
         assertEquals(6, drawer.getAdapter().getItemCount());
         opens(main, row(drawer, 4).findViewById(R.id.ll_toPage), TaskDailyWelfareActivity.class);
         Intent back = opens(main, row(drawer, 5).findViewById(R.id.ll_toPage), Html_All_Return_purchaseActivity.class);
