@@ -138,6 +138,7 @@ public class GameJobsTest {
     /** Logged out, the game centre and the menu send to login; without a payment password the exchange asks to set one. */
     @Test
     public void gatesBeforeGamesTicketsAndMenus() {
+        Host.settle();
         UserManager.getInstance().onLoginOut();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Host.settle();
