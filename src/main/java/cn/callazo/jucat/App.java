@@ -13,6 +13,7 @@ import cn.callazo.jucat.app.di.AppComponent;
 import cn.callazo.jucat.app.di.AppModule;
 import cn.callazo.jucat.app.di.DaggerAppComponent;
 import cn.callazo.jucat.core.JuCatService;
+import cn.callazo.jucat.app.utill.ResourcesUtil;
 import cn.callazo.jucat.core.RetrofitClient;
 import cn.callazo.jucat.dao.AppDatabase;
 import cn.callazo.jucat.entities.User;
@@ -62,6 +63,7 @@ public class App extends Application {
         mContext = this;
         editorInfo = getSharedPreferences("info", MODE_PRIVATE);
         editor = editorInfo.edit();
+        ResourcesUtil.initResources(getResources());
         appComponent = DaggerAppComponent.builder().appModule(new AppModule(this)).build();
         registerActivityLifecycleCallbacks(TheActivityManager.getInstance());
     }

@@ -51,10 +51,15 @@ public final class Host {
 
     /** Logs the seeded user in through the app's own password login and keeps it as the app does. */
     public static User login() {
+        return login(PHONE);
+    }
+
+    /** Logs in another seeded user (same password) through the app's own password login. */
+    public static User login(String phone) {
         server();
         User[] user = new User[1];
         HashMap<String, String> map = new HashMap<>();
-        map.put("username", PHONE);
+        map.put("username", phone);
         map.put("password", PASSWORD);
         Api.api().getLoginType(map, 1, new SimpleRequestListener<User>() {
             @Override
@@ -66,7 +71,7 @@ public final class Host {
             throw new IllegalStateException("login failed");
         }
         LoginInfo info = new LoginInfo();
-        info.setPhoneNum(PHONE);
+        info.setPhoneNum(phone);
         info.setPassWord(PASSWORD);
         info.setToken(user[0].getToken());
         UserManager.getInstance().saveLoginResult(info, user[0]);

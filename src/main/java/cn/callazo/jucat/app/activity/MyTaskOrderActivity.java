@@ -116,6 +116,7 @@ public class MyTaskOrderActivity extends BaseActivity {
                 startActivity(new Intent(mActivity, ArbitrationManageActivity.class));
             }
         });
+        addRightMenu(view);
 
     }
 

@@ -1,5 +1,8 @@
 package cn.callazo.jucat.app.provider;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import cn.callazo.jucat.app.errors.ApiError;
 import cn.callazo.jucat.app.errors.ResultException;
 import cn.callazo.jucat.response.BaseEntity;
@@ -26,7 +29,9 @@ public class RetrofitConfig {
         return new Retrofit.Builder()
                 .baseUrl(ServerInterceptor.baseUrl())
                 .addConverterFactory(new EnvelopeConverterFactory())
-                .addCallAdapterFactory(RxJavaCallAdapterFactory.create());
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                // As Retrofit does on a device: Call.enqueue answers on the main thread.
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post);
     }
 
     public static class EnvelopeConverterFactory extends Converter.Factory {

@@ -310,7 +310,7 @@ public class TaskDetailAct extends BaseAct {
         imvLoadZc.setOnClickListener(this);
         if (from == 1) {
             llZcsq.setVisibility(View.VISIBLE);
-            sbDetailSendZc.setVisibility(View.GONE);
+            sbDetailSendZc.setVisibility(View.VISIBLE);
         } else {
             llZcsq.setVisibility(View.GONE);
             sbDetailSendZc.setVisibility(View.GONE);
