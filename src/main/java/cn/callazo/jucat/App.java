@@ -14,6 +14,7 @@ import cn.callazo.jucat.app.di.AppModule;
 import cn.callazo.jucat.app.di.DaggerAppComponent;
 import cn.callazo.jucat.app.utill.ResourcesUtil;
 import cn.callazo.jucat.core.JuCatService;
+import cn.callazo.jucat.app.utill.ResourcesUtil;
 import cn.callazo.jucat.core.RetrofitClient;
 import cn.callazo.jucat.dao.AppDatabase;
 import cn.callazo.jucat.entities.User;
@@ -64,6 +65,7 @@ public class App extends Application {
         ResourcesUtil.initResources(getResources());
         editorInfo = getSharedPreferences("info", MODE_PRIVATE);
         editor = editorInfo.edit();
+        ResourcesUtil.initResources(getResources());
         appComponent = DaggerAppComponent.builder().appModule(new AppModule(this)).build();
         registerActivityLifecycleCallbacks(TheActivityManager.getInstance());
     }
