@@ -384,7 +384,7 @@ final class Tasks {
     static JsonObject upload(Req r) {
         JsonObject u = r.needUser();
         JsonObject o = new JsonObject();
-        o.addProperty("url", "img/upload/" + s(u, "uid") + "_" + r.data.marks.size() + "_" + System.nanoTime() + ".png");
+        o.addProperty("url", "img/upload/" + s(u, "uid") + "_" + System.nanoTime() + ".png");
         return ok(o);
     }
 

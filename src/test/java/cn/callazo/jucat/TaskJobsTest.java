@@ -17,11 +17,15 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import cn.callazo.jucat.app.activity.Html5Activity;
 import cn.callazo.jucat.app.activity.MainActivity;
+import cn.callazo.jucat.app.activity.MyTaskManagePushActivity;
 import cn.callazo.jucat.app.activity.MyTaskOrderActivity;
+import cn.callazo.jucat.app.activity.TaskCheckActivity;
 import cn.callazo.jucat.app.activity.TaskDetailActivity;
 import cn.callazo.jucat.app.fragment.NewMineFragment;
 import cn.callazo.jucat.app.fragment.TaskFragment;
@@ -29,6 +33,7 @@ import cn.callazo.jucat.app.fragment.TaskFragment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -76,7 +81,7 @@ public class TaskJobsTest {
         assertEquals("下载小游戏玩到第5关", all(list(page), R.id.item_task_tvwTitle).get(0));
         Host.click(page.findViewById(R.id.f_task_vFilter));
         Host.click(text(dialog(), "注册"));
-        assertEquals("注册", ((TextView) page.findViewById(R.id.f_task_list_rbtZh)).getText().toString());
+        assertEquals("注册", text(page, R.id.f_task_list_rbtZh));
         List<String> registered = all(list(page), R.id.item_task_tvwTitle);
         assertTrue(registered.containsAll(List.of("注册理财App并实名", "注册外卖App领券", "注册招聘App投递简历")));
         assertFalse(registered.contains("关注公众号领红包"));
@@ -91,17 +96,19 @@ public class TaskJobsTest {
         Activity detail = Host.show(next(main));
         assertTrue(Host.texts(screen(detail)).containsAll(List.of("任务编号: RW00012", "步骤二 (审核样张)", "抢任务")));
         Host.click(detail.findViewById(R.id.sb_detail_send));
-        assertEquals("领取成功，请在60分钟内提交", ShadowToast.getTextOfLatestToast());
+        assertEquals("领取成功，请在60分钟内提交", toast());
         assertTrue(text(detail, R.id.tvwTimeBack).startsWith("还有59分钟"));
         assertEquals("猫猫商家", text(detail, R.id.tvwNoticeName));
+        Host.click(detail.findViewById(R.id.tvwNotice));
+        assertTrue(Host.texts(screen(Host.show(next(detail)))).contains("任务规则"));
         Host.click(detail.findViewById(R.id.sb_detail_send));
-        assertEquals("请提交验证图", ShadowToast.getTextOfLatestToast());
+        assertEquals("请提交验证图", toast());
         Host.click(row(screen(detail), "上传完成后的截图").findViewById(R.id.ivPicUpload));
         pick(detail);
-        assertEquals("上传成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals("上传成功！", toast());
         ((TextView) row(screen(detail), "填写你在对方平台的昵称").findViewById(R.id.etPubContent)).setText("小猫");
         Host.click(detail.findViewById(R.id.sb_detail_send));
-        assertEquals("任务提交成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("任务提交成功", toast());
         assertTrue(detail.isFinishing());
         Activity again = Host.show(new Intent(main, TaskDetailActivity.class).putExtra("taskId", 12).putExtra("uid", 10001));
         assertEquals("审核中", text(again, R.id.sb_detail_send));
@@ -115,7 +122,7 @@ public class TaskJobsTest {
         Host.click(text(screen(orders), "待提交"));
         Host.click(row(page(orders), "注册理财App并实名").findViewById(R.id.tv_task_detail_fail));
         Host.click(dialog().findViewById(R.id.dialog_btnSumbit));
-        assertEquals("放弃成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("放弃成功", toast());
         assertFalse(all(page(orders), R.id.tvwType).contains("注册理财App并实名"));
         Host.click(text(screen(orders), "已完成"));
         assertEquals(List.of("已完成"), all(page(orders), R.id.tv_task_detail_review));
@@ -136,13 +143,13 @@ public class TaskJobsTest {
         Host.click(refused.findViewById(R.id.sb_detail_sendZc));
         Activity appeal = Host.show(next(refused));
         Host.click(appeal.findViewById(R.id.sb_detail_sendZc));
-        assertEquals("请输入申请仲裁的原因", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入申请仲裁的原因", toast());
         ((TextView) appeal.findViewById(R.id.edtZcCont)).setText("截图里已经有投票记录");
         Host.click(appeal.findViewById(R.id.imvLoadZc));
         pick(appeal);
         Host.click(appeal.findViewById(R.id.sb_detail_sendZc));
         Host.click(dialog().findViewById(R.id.dialog_btnSumbit));
-        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("提交成功", toast());
         Host.click(text(screen(orders), "仲裁记录"));
         assertTrue(all(page(Host.show(next(orders))), R.id.tvwTaskTitle).contains("为萌宠大赛投一票"));
     }
@@ -174,8 +181,10 @@ public class TaskJobsTest {
         pick(add);
         Host.click(step.findViewById(R.id.dialog_right_bt));
         assertNotNull(text(screen(add), "(审核样张)\n上传关注成功的截图"));
+        Host.click(add.findViewById(R.id.sb_pre_see));
+        assertTrue(Host.texts(screen(Host.show(next(add)))).containsAll(List.of("关注美食公众号", "上传关注成功的截图")));
         Host.click(add.findViewById(R.id.sb_send));
-        assertEquals("任务单价至少0.30元", ShadowToast.getTextOfLatestToast());
+        assertEquals("任务单价至少0.30元", toast());
         type(add, R.id.et_money, "0.50");
         assertEquals("11.00", text(add, R.id.et_total_money));
         Host.click(add.findViewById(R.id.sb_send));
@@ -183,15 +192,15 @@ public class TaskJobsTest {
         Activity pay = Host.show(next(add));
         assertEquals("确认支付￥11.00", text(pay, R.id.a_paytype_btnKnow));
         Host.click(pay.findViewById(R.id.a_paytype_btnKnow));
-        assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
-        Activity manage = Host.show(new Intent(main, cn.callazo.jucat.app.activity.MyTaskManagePushActivity.class));
+        assertEquals("请先安装微信", toast());
+        Activity manage = Host.show(new Intent(main, MyTaskManagePushActivity.class));
         View unpaid = row(page(manage), "关注美食公众号");
-        assertEquals("状态：待支付", ((TextView) unpaid.findViewById(R.id.item_my_task_manage_push_tvwStatus)).getText().toString());
+        assertEquals("状态：待支付", text(unpaid, R.id.item_my_task_manage_push_tvwStatus));
         Host.click(unpaid.findViewById(R.id.item_my_task_manage_push_tvwModify));
         payByBalance(Host.show(next(manage)));
-        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("支付成功", toast());
         assertFalse(all(page(manage), R.id.item_my_task_manage_push_tvTaskTitle).contains("关注美食公众号"));
-        Activity again = Host.show(new Intent(main, cn.callazo.jucat.app.activity.MyTaskManagePushActivity.class));
+        Activity again = Host.show(new Intent(main, MyTaskManagePushActivity.class));
         Host.click(text(screen(again), "进行中"));
         assertEquals("关注美食公众号", all(page(again), R.id.item_my_task_manage_push_tvTaskTitle).get(0));
     }
@@ -220,7 +229,7 @@ public class TaskJobsTest {
         Activity done = Host.show(next(edit));
         Host.click(done.findViewById(R.id.tvwTask));
         Activity again = Host.show(next(done));
-        assertEquals("状态：待审核", ((TextView) row(page(again), "注册记账App领新人奖励").findViewById(R.id.item_my_task_manage_push_tvwStatus)).getText().toString());
+        assertEquals("状态：待审核", text(row(page(again), "注册记账App领新人奖励"), R.id.item_my_task_manage_push_tvwStatus));
     }
 
     @Test
@@ -236,7 +245,7 @@ public class TaskJobsTest {
         Host.click(text(screen(manage), "待结算"));
         Host.click(row(page(manage), "关注抖音号并点赞").findViewById(R.id.item_my_task_manage_push_tvwModify));
         Host.click(dialog().findViewById(R.id.dialog_btnSumbit));
-        assertEquals("还有待审核的提交，请先审核", ShadowToast.getTextOfLatestToast());
+        assertEquals("还有待审核的提交，请先审核", toast());
     }
 
     @Test
@@ -249,9 +258,9 @@ public class TaskJobsTest {
         Activity waiting = Host.show(new Intent(RuntimeEnvironment.getApplication(), TaskDetailActivity.class).putExtra("taskId", 6).putExtra("uid", 10002));
         assertEquals("审核中", text(waiting, R.id.sb_detail_send));
         Host.click(waiting.findViewById(R.id.tvwNoticeSM));
-        assertEquals("已提醒商家审核", ShadowToast.getTextOfLatestToast());
+        assertEquals("已提醒商家审核", toast());
         Host.click(waiting.findViewById(R.id.tvwNoticeSM));
-        assertEquals("今天已经提醒过了", ShadowToast.getTextOfLatestToast());
+        assertEquals("今天已经提醒过了", toast());
     }
 
     @Test
@@ -261,17 +270,17 @@ public class TaskJobsTest {
         Activity audit = audit(manage, "关注公众号领红包");
         assertTrue(Host.texts(screen(audit)).containsAll(List.of("关注公众号领红包", "小明")));
         Host.click(audit.findViewById(R.id.sb_detail_send));
-        assertEquals("审核通过，奖励已发放", ShadowToast.getTextOfLatestToast());
+        assertEquals("审核通过，奖励已发放", toast());
         assertTrue(audit.isFinishing());
         audit = audit(manage, "下载阅读App试玩3分钟");
         Host.click(audit.findViewById(R.id.btn_new_one));
         View refuse = dialog();
         Host.click(refuse.findViewById(R.id.dlg_task_text_btnRight));
-        assertEquals("请输入驳回缘由", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入驳回缘由", toast());
         ((TextView) refuse.findViewById(R.id.dlg_task_text_etInfo)).setText("截图不是试玩界面");
         Host.click(refuse.findViewById(R.id.dlg_task_text_btnRight));
-        assertEquals("已驳回", ShadowToast.getTextOfLatestToast());
-        Activity takers = Host.show(new Intent(manage, cn.callazo.jucat.app.activity.TaskCheckActivity.class).putExtra("t_id", 2).putExtra("tab_id", 3));
+        assertEquals("已驳回", toast());
+        Activity takers = Host.show(new Intent(manage, TaskCheckActivity.class).putExtra("t_id", 2).putExtra("tab_id", 3));
         assertEquals(List.of("未通过"), all(page(takers), R.id.item_task_check_tvReview));
     }
 
@@ -289,11 +298,11 @@ public class TaskJobsTest {
         Host.click(text(screen(manage), "进行中"));
         Host.click(row(page(manage), "浏览店铺30秒").findViewById(R.id.item_my_task_manage_push_tvwModify));
         Host.click(dialog().findViewById(R.id.dialog_btnSumbit));
-        assertEquals("下架成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("下架成功", toast());
         Host.click(text(screen(manage), "待结算"));
         Host.click(row(page(manage), "浏览店铺30秒").findViewById(R.id.item_my_task_manage_push_tvwModify));
         Host.click(dialog().findViewById(R.id.dialog_btnSumbit));
-        assertEquals("结算成功，退回22.00元", ShadowToast.getTextOfLatestToast());
+        assertEquals("结算成功，退回22.00元", toast());
         Host.click(text(screen(manage), "已完成"));
         assertNotNull(text(page(manage), "浏览店铺30秒"));
         Host.click(text(screen(manage), "进行中"));
@@ -301,12 +310,12 @@ public class TaskJobsTest {
         Activity pin = Host.show(next(manage));
         assertTrue(Host.texts(screen(pin)).contains("+20.00"));
         Host.click(pin.findViewById(R.id.a_task_zd_btnZd));
-        assertEquals("置顶费用不能为空", ShadowToast.getTextOfLatestToast());
+        assertEquals("置顶费用不能为空", toast());
         type(pin, R.id.a_task_zd_etWithdraw, "10");
         Host.click(pin.findViewById(R.id.a_task_zd_btnZd));
         Activity pay = Host.show(next(pin));
         Host.click(pay.findViewById(R.id.a_paytype_btnKnow));
-        assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
+        assertEquals("请先安装微信", toast());
         assertFalse(pay.isFinishing());
     }
 
@@ -322,14 +331,14 @@ public class TaskJobsTest {
         Host.settle();
         ViewGroup banner = (ViewGroup) find(fragment(main, TaskFragment.class).getView().findViewById(R.id.f_task_banner), ViewPager.class);
         Host.click(banner.getChildAt(0));
-        assertEquals(cn.callazo.jucat.app.activity.Html5Activity.class.getName(), next(main).getComponent().getClassName());
+        assertEquals(Html5Activity.class.getName(), next(main).getComponent().getClassName());
         try {
             Thread.sleep(1100); // TimeUtil.isFastClick ignores a second tap within a second
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
         Host.click(banner.getChildAt(1));
-        assertEquals("禀告小主，视频走丢了，呜呜！", ShadowToast.getTextOfLatestToast());
+        assertEquals("禀告小主，视频走丢了，呜呜！", toast());
     }
 
     @Test
@@ -365,8 +374,16 @@ public class TaskJobsTest {
         return current(a.findViewById(R.id.vp));
     }
 
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
     static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        return text(screen(a), id);
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     static View screen(Activity a) {
@@ -406,12 +423,12 @@ public class TaskJobsTest {
     }
 
     static View current(ViewPager pager) {
-        return ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
     }
 
     /** The texts of the visible text views with the id, in layout order. */
     static List<String> all(View root, int id) {
-        List<String> out = new java.util.ArrayList<>();
+        List<String> out = new ArrayList<>();
         if (root.getVisibility() == View.VISIBLE) {
             if (root.getId() == id) {
                 out.add(((TextView) root).getText().toString());
