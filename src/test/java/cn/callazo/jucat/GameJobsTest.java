@@ -45,6 +45,7 @@ import com.tencent.smtt.sdk.WebView;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -65,6 +66,11 @@ public class GameJobsTest {
     @BeforeClass
     public static void server() {
         Host.server();
+    }
+
+    @After
+    public void close() {
+        Host.closeAll();
     }
 
     @Test

@@ -28,6 +28,7 @@ import com.yanzhenjie.permission.bridge.BridgeService;
 import jucat.stubserver.StubServer;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -127,7 +128,9 @@ public final class Host {
     public static <A extends Activity> A show(Intent intent) {
         try {
             Class<A> type = (Class<A>) Class.forName(intent.getComponent().getClassName());
-            A activity = Robolectric.buildActivity(type, intent).setup().get();
+            ActivityController<A> controller = Robolectric.buildActivity(type, intent).setup();
+            shown.add(controller);
+            A activity = controller.get();
             settle();
             return activity;
         } catch (ClassNotFoundException e) {
@@ -151,6 +154,17 @@ public final class Host {
         screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
         settle();
         return asked.requestedPermissions;
+    }
+
+    private static final List<ActivityController<?>> shown = new ArrayList<>();
+
+    /** Destroys the screens show() opened, so that none of them keeps working in a later test. */
+    public static void closeAll() {
+        settle();
+        for (ActivityController<?> controller : shown) {
+            controller.pause().stop().destroy();
+        }
+        shown.clear();
     }
 
     /** Clicks a view and lets the app answer. */
