@@ -256,6 +256,8 @@ public class GameJobsTest {
         Intent eleme = opens(main, row(items, 7), WmWebViewActivity.class);
         assertEquals("饿了么", ((ActionBean) eleme.getSerializableExtra("bean")).getName());
         Host.click(row(items, 6));
+        Host.settle();
+        assertEquals("Game wall is not available", ShadowToast.getTextOfLatestToast());
         assertNull(Host.opened(main));
     }
 

@@ -1,4 +1,7 @@
-/** Stand-in for MSA OAID SDK (not served): the device is not supported, so InitSdk returns 1008612 and never calls the listener. */
+/**
+ * Stand-in for MSA OAID SDK (not served): the device does not support OAID, so InitSdk answers
+ * "not supported" through the listener with an empty id, and returns that code.
+ */
 package com.bun.miitmdid.core;
 
 import android.content.Context;
@@ -10,6 +13,7 @@ public class MdidSdkHelper {
     private static final int INIT_ERROR_DEVICE_NOSUPPORT = 1008612;
 
     public static int InitSdk(Context context, boolean logEnabled, IIdentifierListener listener) {
+        listener.OnSupport(false, () -> "");
         return INIT_ERROR_DEVICE_NOSUPPORT;
     }
 }
