@@ -90,7 +90,7 @@ public class GameJobsTest {
         assertEquals(url, web.getUrl());
         shadowOf(main).clearNextStartedActivities();
         tap(row(list, 1));
-        assertEquals(List.of("游戏未开始", "开放时间：10:00-22:00", "我知道了"), dialogTexts());
+        assertEquals(List.of("游戏未开始", "开放时间：10:00-22:00", "我知道了"), Host.dialogTexts());
         assertNull(Host.opened(main));
     }
 
@@ -158,7 +158,7 @@ public class GameJobsTest {
         GameEntranceTicketActivity tickets = Host.show(new Intent(App.get(), GameEntranceTicketActivity.class));
         Host.click(row(tickets.findViewById(R.id.mRecyclerView), 1).findViewById(R.id.tv_exchange));
         Host.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_commit));
-        assertEquals(List.of("请设置交易密码", "为保障账户安全，请先设置交易密码"), dialogTexts().subList(0, 2));
+        assertEquals(List.of("请设置交易密码", "为保障账户安全，请先设置交易密码"), Host.dialogTexts().subList(0, 2));
         Host.click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btnSumbit));
         assertEquals("设置交易密码", opened(tickets, PayPassActivity.class).getStringExtra("type"));
     }
@@ -170,13 +170,13 @@ public class GameJobsTest {
         Host.settle();
         RecyclerView list = fragment(main, GameFragment.class).getView().findViewById(R.id.f_game_list);
         tap(row(list, 0));
-        assertEquals(List.of("入场券已用完，兑换后即可开始游戏", "去兑换"), dialogTexts());
+        assertEquals(List.of("入场券已用完，兑换后即可开始游戏", "去兑换"), Host.dialogTexts());
         Host.click(ShadowDialog.getLatestDialog().findViewById(R.id.d_game_yhq_tvDo));
         GameEntranceTicketActivity tickets = Host.show(opened(main, GameEntranceTicketActivity.class));
         RecyclerView kinds = tickets.findViewById(R.id.mRecyclerView);
         assertEquals(List.of("50", "兑换"), Host.texts(row(kinds, 1)));
         exchange(kinds, 2, "123456");
-        assertEquals(List.of("交易密码错误，还可输入2次", "忘记密码？"), dialogTexts().subList(1, 3));
+        assertEquals(List.of("交易密码错误，还可输入2次", "忘记密码？"), Host.dialogTexts().subList(1, 3));
         ShadowDialog.getLatestDialog().dismiss();
         exchange(kinds, 2, "666666");
         assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
@@ -207,11 +207,11 @@ public class GameJobsTest {
         exchange(kinds, 1, "000000");
         ShadowDialog.getLatestDialog().dismiss();
         exchange(kinds, 1, "000000");
-        assertEquals(List.of("请修改交易密码", "账户处于保护状态，请修改交易密码后重试"), dialogTexts().subList(0, 2));
+        assertEquals(List.of("请修改交易密码", "账户处于保护状态，请修改交易密码后重试"), Host.dialogTexts().subList(0, 2));
         Host.click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btnSumbit));
         assertEquals("修改交易密码", opened(tickets, PayPassActivity.class).getStringExtra("type"));
         exchange(kinds, 1, "666666");
-        assertEquals("请修改交易密码", dialogTexts().get(0));
+        assertEquals("请修改交易密码", Host.dialogTexts().get(0));
     }
 
     @Test
@@ -238,7 +238,7 @@ public class GameJobsTest {
         Intent back = opens(main, row(drawer, 5).findViewById(R.id.ll_toPage), Html_All_Return_purchaseActivity.class);
         assertTrue(((ActionBean) back.getSerializableExtra("bean")).getH5_url().endsWith("return_score?view=android&uid=10001"));
         Host.click(row(drawer, 2).findViewById(R.id.ll_toPage));
-        assertTrue(dialogTexts().contains("直接邀请的好友下单，你可获得佣金的10%"));
+        assertTrue(Host.dialogTexts().contains("直接邀请的好友下单，你可获得佣金的10%"));
 
         Host.click(main.findViewById(R.id.a_main_rbtHome));
         HomeMenuFragment menu = fragment(main, HomeMenuFragment.class);
@@ -285,10 +285,6 @@ public class GameJobsTest {
             throw new IllegalStateException(e);
         }
         Host.click(view);
-    }
-
-    private static List<String> dialogTexts() {
-        return Host.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
     }
 
     private static Intent opens(Activity from, View view, Class<? extends Activity> type) {

@@ -110,35 +110,9 @@ public class MallJobsTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** The visible text view under root showing text (spaces around it ignored). */
-    private static TextView find(View root, String text) {
-        if (root.getVisibility() == View.VISIBLE && root instanceof TextView && ((TextView) root).getText().toString().trim().equals(text)) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup && root.getVisibility() == View.VISIBLE) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Taps what shows text: the text itself or the row or button holding it. */
-    private static void tap(View root, String text) {
-        View v = find(root, text);
-        assertTrue("no " + text, v != null);
-        while (!v.hasOnClickListeners() && !v.isClickable()) {
-            v = (View) v.getParent();
-        }
-        Host.click(v);
-    }
-
     /** The view with the id in the list row (cart line, order card) that shows text. */
     private static View in(View root, String text, int id) {
-        View row = find(root, text);
+        View row = Host.find(root, text);
         while (row.findViewById(id) == null) {
             row = (View) row.getParent();
         }
@@ -181,7 +155,7 @@ public class MallJobsTest {
 
     /** A goods item's detail, as the user taps it in the mall's first tab. */
     private GoodsDetailActivity goods(String name) {
-        tap(tab(mall(), 0), name);
+        Host.tap(tab(mall(), 0), name);
         return show(started());
     }
 
@@ -200,7 +174,7 @@ public class MallJobsTest {
         Host.click(banner.getChildAt(0));
         assertEquals(1, started().getIntExtra("goods_id", 0));
 
-        tap(root(mall), "家居日用");
+        Host.tap(root(mall), "家居日用");
         View homeTab = tab(mall, 2);
         assertTrue(shown(homeTab).containsAll(List.of("全返购保温杯", "自营精选大米5kg")));
         assertFalse(shown(homeTab).contains("全返购电动牙刷"));
@@ -219,7 +193,7 @@ public class MallJobsTest {
         Host.click(search.findViewById(R.id.ibtSearch));
         assertEquals("没有内容", toast());
         assertEquals(List.of("兑换", "手机"), shown(search.findViewById(R.id.historyRv)));
-        tap(hot, "保温杯");
+        Host.tap(hot, "保温杯");
         assertEquals(List.of("全返购保温杯", "￥59.00"), shown(search.findViewById(R.id.searchResultList)).subList(0, 2));
     }
 
@@ -233,23 +207,23 @@ public class MallJobsTest {
         Host.click(detail.findViewById(R.id.a_good_detail_layoutAddCart));
         View specs = dialog(detail, "规格");
         assertTrue(shown(specs).containsAll(List.of("颜色", "白色", "黑色", "套餐", "标准装", "豪华装", "已选： 白色 标准装", "￥99.00")));
-        tap(specs, "豪华装");
+        Host.tap(specs, "豪华装");
         assertTrue(shown(specs).containsAll(List.of("已选： 白色 豪华装", "￥129.00")));
-        tap(specs, "确定");
+        Host.tap(specs, "确定");
         assertEquals("加入购物车成功！", toast());
         assertEquals("4", text(detail, R.id.layout_card_tvcNu));
 
         Host.click(detail.findViewById(R.id.a_good_detail_layoutAddCart));
-        tap(dialog(detail, "规格"), "确定");
+        Host.tap(dialog(detail, "规格"), "确定");
         assertEquals("该商品限购1件", toast());
         assertEquals("4", text(detail, R.id.layout_card_tvcNu));
         Host.click(detail.findViewById(R.id.a_good_detail_layoutAddCart));
         specs = dialog(detail, "规格");
-        tap(specs, "黑色");
-        tap(specs, "豪华装");
+        Host.tap(specs, "黑色");
+        Host.tap(specs, "豪华装");
         Host.click(specs.findViewById(R.id.dialog_guige_btnAdd));
         assertEquals("已达到上限", toast());
-        tap(specs, "确定");
+        Host.tap(specs, "确定");
         assertEquals("库存不足，仅剩0件", toast());
     }
 
@@ -289,8 +263,8 @@ public class MallJobsTest {
         GoodsDetailActivity detail = goods("全返购保温杯");
         Host.click(detail.findViewById(R.id.a_good_detail_layouBuy));
         View specs = dialog(detail, "规格");
-        tap(specs, "500ml");
-        tap(specs, "确定");
+        Host.tap(specs, "500ml");
+        Host.tap(specs, "确定");
         ConfirmOrderActivity confirm = show(started());
         assertEquals("赵六 138****0002", text(confirm, R.id.a_confirm_tvName));
         assertEquals("浙江省杭州市西湖区文一西路9号", text(confirm, R.id.a_confirm_tvAdr));
@@ -322,7 +296,7 @@ public class MallJobsTest {
     public void addEditAndDeleteAddresses() {
         Host.login();
         OrderIndexAct orders = myOrders();
-        tap(root(orders), "收货地址");
+        Host.tap(root(orders), "收货地址");
         AdressActivity list = show(started());
         assertTrue(shown(root(list)).containsAll(List.of("张三 138****0001", "广东省深圳市南山区粤海街道科技园路88号")));
 
@@ -339,7 +313,7 @@ public class MallJobsTest {
         assertEquals("请选择地区", toast());
         Host.click(add.findViewById(R.id.a_adr_edt_tvArea));
         for (String place : List.of("浙江省", "杭州市", "西湖区", "西溪街道")) {
-            tap(dialog(add, "Area"), place);
+            Host.tap(dialog(add, "Area"), place);
         }
         assertEquals("浙江省-杭州市-西湖区-西溪街道", text(add, R.id.a_adr_edt_tvArea));
         ((EditText) add.findViewById(R.id.a_adr_edt_edtAdreDes)).setText("文三路100号");
@@ -368,12 +342,12 @@ public class MallJobsTest {
     @Test
     public void followOrdersByStateToTheReceipt() {
         Host.login();
-        tap(root(myOrders()), "待收货");
+        Host.tap(root(myOrders()), "待收货");
         OrderListActivity list = show(started());
         assertTrue(shown(root(list)).containsAll(List.of("聚猫自营", "待收货", "全返购保温杯", "x1", "￥67.00", "共1件商品")));
         assertFalse(shown(root(list)).contains("自营精选大米5kg"));
 
-        tap(root(list), "全返购保温杯");
+        Host.tap(root(list), "全返购保温杯");
         OrderDetailActivity order = show(started());
         assertEquals("待收货", text(order, R.id.a_order_detail_tvOrderState));
         assertEquals("张三 138****0001", text(order, R.id.a_order_detail_tvName));
@@ -397,9 +371,9 @@ public class MallJobsTest {
     public void requestARefundAndSendGoodsBack() {
         Host.login();
         OrderIndexAct orders = myOrders();
-        tap(root(orders), "待收货");
+        Host.tap(root(orders), "待收货");
         OrderListActivity list = show(started());
-        tap(root(list), "全返购保温杯");
+        Host.tap(root(list), "全返购保温杯");
         OrderDetailActivity order = show(started());
         Host.click(order.findViewById(R.id.a_order_detail_tvTuiKuanA));
         RefundGoodsChooseActivity choose = show(started());
@@ -421,10 +395,10 @@ public class MallJobsTest {
         assertEquals("提交成功", toast());
         assertTrue(apply.isFinishing());
 
-        tap(root(orders), "退款/售后");
+        Host.tap(root(orders), "退款/售后");
         AfterSaleActivity afterSale = show(started());
         assertTrue(shown(root(afterSale)).containsAll(List.of("全返购保温杯", "自营精选大米5kg")));
-        tap(root(afterSale), "自营精选大米5kg");
+        Host.tap(root(afterSale), "自营精选大米5kg");
         ReturnGoodsDetailsActivity goodsBack = show(started());
         assertEquals("审核通过", text(goodsBack, R.id.a_return_detail_tvState));
         assertEquals("王店长 075586000001 广东省 深圳市 南山区 科技园路1号售后部", text(goodsBack, R.id.a_return_detail_tvAdress));
@@ -436,7 +410,7 @@ public class MallJobsTest {
         assertEquals("提交成功", text(goodsBack, R.id.a_return_detail_tvState));
         assertEquals("提交成功，等待平台审核", text(goodsBack, R.id.a_return_detail_tvDes));
 
-        tap(root(afterSale), "全返购保温杯");
+        Host.tap(root(afterSale), "全返购保温杯");
         ReturnGoodsDetailsActivity refund = show(started());
         assertEquals("退款", text(refund, R.id.a_return_detail_tvState));
         assertEquals("59.00", text(refund, R.id.a_return_detail_tvMonryTk));
@@ -451,14 +425,14 @@ public class MallJobsTest {
         GoodsDetailActivity detail = goods("全返购保温杯");
         Host.click(detail.findViewById(R.id.a_good_detail_layouBuy));
         View specs = dialog(detail, "规格");
-        tap(specs, "500ml");
+        Host.tap(specs, "500ml");
         Host.click(specs.findViewById(R.id.dialog_guige_btnAdd));
-        tap(specs, "确定");
+        Host.tap(specs, "确定");
         ConfirmOrderActivity confirm = show(started());
         assertEquals("+￥0.0", text(confirm, R.id.a_confirm_tvYunfei));
         Host.click(confirm.findViewById(R.id.a_confim_layoutAdress));
         AdressActivity pick = show(started());
-        tap(root(pick), "新疆维吾尔自治区乌鲁木齐市天山区人民路6号");
+        Host.tap(root(pick), "新疆维吾尔自治区乌鲁木齐市天山区人民路6号");
         assertEquals("+￥12.0", text(confirm, R.id.a_confirm_tvYunfei));
         assertEquals("￥148.50", text(confirm, R.id.a_confirm_tvTotalMoney));
         Host.click(confirm.findViewById(R.id.a_confirm_tvSumbit));

@@ -17,7 +17,6 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -122,9 +121,9 @@ public class ShoppingJobsTest {
     public void categoryTabListsItsSubCategoriesAndGoods() {
         MainActivity main = main(Host.PHONE, R.id.a_main_rbtHome);
         View title = fragment(main.getSupportFragmentManager(), NewHomeTitleFragment.class).getView();
-        tap(title, "美食");
+        Host.tap(title, "美食");
         assertTrue(Host.texts(title).containsAll(List.of("零食", "水果", "每日坚果礼盒30袋")));
-        tap(title, "零食");
+        Host.tap(title, "零食");
         CategoryListAct list = follow(main);
         assertEquals(List.of("每日坚果礼盒30袋", "辣条大礼包网红零食", "纯牛奶250ml×24盒", "手撕面包整箱2斤"), titles(list, R.id.rlvCategoryList));
         Host.click(list.findViewById(R.id.lltPrice));
@@ -133,9 +132,9 @@ public class ShoppingJobsTest {
         ((EditText) list.findViewById(R.id.etPriceHigh)).setText("40");
         Host.click(list.findViewById(R.id.btnFilter));
         assertEquals(List.of("每日坚果礼盒30袋", "手撕面包整箱2斤"), titles(list, R.id.rlvCategoryList));
-        tap(title, "猜你喜欢");
+        Host.tap(title, "猜你喜欢");
         assertEquals(20, ((RecyclerView) title.findViewById(R.id.guessLikeList)).getAdapter().getItemCount());
-        tap(title.findViewById(R.id.guessLikeList), "羽绒服轻薄短款");
+        Host.tap(title.findViewById(R.id.guessLikeList), "羽绒服轻薄短款");
         GoodsDetailAct detail = follow(main);
         assertTrue(Host.texts(detail.getWindow().getDecorView()).contains("100元优惠券"));
     }
@@ -144,23 +143,23 @@ public class ShoppingJobsTest {
     public void platformChannelsListTheirGoods() {
         MainActivity main = main(Host.PHONE, R.id.a_main_rbtHome);
         View home = home(main);
-        tap(home, "淘宝");
+        Host.tap(home, "淘宝");
         SubTbAct tb = follow(main);
         assertEquals(11, count(tb, R.id.rlv_recommend_goods_list));
-        tap(home, "京东");
+        Host.tap(home, "京东");
         PlatformJDAct jd = follow(main);
         assertTrue(Host.texts(jd.getWindow().getDecorView()).containsAll(List.of("女装", "家居", "羽绒服轻薄短款")));
-        tap(jd.getWindow().getDecorView(), "数码");
+        Host.tap(jd.getWindow().getDecorView(), "数码");
         assertTrue(Host.texts(jd.getWindow().getDecorView()).contains("20000毫安快充充电宝"));
-        tap(home, "拼多多");
+        Host.tap(home, "拼多多");
         PlatformPDDAct pdd = follow(main);
         assertTrue(Host.texts(pdd.getWindow().getDecorView()).contains("现摘丑橘10斤装"));
-        assertTrue(dialogTexts().containsAll(List.of("请先授权拼多多", "去拼多多授权")));
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "去拼多多授权");
+        assertTrue(Host.dialogTexts().containsAll(List.of("请先授权拼多多", "去拼多多授权")));
+        Host.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "去拼多多授权");
         assertEquals("a.app.qq.com", Host.opened(pdd).getData().getHost());
-        tap(home, "生活购物");
+        Host.tap(home, "生活购物");
         View nav = fragment(main.getSupportFragmentManager(), NavDialog.class).getDialog().getWindow().getDecorView();
-        tap(nav, "蘑菇街");
+        Host.tap(nav, "蘑菇街");
         PlatformAct all = follow(main);
         assertTrue(Host.texts(all.getWindow().getDecorView()).containsAll(List.of("美妆", "纯棉袜子10双装")));
     }
@@ -177,15 +176,15 @@ public class ShoppingJobsTest {
         assertEquals(List.of("补水保湿面膜20片", "每日坚果礼盒30袋", "辣条大礼包网红零食"), titles(high, R.id.rlvCategoryList));
         Host.click(high.findViewById(R.id.btnPDD));
         assertEquals(4, count(high, R.id.rlvCategoryList));
-        tap(home, "抢购中");
+        Host.tap(home, "抢购中");
         SeckillAct seckill = follow(main);
         ((RecyclerView) seckill.findViewById(R.id.rlvTimeList)).scrollToPosition(4);
         Host.settle();
-        tap(seckill.getWindow().getDecorView(), "20:00");
+        Host.tap(seckill.getWindow().getDecorView(), "20:00");
         assertTrue(titles(seckill, R.id.rlvRecommendGoodsList).contains("新疆阿克苏苹果5斤"));
         ((RecyclerView) seckill.findViewById(R.id.rlvTimeList)).scrollToPosition(2);
         Host.settle();
-        tap(seckill.getWindow().getDecorView(), "12:00");
+        Host.tap(seckill.getWindow().getDecorView(), "12:00");
         List<String> noon = titles(seckill, R.id.rlvRecommendGoodsList);
         assertTrue(noon.contains("乳胶枕头一对装") && !noon.contains("新疆阿克苏苹果5斤"));
     }
@@ -233,8 +232,8 @@ public class ShoppingJobsTest {
         View home = home(main);
         GoodsDetailAct tb = detail(main, home, "补水保湿面膜20片");
         Host.click(tb.findViewById(R.id.lltBuy));
-        assertTrue(dialogTexts().containsAll(List.of("请先授权淘宝", "去淘宝授权")));
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "去淘宝授权");
+        assertTrue(Host.dialogTexts().containsAll(List.of("请先授权淘宝", "去淘宝授权")));
+        Host.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "去淘宝授权");
         Intent auth = Host.opened(tb);
         assertEquals(BaseWebViewAct.class.getName(), auth.getComponent().getClassName());
         assertEquals("https://oauth.taobao.example/authorize?state=10001", auth.getStringExtra("url"));
@@ -244,7 +243,7 @@ public class ShoppingJobsTest {
         assertTrue(Host.opened(jd).getStringExtra("url").startsWith("https://union-click.jd.example/jdc?sku=100014"));
         GoodsDetailAct pdd = detail(main, home, "现摘丑橘10斤装");
         Host.click(pdd.findViewById(R.id.lltGetCoupon));
-        assertTrue(dialogTexts().contains("请先授权拼多多"));
+        assertTrue(Host.dialogTexts().contains("请先授权拼多多"));
     }
 
     @Test
@@ -300,7 +299,7 @@ public class ShoppingJobsTest {
         assertEquals(List.of("氨基酸洗面奶150g"), titles(search, R.id.rlvGoodsList));
         Host.click(search.findViewById(R.id.rbPDD));
         assertEquals(List.of("手撕面包整箱2斤", "手机支架桌面懒人款"), titles(search, R.id.rlvGoodsList));
-        assertTrue(dialogTexts().contains("请先授权拼多多"));
+        assertTrue(Host.dialogTexts().contains("请先授权拼多多"));
         SearchAct again = Host.show(new Intent(main, SearchAct.class));
         assertEquals(List.of("面"), Host.texts(again.findViewById(R.id.tflSearchHistory)));
         Host.click(again.findViewById(R.id.lltDel));
@@ -312,14 +311,14 @@ public class ShoppingJobsTest {
     public void pastedTaobaoLinkOffersTheGoods() {
         clipboard().setPrimaryClip(ClipData.newPlainText("tb", "【蓝牙耳机降噪运动款】https://m.tb.cn/h.5xYz 点击链接直接打开"));
         MainActivity main = main(Host.PHONE, R.id.a_main_rbtHome);
-        assertTrue(dialogTexts().containsAll(List.of("蓝牙耳机降噪运动款", "返￥10.43")));
+        assertTrue(Host.dialogTexts().containsAll(List.of("蓝牙耳机降噪运动款", "返￥10.43")));
         Host.click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_left_btnLook));
         Intent detail = Host.opened(main);
         assertEquals(GoodsDetailAct.class.getName(), detail.getComponent().getClassName());
         clipboard().setPrimaryClip(ClipData.newPlainText("tb", "【没有这件商品】https://m.tb.cn/h.0Abc 点击链接直接打开"));
         ShoppingJobsTest.main.pause().resume();
         Host.settle();
-        assertTrue(dialogTexts().contains("没有这件商品"));
+        assertTrue(Host.dialogTexts().contains("没有这件商品"));
         Host.click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_right_bt));
         assertEquals("没有这件商品", Host.opened(main).getStringExtra("searchContent"));
     }
@@ -328,13 +327,13 @@ public class ShoppingJobsTest {
     public void mineOrdersListTheUsersOrdersByPlatformAndState() {
         MainActivity main = main(Host.PHONE, R.id.a_main_rbtMine);
         OrderIndexAct orders = mine(main, R.id.rltMyOrder);
-        tap(orders.findViewById(R.id.rlvMenus), "全部订单");
+        Host.tap(orders.findViewById(R.id.rlvMenus), "全部订单");
         MyOrderAct list = follow(orders);
         assertEquals(3, count(list, R.id.rlvOrderList));
         assertTrue(Host.texts(list.findViewById(R.id.rlvOrderList)).containsAll(List.of("拼多多", "订单号：2612080003", "付款21.80元", "预估赚：￥2.18")));
         Host.click(list.findViewById(R.id.btnSettled));
         assertTrue(Host.texts(list.findViewById(R.id.rlvOrderList)).containsAll(List.of("订单号：2612010001", "已结算")));
-        tap(list.getWindow().getDecorView(), "京东");
+        Host.tap(list.getWindow().getDecorView(), "京东");
         assertEquals(View.VISIBLE, list.findViewById(R.id.rltNoGuessLike).getVisibility());
     }
 
@@ -384,7 +383,7 @@ public class ShoppingJobsTest {
 
     /** Taps the goods in the home list and shows the detail it opens. */
     private static GoodsDetailAct detail(MainActivity main, View home, String title) {
-        tap(home.findViewById(R.id.rlvRecommendGoodsList), title);
+        Host.tap(home.findViewById(R.id.rlvRecommendGoodsList), title);
         return follow(main);
     }
 
@@ -410,34 +409,6 @@ public class ShoppingJobsTest {
             F inner = f.isAdded() ? fragment(f.getChildFragmentManager(), type) : null;
             if (inner != null) {
                 return inner;
-            }
-        }
-        return null;
-    }
-
-    /** Taps the visible text as a user would: the nearest view that handles the click. */
-    private static void tap(View root, String text) {
-        View view = find(root, text);
-        assertNotNull("no " + text, view);
-        while (!view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        Host.click(view);
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
             }
         }
         return null;
@@ -469,10 +440,6 @@ public class ShoppingJobsTest {
         } catch (ResultException e) {
             return e.getApiError().errorMsg;
         }
-    }
-
-    private static List<String> dialogTexts() {
-        return Host.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
     }
 
     private static ClipboardManager clipboard() {
