@@ -1,12 +1,14 @@
 package cn.callazo.jucat;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -169,8 +171,12 @@ public final class Host {
         shown.clear();
     }
 
-    /** Clicks a view and lets the app answer. */
+    /** Clicks a view as a user would, scrolling it into sight where the screen scrolls, and lets the app answer. */
     public static void click(View view) {
+        assertTrue(view + " is not shown", view.isShown());
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        assertTrue(view + " has no size", view.getWidth() > 0 && view.getHeight() > 0);
+        assertTrue(view + " is off the screen", view.getGlobalVisibleRect(new Rect()));
         view.performClick();
         settle();
     }

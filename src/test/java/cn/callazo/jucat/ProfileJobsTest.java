@@ -62,7 +62,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -71,7 +70,6 @@ import org.robolectric.shadows.ShadowToast;
  * A tall screen, so that the lists lay out their rows below their headers; native graphics, so that
  * saved pictures are real images the gallery reads. The profile and real-name jobs run as new users.
  */
-@Config(qualifiers = "h2000dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
