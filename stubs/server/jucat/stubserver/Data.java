@@ -27,6 +27,8 @@ final class Data {
     final Map<String, String> sms = new ConcurrentHashMap<>();
     /** Flags of the form "kind:uid:id", e.g. a pop-up already shown to a user. */
     final Set<String> marks = new HashSet<>();
+    /** Uploaded pictures by their "img/upload/..." path. */
+    final Map<String, byte[]> files = new ConcurrentHashMap<>();
     /** token -> uid; one session per user. */
     private final Map<String, String> sessions = new HashMap<>();
 

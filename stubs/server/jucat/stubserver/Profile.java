@@ -81,6 +81,9 @@ final class Profile {
         if (field.equals("wx")) {
             u.addProperty("wechatPay", value);
         }
+        if (field.equals("nickname")) { // one name: the app and the fan lists read username
+            u.addProperty("username", value);
+        }
         return ok(null);
     }
 

@@ -18,6 +18,8 @@ final class Req {
     final Data data;
     /** The JSON body, or an empty object. */
     final JsonObject body;
+    /** The body's bytes, e.g. a multipart upload. */
+    final byte[] raw;
     private final Map<String, String> params = new HashMap<>();
     private final HttpExchange ex;
 
@@ -25,7 +27,8 @@ final class Req {
         this.data = data;
         this.ex = ex;
         parseForm(ex.getRequestURI().getRawQuery());
-        String text = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
+        raw = ex.getRequestBody().readAllBytes();
+        String text = new String(raw, StandardCharsets.UTF_8).trim();
         if (text.startsWith("{")) {
             body = JsonParser.parseString(text).getAsJsonObject();
             body.entrySet().stream().filter(e -> e.getValue().isJsonPrimitive())

@@ -179,8 +179,15 @@ public final class StubServer {
         return e;
     }
 
-    /** The goods, banner and avatar pictures: a plain tile in a colour taken from the name. */
+    /** An uploaded picture as kept; the goods, banner and avatar pictures: a plain tile in a colour taken from the name. */
     private static void sendImage(HttpExchange ex, String path) throws IOException {
+        byte[] kept = data.files.get(path);
+        if (kept != null) {
+            ex.getResponseHeaders().set("Content-Type", "image/png");
+            ex.sendResponseHeaders(200, kept.length);
+            ex.getResponseBody().write(kept);
+            return;
+        }
         BufferedImage img = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
         int rgb = path.hashCode() | 0x404040;
         for (int y = 0; y < 64; y++) {

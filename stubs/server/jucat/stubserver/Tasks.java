@@ -13,10 +13,12 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.nio.charset.StandardCharsets;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
@@ -380,11 +382,21 @@ final class Tasks {
         return ok(null);
     }
 
-    /** A picture uploaded by the user (its bytes are not kept): its new address. */
+    /** A picture uploaded by the user (the multipart body's one file), kept under its new address; type 3 makes it the avatar. */
     static JsonObject upload(Req r) {
         JsonObject u = r.needUser();
+        String url = "img/upload/" + s(u, "uid") + "_" + System.nanoTime() + ".png";
+        String body = new String(r.raw, StandardCharsets.ISO_8859_1);
+        int from = body.indexOf("\r\n\r\n") + 4;
+        int to = body.lastIndexOf("\r\n--");
+        if (from > 3 && to > from) {
+            r.data.files.put(url, Arrays.copyOfRange(r.raw, from, to));
+        }
+        if (r.num("type", 0) == 3) {
+            u.addProperty("avatar", url);
+        }
         JsonObject o = new JsonObject();
-        o.addProperty("url", "img/upload/" + s(u, "uid") + "_" + System.nanoTime() + ".png");
+        o.addProperty("url", url);
         return ok(o);
     }
 

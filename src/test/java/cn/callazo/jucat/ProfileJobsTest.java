@@ -15,6 +15,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -67,8 +69,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * A tall screen, so that the lists lay out their rows below their headers; native graphics, so that
- * saved pictures are real images the gallery reads. The profile and real-name jobs run as new users.
+ * Native graphics, so that saved pictures are real images the gallery reads and screens can be drawn.
+ * The profile and real-name jobs run as new users.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
@@ -100,6 +102,8 @@ public class ProfileJobsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Host.settle();
         Host.click(main.findViewById(R.id.a_main_rbtMine));
+        View screen = main.getWindow().getDecorView(); // drawn as a phone draws it, which ends the page change
+        screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
         return main;
     }
 
@@ -131,7 +135,7 @@ public class ProfileJobsTest {
 
     @Test
     public void profileFieldsAreSavedAndShownAgain() throws IOException {
-        String phone = newUser("13900000101", "100005");
+        String phone = newUser("13900000101", "888889");
         PersonalInfoAct info = open(mine(phone, "abc123"), R.id.ivLoginAvatar);
         assertTrue(texts(info).containsAll(List.of(phone, "保密")));
         edit(info, R.id.rltNickname, "橘子皮");
@@ -152,27 +156,38 @@ public class ProfileJobsTest {
         date.updateDate(1995, 4, 20);
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Host.settle();
+        pickPhoto(info, R.id.rltAvatar);
 
-        PersonalInfoAct again = open(mine(phone, "abc123"), R.id.ivLoginAvatar);
+        MainActivity main = mine(phone, "abc123");
+        assertTrue(texts(main).contains("橘子皮"));
+        PersonalInfoAct again = open(main, R.id.ivLoginAvatar);
         assertTrue(texts(again).toString(), texts(again).containsAll(
                 List.of("橘子皮", "男", "1995-05-20", "juzi@mail.example", "12345678", "juzi_2026")));
+        Bitmap avatar = ((BitmapDrawable) ((ImageView) again.findViewById(R.id.ivAvatar)).getDrawable()).getBitmap();
+        assertEquals(Color.RED, avatar.getPixel(avatar.getWidth() / 2, avatar.getHeight() / 2));
         Host.click(again.findViewById(R.id.rltNote));
         Activity note = Host.show(Host.opened(again));
         assertEquals("爱购物的橘子", ((EditText) note.findViewById(R.id.etName)).getText().toString());
+
+        Activity fans = open(open(mine("13800000002", Host.PASSWORD), R.id.rltTeam), R.id.a_myteam_lltDirectFans);
+        assertTrue(texts(fans).toString(), texts(fans).contains("注册日期：2025-09-15"));
+        assertEquals(List.of("橘子皮"), search(fans, phone));
     }
 
-    /** Picks a photo in the picker the screen opened, as the user would. */
-    private static void pickPhoto(Activity a) throws Exception {
-        Host.click(a.findViewById(R.id.a_sfrz_imvPhoto));
+    /** Taps the control and picks a red photo in the picker it opened, as the user would. */
+    private static void pickPhoto(Activity a, int control) throws IOException {
+        Host.click(a.findViewById(control));
         Intent picker = Host.opened(a);
-        File file = new File(a.getCacheDir(), "id.png");
+        File file = new File(a.getCacheDir(), "photo.png");
+        Bitmap photo = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.RED);
         try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(a.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        LocalMedia photo = new LocalMedia();
-        photo.setPath(file.getPath());
-        shadowOf(a).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(photo))));
+        LocalMedia media = new LocalMedia();
+        media.setPath(file.getPath());
+        shadowOf(a).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(media))));
         Host.settle();
     }
 
@@ -191,12 +206,12 @@ public class ProfileJobsTest {
         Host.click(rz.findViewById(R.id.a_sfrz_imvPhoto));
         assertEquals("请输入身份证号码", ShadowToast.getTextOfLatestToast());
         ((EditText) rz.findViewById(R.id.a_sfrz_edtSfzNum)).setText("110105199003071230");
-        pickPhoto(rz);
+        pickPhoto(rz, R.id.a_sfrz_imvPhoto);
         assertEquals("身份证号码格式不正确", ShadowToast.getTextOfLatestToast());
         assertTrue(texts(rz).containsAll(List.of("认证失败", "重新认证")));
         Host.click(rz.findViewById(R.id.a_sfre_tvBack));
         ((EditText) rz.findViewById(R.id.a_sfrz_edtSfzNum)).setText("110105199003071239");
-        pickPhoto(rz);
+        pickPhoto(rz, R.id.a_sfrz_imvPhoto);
         assertTrue(texts(rz).contains("实名认证已提交"));
         Host.click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_index_pop_imvBg));
         assertEquals(TaskActivity.class.getName(), Host.opened(rz).getComponent().getClassName());
@@ -327,7 +342,7 @@ public class ProfileJobsTest {
         assertEquals(View.GONE, help.findViewById(R.id.lltTabao).getVisibility());
         assertTrue(texts(help).toString(), texts(help).get(texts(help).size() - 1).contains("发给微信好友或朋友圈"));
 
-        Activity service = open(mine(), R.id.f_new_rltService);
+        Activity service = open(mine("13800000002", Host.PASSWORD), R.id.f_new_rltService);
         Bitmap qr = ((BitmapDrawable) ((ImageView) service.findViewById(R.id.a_contact_ivBarcode)).getDrawable()).getBitmap();
         int[] pixels = new int[qr.getWidth() * qr.getHeight()];
         qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
@@ -391,26 +406,28 @@ public class ProfileJobsTest {
         return names;
     }
 
+    /** Searches the fans list for the phone as the user would; the names it then lists. */
+    private static List<String> search(Activity fans, String text) {
+        EditText phone = fans.findViewById(R.id.etPhone);
+        shadowOf(fans).setCurrentFocus(phone);
+        phone.setText(text);
+        phone.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Host.settle();
+        return names(fans.findViewById(R.id.f_order_list));
+    }
+
     @Test
     public void fansAreSearchedByPhoneAndSorted() {
         Host.login();
         Activity fans = Host.show(new Intent(RuntimeEnvironment.getApplication(), TeamFansActivity.class).putExtra("type", 1));
         RecyclerView list = fans.findViewById(R.id.f_order_list);
-        EditText phone = fans.findViewById(R.id.etPhone);
-        shadowOf(fans).setCurrentFocus(phone);
-        phone.setText("13900000003");
-        phone.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Host.settle();
-        assertEquals(List.of("阿花"), names(list));
-        phone.setText("8888");
-        phone.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Host.settle();
-        assertEquals(List.of(), names(list));
+        assertEquals(List.of("阿花"), search(fans, "13900000003"));
+        assertEquals(List.of(), search(fans, "8888"));
 
-        phone.setText("");
+        ((EditText) fans.findViewById(R.id.etPhone)).setText("");
+        Host.click(fans.findViewById(R.id.layout_head_fans_rbtGxz)); // the top row: most contribution (40), then least (0)
+        assertEquals("阿花", names(list).get(0));
         Host.click(fans.findViewById(R.id.layout_head_fans_rbtGxz));
-        assertTrue(names(list).indexOf("阿花") < names(list).indexOf("咪咪"));
-        Host.click(fans.findViewById(R.id.layout_head_fans_rbtGxz));
-        assertTrue(names(list).indexOf("咪咪") < names(list).indexOf("阿花"));
+        assertEquals("咪咪", names(list).get(0));
     }
 }
