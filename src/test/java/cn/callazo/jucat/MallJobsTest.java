@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -53,7 +55,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A tall screen, so that the lists lay out every row of the seed. */
+/** The jobs of the app's own mall: browse, cart, checkout, addresses, orders and refunds, at a phone's size. */
 @RunWith(RobolectricTestRunner.class)
 public class MallJobsTest {
 
@@ -129,10 +131,17 @@ public class MallJobsTest {
         return ((DialogFragment) a.getSupportFragmentManager().findFragmentByTag(tag)).getDialog().getWindow().getDecorView();
     }
 
+    /** Taps a button of the main screen's bottom bar; the drawn frame ends the page change, as on a phone. */
+    private static void page(MainActivity main, int button) {
+        Host.click(main.findViewById(button));
+        View screen = root(main);
+        screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
+    }
+
     /** The Mine page's "my orders", as the logged-in user opens it from the main screen. */
     private OrderIndexAct myOrders() {
         MainActivity main = main();
-        Host.click(main.findViewById(R.id.a_main_rbtMine));
+        page(main, R.id.a_main_rbtMine);
         Host.click(main.findViewById(R.id.rltMyOrder));
         return show(started());
     }
@@ -140,7 +149,7 @@ public class MallJobsTest {
     /** The mall, as the logged-in user opens it from the home page. */
     private ProprietaryMallActivity mall() {
         MainActivity main = main();
-        Host.click(main.findViewById(R.id.a_main_rbtHome));
+        page(main, R.id.a_main_rbtHome);
         Host.click(main.findViewById(R.id.layout_home_top_jfsc));
         return show(started());
     }
