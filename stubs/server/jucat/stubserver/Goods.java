@@ -138,12 +138,12 @@ final class Goods {
         return ok(o);
     }
 
-    /** column hot (marked hot), jiu (9.9 or less after the coupon) or index (all); cid 0 is every category. */
+    /** column hot (Taobao and Tmall goods marked hot), jiu (9.9 or less after the coupon) or index (all); cid 0 is every category. */
     static JsonObject column(Req r) {
         String cid = r.p("cid");
         String column = r.p("column");
         List<JsonObject> goods = views(r, g -> (cid.isEmpty() || cid.equals("0") || cid.equals(s(g, "cid")))
-                && (!column.equals("hot") || n(g, "hot") == 1), "volume");
+                && (!column.equals("hot") || n(g, "hot") == 1 && "BCT".contains(s(g, "shop_type"))), "volume");
         if (column.equals("jiu")) {
             goods.removeIf(g -> d(g, "discount_price") > 9.9);
         }

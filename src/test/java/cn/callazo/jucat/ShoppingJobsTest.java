@@ -14,6 +14,8 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -24,8 +26,10 @@ import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import cn.callazo.jucat.app.activity.MainActivity;
+import cn.callazo.jucat.app.entity.ActionBean;
 import cn.callazo.jucat.app.dialog.NavDialog;
 import cn.callazo.jucat.app.errors.ResultException;
 import cn.callazo.jucat.app.fragment.NewMineFragment;
@@ -58,8 +62,10 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -103,7 +109,8 @@ public class ShoppingJobsTest {
 
     @Test
     public void homeShowsServerListsAndPages() {
-        View home = home(main(Host.PHONE, R.id.a_main_rbtHome));
+        MainActivity main = main(Host.PHONE, R.id.a_main_rbtHome);
+        View home = home(main);
         assertTrue(Host.texts(home).containsAll(List.of("淘宝", "京东", "拼多多", "聚划算", "新版本任务大厅上线", "抢购中")));
         assertEquals(3, ((Banner<?, ?>) home.findViewById(R.id.banner1)).getRealCount());
         RecyclerView goods = home.findViewById(R.id.rlvRecommendGoodsList);
@@ -115,6 +122,10 @@ public class ShoppingJobsTest {
         scroll.scrollTo(0, 0);
         drag(home.findViewById(R.id.swipeRefresh), 600);
         assertEquals(20, goods.getAdapter().getItemCount());
+        ViewPager2 banner = ((Banner<?, ?>) home.findViewById(R.id.banner1)).getViewPager2();
+        Host.click(((RecyclerView) banner.getChildAt(0)).findViewHolderForAdapterPosition(banner.getCurrentItem()).itemView);
+        String page = ((ActionBean) Host.opened(main).getSerializableExtra("bean")).getH5_url();
+        assertTrue(page, page.matches("https://www\\.shop\\.example/m/activity/index/id/[123]\\?view=android&uid=10001"));
     }
 
     @Test
@@ -122,17 +133,21 @@ public class ShoppingJobsTest {
         MainActivity main = main(Host.PHONE, R.id.a_main_rbtHome);
         View title = fragment(main.getSupportFragmentManager(), NewHomeTitleFragment.class).getView();
         Host.tap(title, "美食");
+        frame(main);
         assertTrue(Host.texts(title).containsAll(List.of("零食", "水果", "每日坚果礼盒30袋")));
         Host.tap(title, "零食");
         CategoryListAct list = follow(main);
         assertEquals(List.of("每日坚果礼盒30袋", "辣条大礼包网红零食", "纯牛奶250ml×24盒", "手撕面包整箱2斤"), titles(list, R.id.rlvCategoryList));
         Host.click(list.findViewById(R.id.lltPrice));
         assertEquals("纯牛奶250ml×24盒", titles(list, R.id.rlvCategoryList).get(0));
+        Host.click(list.findViewById(R.id.lltFilter1));
+        frame(list);
         ((EditText) list.findViewById(R.id.etPriceLow)).setText("10");
         ((EditText) list.findViewById(R.id.etPriceHigh)).setText("40");
         Host.click(list.findViewById(R.id.btnFilter));
         assertEquals(List.of("每日坚果礼盒30袋", "手撕面包整箱2斤"), titles(list, R.id.rlvCategoryList));
         Host.tap(title, "猜你喜欢");
+        frame(main);
         assertEquals(20, ((RecyclerView) title.findViewById(R.id.guessLikeList)).getAdapter().getItemCount());
         Host.tap(title.findViewById(R.id.guessLikeList), "羽绒服轻薄短款");
         GoodsDetailAct detail = follow(main);
@@ -145,11 +160,13 @@ public class ShoppingJobsTest {
         View home = home(main);
         Host.tap(home, "淘宝");
         SubTbAct tb = follow(main);
-        assertEquals(11, count(tb, R.id.rlv_recommend_goods_list));
+        assertEquals(Set.of("法式碎花连衣裙春季新款", "加绒连帽卫衣宽松百搭", "每日坚果礼盒30袋", "蓝牙耳机降噪运动款", "补水保湿面膜20片"),
+                new HashSet<>(titles(tb, R.id.rlv_recommend_goods_list)));
         Host.tap(home, "京东");
         PlatformJDAct jd = follow(main);
         assertTrue(Host.texts(jd.getWindow().getDecorView()).containsAll(List.of("女装", "家居", "羽绒服轻薄短款")));
         Host.tap(jd.getWindow().getDecorView(), "数码");
+        frame(jd);
         assertTrue(Host.texts(jd.getWindow().getDecorView()).contains("20000毫安快充充电宝"));
         Host.tap(home, "拼多多");
         PlatformPDDAct pdd = follow(main);
@@ -309,8 +326,10 @@ public class ShoppingJobsTest {
 
     @Test
     public void pastedTaobaoLinkOffersTheGoods() {
-        clipboard().setPrimaryClip(ClipData.newPlainText("tb", "【蓝牙耳机降噪运动款】https://m.tb.cn/h.5xYz 点击链接直接打开"));
         MainActivity main = main(Host.PHONE, R.id.a_main_rbtHome);
+        clipboard().setPrimaryClip(ClipData.newPlainText("tb", "【蓝牙耳机降噪运动款】https://m.tb.cn/h.5xYz 点击链接直接打开"));
+        ShoppingJobsTest.main.pause().resume();
+        Host.settle();
         assertTrue(Host.dialogTexts().containsAll(List.of("蓝牙耳机降噪运动款", "返￥10.43")));
         Host.click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_left_btnLook));
         Intent detail = Host.opened(main);
@@ -345,6 +364,7 @@ public class ShoppingJobsTest {
         MainActivity main = (ShoppingJobsTest.main = Robolectric.buildActivity(MainActivity.class).setup()).get();
         Host.settle();
         Host.click(main.findViewById(R.id.a_main_rbtHome));
+        frame(main);
         GoodsDetailAct detail = detail(main, home(main), "纯棉袜子10双装");
         for (int id : new int[]{R.id.lltCollect, R.id.lltBuy, R.id.lltShare}) {
             Host.click(detail.findViewById(id));
@@ -374,6 +394,7 @@ public class ShoppingJobsTest {
         MainActivity main = (ShoppingJobsTest.main = Robolectric.buildActivity(MainActivity.class).setup()).get();
         Host.settle();
         Host.click(main.findViewById(button));
+        frame(main);
         return main;
     }
 
@@ -390,8 +411,15 @@ public class ShoppingJobsTest {
     /** Shows the screen the Mine page's entry opens. */
     private static <A extends Activity> A mine(MainActivity main, int entry) {
         Host.click(main.findViewById(R.id.a_main_rbtMine));
+        frame(main);
         Host.click(fragment(main.getSupportFragmentManager(), NewMineFragment.class).getView().findViewById(entry));
         return follow(main);
+    }
+
+    /** Draws the window as the screen does, which ends a pager's slide to the page a tab shows. */
+    private static void frame(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 
     private static <A extends Activity> A follow(Activity from) {
