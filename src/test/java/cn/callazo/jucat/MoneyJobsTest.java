@@ -147,6 +147,8 @@ public class MoneyJobsTest {
         MyEarningNewAct earnings = show(MyEarningNewAct.class);
         assertEquals("￥22.00", text(earnings, R.id.tvwEarningMoney));
         assertEquals("￥" + user("10002").get("money").getAsString(), text(earnings, R.id.tvwWithdrawMoney));
+        Host.click(earnings.findViewById(R.id.rltLine1)); // opens the own and the team rows by platform
+        Host.click(earnings.findViewById(R.id.rltLine2));
         Host.click(earnings.findViewById(R.id.btnToday));
         assertEquals("1", text(earnings, R.id.tvwTbMineOrder));
         assertEquals("￥12.00", text(earnings, R.id.tvwTbMineEarning));
