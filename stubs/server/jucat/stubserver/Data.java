@@ -72,13 +72,14 @@ final class Data {
         }
     }
 
-    /** The user record as User / UserInfo read it: no password, the share of commission added. */
+    /** The user as User / UserInfo read it: no password; the commission share and the Mine page's figures added. */
     JsonObject view(JsonObject u) {
         JsonObject o = u.deepCopy();
         o.remove("password");
         int share = share(n(u, "agent_type"));
         o.addProperty("proportion", share);
         o.addProperty("money_ratio", share / 100.0);
+        Money.figures(this, u, o);
         return o;
     }
 

@@ -148,6 +148,16 @@ final class Money {
         return ok(o);
     }
 
+    /** The Mine page's figures of the user: commissions per period, and 0 for a figure the record lacks. */
+    static void figures(Data data, JsonObject u, JsonObject o) {
+        for (String period : List.of("today", "yesterday", "thismonth", "previousmonth")) {
+            o.addProperty(period, sum(mine(data, "commissions", u).filter(c -> in(c, period)), "money"));
+        }
+        for (String figure : List.of("contribution", "active")) {
+            o.addProperty(figure, n(u, figure));
+        }
+    }
+
     private static JsonObject periods(List<JsonObject> list) {
         JsonObject o = new JsonObject();
         for (String period : List.of("today", "yesterday", "thismonth", "previousmonth")) {

@@ -67,6 +67,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -89,9 +90,10 @@ public class MoneyJobsTest {
 
     @Test
     public void mineEntriesOpenTheMoneyScreens() {
-        Host.login();
         MainActivity main = mainOnMine();
+        Host.login(); // while the page is up, so no user-info answer has come yet
         View mine = mineView(main);
+        assertEquals("0", text(mine, R.id.f_new_tvwGxNum)); // not in this user's record: the server's 0
         Object[][] entries = {{R.id.btnMsg, MessageAct.class}, {R.id.f_new_mine_rltQianBao, MyWalletActivity.class},
                 {R.id.rltEarning, MyEarningNewAct.class}, {R.id.f_new_layoutMb, MyCatCoinAct.class},
                 {R.id.rltWithdraw, WithDrawIndexAct.class}, {R.id.rltQianDao, CatCoinActCenterActivity.class},
@@ -102,12 +104,24 @@ public class MoneyJobsTest {
             assertNotNull(String.valueOf(entry[1]), next);
             assertEquals(((Class<?>) entry[1]).getName(), next.getComponent().getClassName());
         }
-        Host.click(mine.findViewById(R.id.f_new_mine_rltQianBao));
-        assertEquals(Host.PHONE, ((UserInfo) Host.opened(main).getSerializableExtra("userInfo")).getMobile());
+        for (int entry : new int[] {R.id.f_new_mine_rltQianBao, R.id.rltWithdraw}) {
+            Host.click(mine.findViewById(entry));
+            assertEquals(Host.PHONE, ((UserInfo) Host.opened(main).getSerializableExtra("userInfo")).getMobile());
+        }
         // Withdrawing from the card needs a verified name: this user gets the real-name notice.
         Host.click(mine.findViewById(R.id.f_new_maie_tvwWithdraw));
         assertNull(Host.opened(main));
         assertTrue(Host.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("去认证"));
+        ShadowDialog.getLatestDialog().cancel();
+        // After 退出登录 the page shows what a first start shows, and the next user's entries get that user.
+        Host.click(mine.findViewById(R.id.btnSetting));
+        Host.click(Host.show(Host.opened(main)).findViewById(R.id.a_setting_btnLogout));
+        mainScreen.pause().resume();
+        assertEquals(List.of("0.00", "0", "今日 0"), List.of(text(mine, R.id.f_new_main_tvwBalance),
+                text(mine, R.id.f_new_main_tvMbNum), text(mine, R.id.tvToday)));
+        Host.login(VERIFIED);
+        Host.click(mine.findViewById(R.id.rltWithdraw));
+        assertEquals(VERIFIED, ((UserInfo) Host.opened(main).getSerializableExtra("userInfo")).getMobile());
     }
 
     @Test
@@ -232,6 +246,9 @@ public class MoneyJobsTest {
     public void withdrawToAlipayBehindTheRealNameCheck() {
         Host.login(VERIFIED);
         MainActivity main = mainOnMine();
+        // The server's figures of the user: commissions per period and the contribution.
+        assertEquals(List.of("今日 14.00", "昨日 8.00", "36"), List.of(text(mineView(main), R.id.tvToday),
+                text(mineView(main), R.id.tvYesterday), text(mineView(main), R.id.f_new_tvwGxNum)));
         WithDrawActivity withdraw = open(main, mineView(main).findViewById(R.id.f_new_maie_tvwWithdraw));
         double before = user("10002").get("money").getAsDouble();
         assertEquals(String.format("%.2f", before), text(withdraw, R.id.a_withdraw_tvwAmount));
@@ -372,11 +389,14 @@ public class MoneyJobsTest {
 
     // ---- helpers ----
 
+    private static ActivityController<MainActivity> mainScreen;
+
     private static MainActivity mainOnMine() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         PrefsManager.get().save("privateOk", "true");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = mainScreen.get();
         Host.settle();
         Host.click(main.findViewById(R.id.a_main_rbtMine));
         // Robolectric draws no frames, so the pager's animated page change lands only when one is drawn.
@@ -407,7 +427,11 @@ public class MoneyJobsTest {
     }
 
     private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static void type(Activity activity, int id, String text) {

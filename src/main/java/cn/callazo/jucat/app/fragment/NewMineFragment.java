@@ -54,10 +54,12 @@ import cn.callazo.jucat.ui.act.TICourseAct;
 import cn.callazo.jucat.ui.act.WithDrawIndexAct;
 import cn.callazo.jucat.utils.LogUtils;
 
+import com.google.gson.Gson;
 import com.stx.xhb.xbanner.XBanner;
 import com.stx.xmarqueeview.XMarqueeView;
 
 import java.util.HashMap;
+import java.util.Map;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -126,8 +128,10 @@ public class NewMineFragment extends BaseFragment {
     LinearLayout f_new_mine_layoutUpdateVip;
     View viewYj;
 
-    /** The last user info from the server, passed on to the wallet and withdraw screens. */
+    /** The user the page shows, passed on to the wallet, earnings, coin and withdraw screens. */
     private UserInfo userInfo;
+    /** The figures as a first start shows them, shown again after logging out. */
+    private final Map<TextView, CharSequence> firstStart = new HashMap<>();
 
     public static NewMineFragment newInstance(int type) {
         Bundle args = new Bundle();
@@ -156,6 +160,10 @@ public class NewMineFragment extends BaseFragment {
             entry.setOnClickListener(this::onViewClicked);
         }
         swipeRefresh.setOnRefreshListener(this::requestUserInfo);
+        for (TextView figure : new TextView[] {tvwBalance, tvMbNum, tvDsNNum, tvwCatCoinNum, tvwGxNum, tvwHyNum,
+                tvToday, tvYesterday, tvThisMonth, tvLastMonth}) {
+            firstStart.put(figure, figure.getText());
+        }
     }
 
     @Override
@@ -176,8 +184,11 @@ public class NewMineFragment extends BaseFragment {
         User user = App.get().getUser_2();
         rltNotLogin.setVisibility(user == null ? View.VISIBLE : View.GONE);
         rltLogined.setVisibility(user == null ? View.GONE : View.VISIBLE);
+        userInfo = user == null ? null : new Gson().fromJson(new Gson().toJson(user), UserInfo.class);
         if (user == null) {
             ivLoginAvatar.setImageResource(R.mipmap.ic_avatar);
+            f_new_mine_layoutUpdateVip.setVisibility(View.VISIBLE);
+            firstStart.forEach(TextView::setText);
             return;
         }
         UserManager.getInstance().loadHeadImage(mActivity, ivLoginAvatar, user.getAvatar());
@@ -213,7 +224,6 @@ public class NewMineFragment extends BaseFragment {
                 swipeRefresh.setRefreshing(false);
                 UserInfoResponse info = response.body();
                 if (info != null && info.userInfo != null) {
-                    userInfo = info.userInfo;
                     UserManager.getInstance().setSaveUser(info.userInfo);
                 }
             }
