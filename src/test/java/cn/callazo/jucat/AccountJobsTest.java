@@ -313,9 +313,10 @@ public class AccountJobsTest {
         Host.login();
         Host.show(new Intent(RuntimeEnvironment.getApplication(), SettingAct.class));
         listener.onError(new ApiError(3, "402", "账号已在其他设备登录"));
+        Host.settle();
         assertNotNull(App.get().getUser_2());
         Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.dialog_btnSumbit).performClick();
+        Host.click(dialog.findViewById(R.id.dialog_btnSumbit));
         assertLoggedOut();
         Host.login();
         ShadowToast.reset();
@@ -401,7 +402,7 @@ public class AccountJobsTest {
     /** Clicks the view and returns the message the app shows for it. */
     private static String answer(View view) {
         ShadowToast.reset();
-        view.performClick();
+        Host.click(view);
         Host.idleUntil(() -> toast() != null);
         Host.settle();
         return toast();

@@ -7,7 +7,8 @@ import android.view.MotionEvent;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * A ViewPager whose swiping can be switched off; setCurrentItem still changes the page.
+ * A ViewPager whose swiping can be switched off; setCurrentItem still changes the page, at once
+ * (a tab switch, not a swipe).
  */
 public class NoScrollViewPager extends ViewPager {
 
@@ -19,6 +20,11 @@ public class NoScrollViewPager extends ViewPager {
 
     public NoScrollViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    @Override
+    public void setCurrentItem(int item) {
+        super.setCurrentItem(item, false);
     }
 
     public void setCanScroll(boolean canScroll) {
