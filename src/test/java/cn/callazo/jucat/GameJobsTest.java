@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -53,6 +56,7 @@ import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -76,8 +80,7 @@ public class GameJobsTest {
     @Test
     public void gameCentreOpensAStartedGameOnly() {
         User user = Host.login();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Host.settle();
+        MainActivity main = gamePage();
         GameFragment games = fragment(main, GameFragment.class);
         List<String> shown = Host.texts(games.getView());
         assertTrue(shown.toString(), shown.containsAll(List.of("游戏场次：2", "47", "10:00-22:00", "贪吃蛇")));
@@ -97,8 +100,7 @@ public class GameJobsTest {
     @Test
     public void gameProfileAndRecordsFromTheMatchLists() {
         Host.login();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Host.settle();
+        MainActivity main = gamePage();
         Host.click(fragment(main, GameFragment.class).getView().findViewById(R.id.f_game_layoutUsetInfo));
         GamePersonActivity person = Host.show(opened(main, GamePersonActivity.class));
         assertEquals("测试用户", ((TextView) person.findViewById(R.id.a_g_p_tvName)).getText().toString());
@@ -146,10 +148,12 @@ public class GameJobsTest {
     public void gatesBeforeGamesTicketsAndMenus() {
         Host.settle();
         UserManager.getInstance().onLoginOut();
+        MainActivity link = gamePage();
+        assertEquals(LoginAct.class.getName(), Host.opened(link).getComponent().getClassName());
+        assertTrue(link.isFinishing());
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Host.settle();
         shadowOf(main).clearNextStartedActivities();
-        opens(main, fragment(main, GameFragment.class).getView().findViewById(R.id.f_game_tvRcq), LoginAct.class);
         Host.click(main.findViewById(R.id.a_main_rbtHome));
         RecyclerView grid = fragment(main, HomeMenuFragment.class).getView().findViewById(R.id.mMyRecyclerView);
         opens(main, row(grid, 7), LoginAct.class);
@@ -166,15 +170,14 @@ public class GameJobsTest {
     @Test
     public void ticketExchangeWithThePayPassword() {
         Host.login(PLAYER);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Host.settle();
+        MainActivity main = gamePage();
         RecyclerView list = fragment(main, GameFragment.class).getView().findViewById(R.id.f_game_list);
         tap(row(list, 0));
         assertEquals(List.of("入场券已用完，兑换后即可开始游戏", "去兑换"), Host.dialogTexts());
         Host.click(ShadowDialog.getLatestDialog().findViewById(R.id.d_game_yhq_tvDo));
         GameEntranceTicketActivity tickets = Host.show(opened(main, GameEntranceTicketActivity.class));
         RecyclerView kinds = tickets.findViewById(R.id.mRecyclerView);
-        assertEquals(List.of("50", "兑换"), Host.texts(row(kinds, 1)));
+        assertEquals(List.of("50", "猫币", "兑换"), Host.texts(row(kinds, 1)));
         exchange(kinds, 2, "123456");
         assertEquals(List.of("交易密码错误，还可输入2次", "忘记密码？"), Host.dialogTexts().subList(1, 3));
         ShadowDialog.getLatestDialog().dismiss();
@@ -230,14 +233,14 @@ public class GameJobsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Host.settle();
         shadowOf(main).clearNextStartedActivities();
-        Host.click(fragment(main, NewHomeTitleFragment.class).getView().findViewById(R.id.imvGif));
-        RecyclerView drawer = main.findViewById(R.id.mRecyclerView_right);
+        Host.click(main.findViewById(R.id.a_main_rbtHome));
+        RecyclerView drawer = quickNavigation(main);
         assertTrue(Host.texts(row(drawer, 0)).containsAll(List.of("团队奖励", "详情")));
         assertEquals(6, drawer.getAdapter().getItemCount());
         opens(main, row(drawer, 4).findViewById(R.id.ll_toPage), TaskDailyWelfareActivity.class);
-        Intent back = opens(main, row(drawer, 5).findViewById(R.id.ll_toPage), Html_All_Return_purchaseActivity.class);
+        Intent back = opens(main, row(quickNavigation(main), 5).findViewById(R.id.ll_toPage), Html_All_Return_purchaseActivity.class);
         assertTrue(((ActionBean) back.getSerializableExtra("bean")).getH5_url().endsWith("return_score?view=android&uid=10001"));
-        Host.click(row(drawer, 2).findViewById(R.id.ll_toPage));
+        Host.click(row(quickNavigation(main), 2).findViewById(R.id.ll_toPage));
         assertTrue(Host.dialogTexts().contains("直接邀请的好友下单，你可获得佣金的10%"));
 
         Host.click(main.findViewById(R.id.a_main_rbtHome));
@@ -249,6 +252,8 @@ public class GameJobsTest {
         NavDialog shop = (NavDialog) menu.getChildFragmentManager().findFragmentByTag("shop");
         RecyclerView items = shop.getView().findViewById(R.id.dialog_home_nav_tv_list);
         assertEquals(List.of("全返购"), Host.texts(row(items, 2)));
+        assertEquals("https://www.shop.example/m/shop/cs", ((ActionBean) opens(main, row(items, 0), WmWebViewActivity.class).getSerializableExtra("bean")).getH5_url());
+        opens(main, row(items, 1), WmWebViewActivity.class);
         opens(main, row(items, 2), Html_All_Return_purchaseActivity.class);
         opens(main, row(items, 3), PlatformAct.class);
         assertEquals(0, opens(main, row(items, 4), CatCoinActCenterActivity.class).getIntExtra("type", -1));
@@ -259,6 +264,23 @@ public class GameJobsTest {
         Host.settle();
         assertEquals("Game wall is not available", ShadowToast.getTextOfLatestToast());
         assertNull(Host.opened(main));
+    }
+
+    /** Opens the quick navigation from the home page and lets a frame draw, in which the drawer slides in. */
+    private static RecyclerView quickNavigation(MainActivity main) {
+        Host.click(fragment(main, NewHomeTitleFragment.class).getView().findViewById(R.id.imvGif));
+        View screen = main.getWindow().getDecorView();
+        screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
+        return main.findViewById(R.id.mRecyclerView_right);
+    }
+
+    /** The running MainActivity (singleTask) handed a link to the game page, as the app's links open it. */
+    private static MainActivity gamePage() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        Host.settle();
+        main.newIntent(new Intent(App.get(), MainActivity.class).setData(Uri.parse("orangecat://bonus/1")));
+        Host.settle();
+        return main.get();
     }
 
     /** Picks count tickets of the kind at position and pays with the password. */
