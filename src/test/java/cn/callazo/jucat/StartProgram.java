@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
@@ -49,6 +50,8 @@ public class StartProgram {
     public void start() throws IOException {
         System.out.println("server stand-in: " + Host.server());
         Application app = RuntimeEnvironment.getApplication();
+        // A phone has an ANDROID_ID, which the login and register requests send.
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f3c9a1e7b2d4c68");
         Host.permissionBridge();
         Activity start = Host.show(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         print("start", start);
