@@ -64,8 +64,8 @@ final class Tasks {
         t.put("api/user_get_request/payType", r -> ok(r.data.config.get("pay_types").toString()));
         t.put("api/integral_goods_get_request/pay_task_order", Tasks::pay);
         t.put("api/task/task_order_money", Tasks::payPin);
-        t.put("api/task/task_order_money_list", r -> ok(Data.array(r.data.list("task_pins").stream()
-                .filter(p -> s(p, "uid").equals(r.p("mobile")) && n(p, "pay_time") > 0))));
+        t.put("api/task/task_order_money_list", r -> ok(r.page(r.data.list("task_pins").stream()
+                .filter(p -> s(p, "uid").equals(r.p("mobile")) && n(p, "pay_time") > 0).collect(Collectors.toList()), n(r.data.config, "page_size"))));
         t.put("api/task/see_task", Tasks::manage);
         t.put("api/task/examine_task", Tasks::examine);
         t.put("api/task/die_task", Tasks::stop);

@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,7 +35,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -43,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -66,9 +70,12 @@ public class TaskJobsTest {
     @Test
     public void findATask() {
         Host.login();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse("orangecat://taskDetail/7"))).setup().get();
+        ActivityController<MainActivity> running = Robolectric.buildActivity(MainActivity.class).setup();
         Host.settle();
+        running.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("orangecat://taskDetail/7"))); // a task link, opened in the running app
+        Host.settle();
+        frame(screen(running.get()));
+        MainActivity main = running.get();
         assertEquals(TaskDetailActivity.class.getName(), next(main).getComponent().getClassName());
         View page = fragment(main, TaskFragment.class).getView();
         assertEquals(2, ((ViewPager) find(page.findViewById(R.id.f_task_banner), ViewPager.class)).getAdapter().getCount());
@@ -90,8 +97,9 @@ public class TaskJobsTest {
         Host.login();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Host.settle();
-        Host.click(row(fragment(main, TaskFragment.class).getView(), "下载记账App记一笔"));
-        Activity detail = Host.show(next(main));
+        Activity hall = hall(main);
+        Host.click(row(screen(hall), "下载记账App记一笔"));
+        Activity detail = Host.show(next(hall));
         assertTrue(Host.texts(screen(detail)).containsAll(List.of("任务编号: RW00012", "步骤二 (审核样张)", "抢任务")));
         Host.click(detail.findViewById(R.id.sb_detail_send));
         assertEquals("领取成功，请在60分钟内提交", toast());
@@ -116,25 +124,27 @@ public class TaskJobsTest {
     @Test
     public void trackMyTasksByState() {
         MyTaskOrderActivity orders = Host.show(next(mine(Host.PHONE, R.id.f_new_mine_rltMyTask)));
-        assertTrue(all(page(orders), R.id.tvwType).containsAll(List.of("注册理财App并实名", "浏览店铺30秒", "为萌宠大赛投一票")));
-        Host.click(text(screen(orders), "待提交"));
+        assertTrue(listed(page(orders), R.id.tvwType).containsAll(List.of("注册理财App并实名", "浏览店铺30秒", "为萌宠大赛投一票")));
+        tab(orders, "待提交");
         Host.click(row(page(orders), "注册理财App并实名").findViewById(R.id.tv_task_detail_fail));
         Host.click(dialog().findViewById(R.id.dialog_btnSumbit));
         assertEquals("放弃成功", toast());
         assertFalse(all(page(orders), R.id.tvwType).contains("注册理财App并实名"));
-        Host.click(text(screen(orders), "已完成"));
+        tab(orders, "已完成");
         assertEquals(List.of("已完成"), all(page(orders), R.id.tv_task_detail_review));
         Host.click(text(screen(orders), "仲裁记录"));
         Activity appeals = Host.show(next(orders));
         assertTrue(all(page(appeals), R.id.tvwTaskTitle).contains("给家乡美食投票"));
-        Host.click(text(screen(appeals), "仲裁失败"));
+        tab(appeals, "仲裁失败");
         assertEquals(List.of("关注视频号看直播"), all(page(appeals), R.id.tvwTaskTitle));
+        Host.click(row(page(appeals), "关注视频号看直播")); // a tap on a record leaves the list open
+        assertFalse(appeals.isFinishing());
     }
 
     @Test
     public void appealARefusedSubmission() {
         MyTaskOrderActivity orders = Host.show(next(mine(Host.PHONE, R.id.f_new_mine_rltMyTask)));
-        Host.click(text(screen(orders), "未通过"));
+        tab(orders, "未通过");
         Host.click(row(page(orders), "为萌宠大赛投一票"));
         Activity refused = Host.show(next(orders));
         assertEquals("截图与任务要求不符", text(refused, R.id.tvwReason));
@@ -199,7 +209,7 @@ public class TaskJobsTest {
         assertEquals("支付成功", toast());
         assertFalse(all(page(manage), R.id.item_my_task_manage_push_tvTaskTitle).contains("关注美食公众号"));
         Activity again = Host.show(new Intent(main, MyTaskManagePushActivity.class));
-        Host.click(text(screen(again), "进行中"));
+        tab(again, "进行中");
         assertEquals("关注美食公众号", all(page(again), R.id.item_my_task_manage_push_tvTaskTitle).get(0));
     }
 
@@ -237,10 +247,10 @@ public class TaskJobsTest {
         Activity pay = Host.show(next(manage));
         payByBalance(pay);
         assertTrue(text(pay, R.id.a_paytype_tvYebz).startsWith("余额不足，还差"));
-        Host.click(text(screen(manage), "进行中"));
+        tab(manage, "进行中");
         Host.click(row(page(manage), "关注抖音号并点赞").findViewById(R.id.item_my_task_manage_push_tvwModify));
         Host.click(dialog().findViewById(R.id.dialog_btnSumbit));
-        Host.click(text(screen(manage), "待结算"));
+        tab(manage, "待结算");
         Host.click(row(page(manage), "关注抖音号并点赞").findViewById(R.id.item_my_task_manage_push_tvwModify));
         Host.click(dialog().findViewById(R.id.dialog_btnSumbit));
         assertEquals("还有待审核的提交，请先审核", toast());
@@ -264,7 +274,7 @@ public class TaskJobsTest {
     @Test
     public void reviewSubmissions() {
         Activity manage = Host.show(next(mine(MERCHANT, R.id.rltTaskMan)));
-        Host.click(text(screen(manage), "进行中"));
+        tab(manage, "进行中");
         Activity audit = audit(manage, "关注公众号领红包");
         assertTrue(Host.texts(screen(audit)).containsAll(List.of("关注公众号领红包", "小明")));
         Host.click(audit.findViewById(R.id.sb_detail_send));
@@ -293,20 +303,20 @@ public class TaskJobsTest {
     @Test
     public void stopSettleAndPin() {
         Activity manage = Host.show(next(mine(MERCHANT, R.id.rltTaskMan)));
-        Host.click(text(screen(manage), "进行中"));
+        tab(manage, "进行中");
         Host.click(row(page(manage), "浏览店铺30秒").findViewById(R.id.item_my_task_manage_push_tvwModify));
         Host.click(dialog().findViewById(R.id.dialog_btnSumbit));
         assertEquals("下架成功", toast());
-        Host.click(text(screen(manage), "待结算"));
+        tab(manage, "待结算");
         Host.click(row(page(manage), "浏览店铺30秒").findViewById(R.id.item_my_task_manage_push_tvwModify));
         Host.click(dialog().findViewById(R.id.dialog_btnSumbit));
         assertEquals("结算成功，退回22.00元", toast());
-        Host.click(text(screen(manage), "已完成"));
+        tab(manage, "已完成");
         assertNotNull(text(page(manage), "浏览店铺30秒"));
-        Host.click(text(screen(manage), "进行中"));
+        tab(manage, "进行中");
         Host.click(row(page(manage), "关注公众号领红包").findViewById(R.id.item_my_task_manage_push_tvZd));
         Activity pin = Host.show(next(manage));
-        assertTrue(Host.texts(screen(pin)).contains("+20.00"));
+        assertEquals(List.of("+20.00"), all(screen(pin), R.id.item_task_zd_log_tvMoney)); // once, however often the list loads more
         Host.click(pin.findViewById(R.id.a_task_zd_btnZd));
         assertEquals("置顶费用不能为空", toast());
         type(pin, R.id.a_task_zd_etWithdraw, "10");
@@ -315,6 +325,18 @@ public class TaskJobsTest {
         Host.click(pay.findViewById(R.id.a_paytype_btnKnow));
         assertEquals("请先安装微信", toast());
         assertFalse(pay.isFinishing());
+    }
+
+    /** Taps the screen's tab and lets its pager turn to the page, as the frames a phone draws do. */
+    static void tab(Activity a, String title) {
+        Host.click(text(screen(a), title));
+        frame(screen(a));
+    }
+
+    /** Draws the view once, as a phone's screen does each frame; running scrolls move on. */
+    static void frame(View root) {
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+        Host.settle();
     }
 
     static void type(Activity a, int id, String text) {
@@ -327,14 +349,19 @@ public class TaskJobsTest {
         Host.login();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Host.settle();
-        ViewGroup banner = (ViewGroup) find(fragment(main, TaskFragment.class).getView().findViewById(R.id.f_task_banner), ViewPager.class);
+        Activity hall = hall(main);
+        ViewPager banner = (ViewPager) find(hall.findViewById(R.id.f_task_banner), ViewPager.class);
         Host.click(banner.getChildAt(0));
-        assertEquals(Html5Activity.class.getName(), next(main).getComponent().getClassName());
+        assertEquals(Html5Activity.class.getName(), next(hall).getComponent().getClassName());
         try {
             Thread.sleep(1100); // TimeUtil.isFastClick ignores a second tap within a second
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
+        assertTrue(Host.idleUntil(() -> { // the banner pages on by itself
+            frame(screen(hall));
+            return banner.getScrollX() == banner.getWidth();
+        }));
         Host.click(banner.getChildAt(1));
         assertEquals("禀告小主，视频走丢了，呜呜！", toast());
     }
@@ -358,11 +385,19 @@ public class TaskJobsTest {
         assertTrue(Host.texts(screen(hall)).contains("关注公众号领红包"));
     }
 
+    /** Opens the task hall with the bottom bar's task button. */
+    static Activity hall(MainActivity main) {
+        Host.click(main.findViewById(R.id.a_main_rbtMz));
+        return Host.show(next(main));
+    }
+
     /** Logs the user in, opens the main screen's Mine tab and taps the entry; returns the main screen. */
     static MainActivity mine(String phone, int entry) {
         Host.login(phone);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Host.settle();
+        Host.click(main.findViewById(R.id.a_main_rbtMine));
+        frame(screen(main));
         Host.click(fragment(main, NewMineFragment.class).getView().findViewById(entry));
         return main;
     }
@@ -451,6 +486,17 @@ public class TaskJobsTest {
         return null;
     }
 
+    /** The texts with the id in the page's list, scrolled down to its end as a user would. */
+    static List<String> listed(View page, int id) {
+        RecyclerView list = (RecyclerView) find(page, RecyclerView.class);
+        Set<String> out = new LinkedHashSet<>(all(page, id));
+        while (list.canScrollVertically(1)) {
+            list.scrollBy(0, list.getHeight() / 2);
+            out.addAll(all(page, id));
+        }
+        return new ArrayList<>(out);
+    }
+
     /** The visible view that shows the text. */
     static TextView text(View root, String text) {
         if (root.getVisibility() != View.VISIBLE) {
@@ -468,9 +514,16 @@ public class TaskJobsTest {
         return null;
     }
 
-    /** The list row that shows the text. */
+    /** The list row that shows the text, scrolling the list up and down to it as a user would. */
     static View row(View root, String text) {
         View v = text(root, text);
+        RecyclerView list = (RecyclerView) find(root, RecyclerView.class);
+        for (int way = -1; way <= 1; way += 2) {
+            while (v == null && list != null && list.canScrollVertically(way)) {
+                list.scrollBy(0, way * list.getHeight() / 2);
+                v = text(root, text);
+            }
+        }
         assertNotNull(text, v);
         while (!(v.getParent() instanceof RecyclerView)) {
             v = (View) v.getParent();
