@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -269,8 +267,7 @@ public class GameJobsTest {
     /** Opens the quick navigation from the home page and lets a frame draw, in which the drawer slides in. */
     private static RecyclerView quickNavigation(MainActivity main) {
         Host.click(fragment(main, NewHomeTitleFragment.class).getView().findViewById(R.id.imvGif));
-        View screen = main.getWindow().getDecorView();
-        screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
+        Host.frame(main);
         return main.findViewById(R.id.mRecyclerView_right);
     }
 

@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
@@ -169,6 +171,13 @@ public final class Host {
             controller.pause().stop().destroy();
         }
         shown.clear();
+    }
+
+    /** Draws the screen once, as a phone does each frame: a running slide (a pager, a drawer, a banner) ends. */
+    public static void frame(Activity activity) {
+        View screen = activity.getWindow().getDecorView();
+        screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
+        settle();
     }
 
     /** Clicks a view as a user would, scrolling it into sight where the screen scrolls, and lets the app answer. */

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -134,8 +132,7 @@ public class MallJobsTest {
     /** Taps a button of the main screen's bottom bar; the drawn frame ends the page change, as on a phone. */
     private static void page(MainActivity main, int button) {
         Host.click(main.findViewById(button));
-        View screen = root(main);
-        screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
+        Host.frame(main);
     }
 
     /** The Mine page's "my orders", as the logged-in user opens it from the main screen. */

@@ -11,8 +11,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -399,9 +397,7 @@ public class MoneyJobsTest {
         MainActivity main = mainScreen.get();
         Host.settle();
         Host.click(main.findViewById(R.id.a_main_rbtMine));
-        // Robolectric draws no frames, so the pager's animated page change lands only when one is drawn.
-        View decor = main.getWindow().getDecorView();
-        decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
+        Host.frame(main);
         return main;
     }
 

@@ -14,8 +14,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -133,7 +131,7 @@ public class ShoppingJobsTest {
         MainActivity main = main(Host.PHONE, R.id.a_main_rbtHome);
         View title = fragment(main.getSupportFragmentManager(), NewHomeTitleFragment.class).getView();
         Host.tap(title, "美食");
-        frame(main);
+        Host.frame(main);
         assertTrue(Host.texts(title).containsAll(List.of("零食", "水果", "每日坚果礼盒30袋")));
         Host.tap(title, "零食");
         CategoryListAct list = follow(main);
@@ -141,13 +139,13 @@ public class ShoppingJobsTest {
         Host.click(list.findViewById(R.id.lltPrice));
         assertEquals("纯牛奶250ml×24盒", titles(list, R.id.rlvCategoryList).get(0));
         Host.click(list.findViewById(R.id.lltFilter1));
-        frame(list);
+        Host.frame(list);
         ((EditText) list.findViewById(R.id.etPriceLow)).setText("10");
         ((EditText) list.findViewById(R.id.etPriceHigh)).setText("40");
         Host.click(list.findViewById(R.id.btnFilter));
         assertEquals(List.of("每日坚果礼盒30袋", "手撕面包整箱2斤"), titles(list, R.id.rlvCategoryList));
         Host.tap(title, "猜你喜欢");
-        frame(main);
+        Host.frame(main);
         assertEquals(20, ((RecyclerView) title.findViewById(R.id.guessLikeList)).getAdapter().getItemCount());
         Host.tap(title.findViewById(R.id.guessLikeList), "羽绒服轻薄短款");
         GoodsDetailAct detail = follow(main);
@@ -166,7 +164,7 @@ public class ShoppingJobsTest {
         PlatformJDAct jd = follow(main);
         assertTrue(Host.texts(jd.getWindow().getDecorView()).containsAll(List.of("女装", "家居", "羽绒服轻薄短款")));
         Host.tap(jd.getWindow().getDecorView(), "数码");
-        frame(jd);
+        Host.frame(jd);
         assertTrue(Host.texts(jd.getWindow().getDecorView()).contains("20000毫安快充充电宝"));
         Host.tap(home, "拼多多");
         PlatformPDDAct pdd = follow(main);
@@ -364,7 +362,7 @@ public class ShoppingJobsTest {
         MainActivity main = (ShoppingJobsTest.main = Robolectric.buildActivity(MainActivity.class).setup()).get();
         Host.settle();
         Host.click(main.findViewById(R.id.a_main_rbtHome));
-        frame(main);
+        Host.frame(main);
         GoodsDetailAct detail = detail(main, home(main), "纯棉袜子10双装");
         for (int id : new int[]{R.id.lltCollect, R.id.lltBuy, R.id.lltShare}) {
             Host.click(detail.findViewById(id));
@@ -394,7 +392,7 @@ public class ShoppingJobsTest {
         MainActivity main = (ShoppingJobsTest.main = Robolectric.buildActivity(MainActivity.class).setup()).get();
         Host.settle();
         Host.click(main.findViewById(button));
-        frame(main);
+        Host.frame(main);
         return main;
     }
 
@@ -411,15 +409,9 @@ public class ShoppingJobsTest {
     /** Shows the screen the Mine page's entry opens. */
     private static <A extends Activity> A mine(MainActivity main, int entry) {
         Host.click(main.findViewById(R.id.a_main_rbtMine));
-        frame(main);
+        Host.frame(main);
         Host.click(fragment(main.getSupportFragmentManager(), NewMineFragment.class).getView().findViewById(entry));
         return follow(main);
-    }
-
-    /** Draws the window as the screen does, which ends a pager's slide to the page a tab shows. */
-    private static void frame(Activity activity) {
-        View decor = activity.getWindow().getDecorView();
-        decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 
     private static <A extends Activity> A follow(Activity from) {

@@ -10,7 +10,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,7 +73,7 @@ public class TaskJobsTest {
         Host.settle();
         running.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("orangecat://taskDetail/7"))); // a task link, opened in the running app
         Host.settle();
-        frame(screen(running.get()));
+        Host.frame(running.get());
         MainActivity main = running.get();
         assertEquals(TaskDetailActivity.class.getName(), next(main).getComponent().getClassName());
         View page = fragment(main, TaskFragment.class).getView();
@@ -330,14 +329,9 @@ public class TaskJobsTest {
     /** Taps the screen's tab and lets its pager turn to the page, as the frames a phone draws do. */
     static void tab(Activity a, String title) {
         Host.click(text(screen(a), title));
-        frame(screen(a));
+        Host.frame(a);
     }
 
-    /** Draws the view once, as a phone's screen does each frame; running scrolls move on. */
-    static void frame(View root) {
-        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
-        Host.settle();
-    }
 
     static void type(Activity a, int id, String text) {
         ((TextView) a.findViewById(id)).setText(text);
@@ -359,7 +353,7 @@ public class TaskJobsTest {
             throw new AssertionError(e);
         }
         assertTrue(Host.idleUntil(() -> { // the banner pages on by itself
-            frame(screen(hall));
+            Host.frame(hall);
             return banner.getScrollX() == banner.getWidth();
         }));
         Host.click(banner.getChildAt(1));
@@ -397,7 +391,7 @@ public class TaskJobsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Host.settle();
         Host.click(main.findViewById(R.id.a_main_rbtMine));
-        frame(screen(main));
+        Host.frame(main);
         Host.click(fragment(main, NewMineFragment.class).getView().findViewById(entry));
         return main;
     }
