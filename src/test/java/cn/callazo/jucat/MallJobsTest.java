@@ -129,16 +129,10 @@ public class MallJobsTest {
         return ((DialogFragment) a.getSupportFragmentManager().findFragmentByTag(tag)).getDialog().getWindow().getDecorView();
     }
 
-    /** Taps a button of the main screen's bottom bar; the drawn frame ends the page change, as on a phone. */
-    private static void page(MainActivity main, int button) {
-        Host.click(main.findViewById(button));
-        Host.frame(main);
-    }
-
     /** The Mine page's "my orders", as the logged-in user opens it from the main screen. */
     private OrderIndexAct myOrders() {
         MainActivity main = main();
-        page(main, R.id.a_main_rbtMine);
+        Host.click(main.findViewById(R.id.a_main_rbtMine));
         Host.click(main.findViewById(R.id.rltMyOrder));
         return show(started());
     }
@@ -146,7 +140,7 @@ public class MallJobsTest {
     /** The mall, as the logged-in user opens it from the home page. */
     private ProprietaryMallActivity mall() {
         MainActivity main = main();
-        page(main, R.id.a_main_rbtHome);
+        Host.click(main.findViewById(R.id.a_main_rbtHome));
         Host.click(main.findViewById(R.id.layout_home_top_jfsc));
         return show(started());
     }

@@ -397,7 +397,6 @@ public class MoneyJobsTest {
         MainActivity main = mainScreen.get();
         Host.settle();
         Host.click(main.findViewById(R.id.a_main_rbtMine));
-        Host.frame(main);
         return main;
     }
 

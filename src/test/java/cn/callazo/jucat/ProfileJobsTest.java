@@ -101,7 +101,6 @@ public class ProfileJobsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Host.settle();
         Host.click(main.findViewById(R.id.a_main_rbtMine));
-        Host.frame(main);
         return main;
     }
 

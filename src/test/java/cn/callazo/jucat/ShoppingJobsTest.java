@@ -362,7 +362,6 @@ public class ShoppingJobsTest {
         MainActivity main = (ShoppingJobsTest.main = Robolectric.buildActivity(MainActivity.class).setup()).get();
         Host.settle();
         Host.click(main.findViewById(R.id.a_main_rbtHome));
-        Host.frame(main);
         GoodsDetailAct detail = detail(main, home(main), "纯棉袜子10双装");
         for (int id : new int[]{R.id.lltCollect, R.id.lltBuy, R.id.lltShare}) {
             Host.click(detail.findViewById(id));
@@ -392,7 +391,6 @@ public class ShoppingJobsTest {
         MainActivity main = (ShoppingJobsTest.main = Robolectric.buildActivity(MainActivity.class).setup()).get();
         Host.settle();
         Host.click(main.findViewById(button));
-        Host.frame(main);
         return main;
     }
 
@@ -409,7 +407,6 @@ public class ShoppingJobsTest {
     /** Shows the screen the Mine page's entry opens. */
     private static <A extends Activity> A mine(MainActivity main, int entry) {
         Host.click(main.findViewById(R.id.a_main_rbtMine));
-        Host.frame(main);
         Host.click(fragment(main.getSupportFragmentManager(), NewMineFragment.class).getView().findViewById(entry));
         return follow(main);
     }

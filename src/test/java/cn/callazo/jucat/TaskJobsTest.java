@@ -93,10 +93,7 @@ public class TaskJobsTest {
 
     @Test
     public void takeAndSubmitATask() {
-        Host.login();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Host.settle();
-        Activity hall = hall(main);
+        Activity hall = hall();
         Host.click(row(screen(hall), "下载记账App记一笔"));
         Activity detail = Host.show(next(hall));
         assertTrue(Host.texts(screen(detail)).containsAll(List.of("任务编号: RW00012", "步骤二 (审核样张)", "抢任务")));
@@ -115,7 +112,7 @@ public class TaskJobsTest {
         Host.click(detail.findViewById(R.id.sb_detail_send));
         assertEquals("任务提交成功", toast());
         assertTrue(detail.isFinishing());
-        Activity again = Host.show(new Intent(main, TaskDetailActivity.class).putExtra("taskId", 12).putExtra("uid", 10001));
+        Activity again = Host.show(new Intent(hall, TaskDetailActivity.class).putExtra("taskId", 12).putExtra("uid", 10001));
         assertEquals("审核中", text(again, R.id.sb_detail_send));
         assertTrue(Host.texts(screen(again)).contains("小猫"));
     }
@@ -340,10 +337,7 @@ public class TaskJobsTest {
 
     @Test
     public void watchARewardVideo() {
-        Host.login();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Host.settle();
-        Activity hall = hall(main);
+        Activity hall = hall();
         ViewPager banner = (ViewPager) find(hall.findViewById(R.id.f_task_banner), ViewPager.class);
         Host.click(banner.getChildAt(0));
         assertEquals(Html5Activity.class.getName(), next(hall).getComponent().getClassName());
@@ -379,8 +373,11 @@ public class TaskJobsTest {
         assertTrue(Host.texts(screen(hall)).contains("关注公众号领红包"));
     }
 
-    /** Opens the task hall with the bottom bar's task button. */
-    static Activity hall(MainActivity main) {
+    /** Logs the seeded user in and opens the task hall with the main screen's bottom-bar task button. */
+    static Activity hall() {
+        Host.login();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Host.settle();
         Host.click(main.findViewById(R.id.a_main_rbtMz));
         return Host.show(next(main));
     }
@@ -391,7 +388,6 @@ public class TaskJobsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Host.settle();
         Host.click(main.findViewById(R.id.a_main_rbtMine));
-        Host.frame(main);
         Host.click(fragment(main, NewMineFragment.class).getView().findViewById(entry));
         return main;
     }
