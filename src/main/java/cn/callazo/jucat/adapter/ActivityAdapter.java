@@ -198,6 +198,7 @@ public class ActivityAdapter extends RecyclerView.Adapter {
             if (goodStoreHolder.rlvGoodsImgList.getTag() != null) {
                 HomePicMenuAdapter adapter = (HomePicMenuAdapter) goodStoreHolder.rlvGoodsImgList.getTag();
                 adapter.setNewData(goodStore.getGoods_info().get(0).getImg(), 0);
+                goodStoreHolder.rlvGoodsImgList.setVisibility(View.VISIBLE);
             } else {
                 HomePicMenuAdapter adapter = new HomePicMenuAdapter(context, goodStore.getGoods_info().get(0).getImg(), 0);
                 goodStoreHolder.rlvGoodsImgList.setLayoutManager(new GridLayoutManager(context, 3));
@@ -255,6 +256,9 @@ public class ActivityAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
                 GoodsInfo good = (GoodsInfo) v.getTag();
+                if (!Lists.isNotEmpty(good.getGoods_info())) {
+                    return;
+                }
                 Goods goods = new Goods();
                 goods.setGoods_id(good.getGoods_info().get(0).getId());
                 goods.setShop_type(good.getGoods_info().get(0).getDetails() != null ? good.getGoods_info().get(0).getDetails().getShop_type() : "T");
