@@ -150,12 +150,12 @@ public class AddressAdapter extends RecyclerView.Adapter {
                BaseResponse baseResponse = response.body();
                if(baseResponse != null){
                     // Only code 1 notifies the handler. Any non-null body shows taskMsg, or the
-                    // success text when taskMsg is empty.
+                    // success or failure text by code when taskMsg is empty.
                     if(baseResponse.code == 1){
                         //删除成功
                         mHander.sendEmptyMessage(1);
                     }
-                    App.toast(context, TextUtils.isEmpty(baseResponse.taskMsg) ? "删除成功" :baseResponse.taskMsg);
+                    App.toast(context, TextUtils.isEmpty(baseResponse.taskMsg) ? (baseResponse.code == 1 ? "删除成功" : "删除失败") :baseResponse.taskMsg);
                }else{
                    App.toast(context, "删除失败");
                }
@@ -194,7 +194,7 @@ public class AddressAdapter extends RecyclerView.Adapter {
                         mHander.sendEmptyMessage(1);
                         PrefsManager.get().save("address",new Gson().toJson(address));
                     }
-                    App.toast(context, TextUtils.isEmpty(baseResponse.taskMsg) ? "设置成功" :baseResponse.taskMsg);
+                    App.toast(context, TextUtils.isEmpty(baseResponse.taskMsg) ? (baseResponse.code == 1 ? "设置成功" : "设置失败") :baseResponse.taskMsg);
                 }else{
                     App.toast(context, "设置失败");
                 }
