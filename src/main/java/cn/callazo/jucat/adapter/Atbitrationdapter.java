@@ -320,8 +320,8 @@ public class Atbitrationdapter extends RecyclerView.Adapter {
 
 
     /**
-     * This is a field so the async callbacks can read the label chosen in doSoldOut. It is set
-     * before the request is queued.
+     * This holds the label last chosen in doSoldOut; each request's callbacks use their own copy.
+     * It is set before the request is queued.
      */
     String des = "";
 
@@ -338,6 +338,7 @@ public class Atbitrationdapter extends RecyclerView.Adapter {
         } else if (type == 2) {
             des = "放弃";
         }
+        final String label = des;
 
         try {
             map = ByteUtills.getMapFromGet(map);
@@ -350,22 +351,22 @@ public class Atbitrationdapter extends RecyclerView.Adapter {
                 BaseResponse baseResponse = response.body();
                 if (baseResponse != null) {
                     if (baseResponse.code == 1) {
-                        App.toast(context, TextUtils.isEmpty(baseResponse.taskMsg) ? des + "成功" : baseResponse.taskMsg);
+                        App.toast(context, TextUtils.isEmpty(baseResponse.taskMsg) ? label + "成功" : baseResponse.taskMsg);
                         mHandler.sendEmptyMessage(1);
                     } else {
                         // Unlike doJs, failure here ignores the server's messages and shows only
                         // the local label.
-                        App.toast(context, des + "失败");
+                        App.toast(context, label + "失败");
                     }
                 } else {
-                    App.toast(context, des + "失败");
+                    App.toast(context, label + "失败");
                 }
             }
 
             @Override
             public void onFailure(Call<BaseResponse> call, Throwable t) {
                 LogUtils.e(t.getMessage());
-                App.toast(context, des + "失败");
+                App.toast(context, label + "失败");
             }
         });
     }
