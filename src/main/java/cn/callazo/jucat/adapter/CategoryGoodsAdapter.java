@@ -52,9 +52,9 @@ public class CategoryGoodsAdapter extends RecyclerView.Adapter {
         // row can show the previous image until loading finishes.
         GlideApp.with(context).load(goods.getImg().trim()).into(guessLikeHolder.ivGoodsImg);
 
-        // The badge replaces the title's first character, because the span covers range 0 to 1
-        // with nothing prepended. The title must have at least one character, or setSpan throws.
-        SpannableString spannableString = new SpannableString(goods.getTitle());
+        // A placeholder space is prepended to the title, and the badge span covers only that
+        // space (range 0 to 1), so the title text itself is shown whole.
+        SpannableString spannableString = new SpannableString(" " + goods.getTitle());
         Drawable drawable;
 
         // getShop_type() must be non-null. "T" and any unrecognised type both get ic_tx_icon, and
