@@ -218,7 +218,7 @@ public class ShoppingJobsTest {
         assertTrue(Host.texts(pdd.getWindow().getDecorView()).containsAll(List.of("1/3", "￥21.80", "5元优惠券", "￥3.05", "￥2.18")));
         assertEquals(5, count(pdd, R.id.rlvRecommendGoodsList));
         MyFootprintAct footprints = mine(main, R.id.ivMyFootprint);
-        assertEquals(List.of("x现摘丑橘10斤装", "x纯牛奶250ml×24盒", "补水保湿面膜20片"), titles(footprints, R.id.rvFootprintList).subList(0, 3));
+        assertEquals(List.of("x现摘丑橘10斤装", "x纯牛奶250ml×24盒", "x补水保湿面膜20片"), titles(footprints, R.id.rvFootprintList).subList(0, 3));
     }
 
     @Test
@@ -230,10 +230,10 @@ public class ShoppingJobsTest {
         GoodsDetailAct socks = detail(main, home, "纯棉袜子10双装");
         Host.click(socks.findViewById(R.id.lltCollect));
         MyCollectAct saved = mine(main, R.id.rltCollect);
-        assertEquals(List.of("x纯棉袜子10双装", "辣条大礼包网红零食"), titles(saved, R.id.rvFootprintList).subList(0, 2));
+        assertEquals(List.of("x纯棉袜子10双装", "x辣条大礼包网红零食"), titles(saved, R.id.rvFootprintList).subList(0, 2));
         Host.click(spicy.findViewById(R.id.lltCollect));
         saved = mine(main, R.id.rltCollect);
-        assertFalse(titles(saved, R.id.rvFootprintList).contains("辣条大礼包网红零食"));
+        assertFalse(titles(saved, R.id.rvFootprintList).contains("x辣条大礼包网红零食"));
         Host.click(saved.findViewById(R.id.btnAction));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Host.settle();

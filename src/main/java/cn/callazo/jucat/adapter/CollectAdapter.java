@@ -62,9 +62,8 @@ public class CollectAdapter extends RecyclerView.Adapter {
         // item's title.
         if (goods.getShop_type().equalsIgnoreCase("T") || goods.getShop_type().equalsIgnoreCase("B") || goods.getShop_type().equalsIgnoreCase("C")) {
 
-            // In this branch the badge covers the title's first character. The title must not be
-            // empty, or setSpan(0, 1) throws.
-            SpannableString spannableString = new SpannableString(goods.getTitle());
+            // In this branch the badge covers a prepended "x", so the whole title stays visible.
+            SpannableString spannableString = new SpannableString("x" + goods.getTitle());
 
             Drawable drawable = context.getResources().getDrawable(R.mipmap.ic_sub_tb);
 
