@@ -107,6 +107,7 @@ public class FansAdapter extends BaseQuickAdapter<FansBean, BaseViewHolder> {
         tvwGxz.setText(task.getContribution());
 
         lltTeam.setVisibility(View.VISIBLE);
+        holder.setVisible(R.id.item_imv_right,true);
         if (task.getType() == 1) {
             lltBtn.setVisibility(View.GONE);
             lltService.setVisibility(View.GONE);
@@ -125,6 +126,7 @@ public class FansAdapter extends BaseQuickAdapter<FansBean, BaseViewHolder> {
             lltBtn.setVisibility(View.GONE);
             lltService.setVisibility(View.GONE);
             tvwUpgrade.setText("喊TA升级合伙人");
+            tvwUpgrade.setVisibility(View.VISIBLE);
             tvwUpgradeDesc.setVisibility(View.GONE);
         }
         else if (task.getType() == 3) {
