@@ -33,13 +33,13 @@ public class GoodsDetailsImgAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         GuessLikeHolder guessLikeHolder = (GuessLikeHolder) holder;
-        String url = imgs.get(position);
+        String url = imgs.get(position).trim();
         // protocol-relative image urls get an https scheme
         if(!url.startsWith("http")){
             url = "https:"+url;
         }
-        // The url is trimmed only after the prefix is added, so leading whitespace still gets
-        // "https:" in front.
+        // The url is trimmed before the prefix is added, so leading whitespace does not end up
+        // after "https:".
         UserManager.getInstance().loadGoodsHeadImage(context, guessLikeHolder.ivImg, TextUtils.isEmpty(url)?"":url.trim());
     }
 
