@@ -76,8 +76,8 @@ public class GuessLikeAdapter extends RecyclerView.Adapter {
             vh.tvwTitle.setText(spannableString);
 
         }else {
-            // getShop_type() must not be null. A type outside T/B/C/J/P runs no setText, so a
-            // recycled row keeps whatever title it showed last.
+            // getShop_type() must not be null. A type outside T/B/C/J/P shows the plain title
+            // without a logo.
             if (goods.getShop_type().equalsIgnoreCase("J")){
                 SpannableString spannableString = new SpannableString("x" + goods.getTitle());
                 Drawable d = context.getResources().getDrawable(R.mipmap.ic_jd_logo);
@@ -93,6 +93,8 @@ public class GuessLikeAdapter extends RecyclerView.Adapter {
                     ImageSpan span = new ImageSpan(d, ImageSpan.ALIGN_BASELINE);
                     spannableString.setSpan(span, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     vh.tvwTitle.setText(spannableString);
+                }else {
+                    vh.tvwTitle.setText(goods.getTitle());
                 }
             }
         }
