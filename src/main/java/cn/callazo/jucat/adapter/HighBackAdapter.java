@@ -55,7 +55,7 @@ public class HighBackAdapter extends RecyclerView.Adapter {
         UserManager.getInstance().loadGoodsHeadImage(context,vh.ivGoodsImg,goods.getImg());
 
         // The shop logo goes in as a left compound drawable, not a text span. A shop type outside
-        // T/B/C/P/J sets no drawable, so a recycled row keeps the previous one.
+        // T/B/C/P/J clears the drawable, so a recycled row does not keep the previous one.
         if (goods.getShop_type().equalsIgnoreCase("T")||goods.getShop_type().equalsIgnoreCase("B")||goods.getShop_type().equalsIgnoreCase("C")){
             //noinspection ConstantConditions
             Drawable d = context.getResources().getDrawable(R.mipmap.ic_sub_tb);
@@ -70,6 +70,8 @@ public class HighBackAdapter extends RecyclerView.Adapter {
                     //noinspection ConstantConditions
                     Drawable d = context.getResources().getDrawable(R.mipmap.ic_sub_jd);
                     vh.tvwTitle.setCompoundDrawablesWithIntrinsicBounds(d,null,null,null);
+                }else {
+                    vh.tvwTitle.setCompoundDrawablesWithIntrinsicBounds(null,null,null,null);
                 }
             }
         }
