@@ -3,6 +3,7 @@ package cn.callazo.jucat.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,8 +46,8 @@ public class HotCategoryAdapter extends RecyclerView.Adapter {
 
         SearchTag item = hotCategories.get(position);
 
-        // Only positions 0–5 get a fixed tint. A later position sets no color, so a recycled row
-        // keeps its previous background.
+        // Only positions 0–5 get a fixed tint. A later position gets the layout's own background
+        // back, so a recycled row does not keep its previous tint.
         if (position == 0) {
             vh.rltBg.setBackgroundColor(Color.parseColor("#F6F6FF"));
         } else if (position == 1) {
@@ -59,6 +60,8 @@ public class HotCategoryAdapter extends RecyclerView.Adapter {
             vh.rltBg.setBackgroundColor(Color.parseColor("#FBEFEF"));
         }else if(position == 5){
             vh.rltBg.setBackgroundColor(Color.parseColor("#FDEEEE"));
+        } else {
+            vh.rltBg.setBackground(vh.defaultBg == null ? null : vh.defaultBg.newDrawable());
         }
 
         GlideApp.with(context).load(item.getImg()).into(vh.ivGoodsImg);
@@ -91,6 +94,7 @@ public class HotCategoryAdapter extends RecyclerView.Adapter {
         TextView tvwTitle;
         TextView tvwDesc;
         RelativeLayout rltBg;
+        Drawable.ConstantState defaultBg;
 
         public CategoryHolder(View itemView) {
             super(itemView);
@@ -98,6 +102,8 @@ public class HotCategoryAdapter extends RecyclerView.Adapter {
             tvwTitle = (TextView) itemView.findViewById(R.id.tvwTitle);
             tvwDesc = (TextView) itemView.findViewById(R.id.tvwDesc);
             rltBg = (RelativeLayout)itemView.findViewById(R.id.rltBg);
+            Drawable bg = rltBg.getBackground();
+            defaultBg = bg == null ? null : bg.getConstantState();
         }
     }
 }
