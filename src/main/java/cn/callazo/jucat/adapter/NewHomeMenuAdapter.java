@@ -263,8 +263,8 @@ public class NewHomeMenuAdapter extends RecyclerView.Adapter {
         Api.api().getWaimai_coupon_url(userid, type, new SimpleRequestListener<String>() {
             @Override
             public void onSuccess(String result) {
-                // Nothing opens unless the reply is a JSON object that has a "url" key. Errors,
-                // start and finish are all ignored, so a failed request shows nothing to the user.
+                // Nothing opens unless the reply is a JSON object that has a "url" key. Errors
+                // go to the shared handler, which toasts them; start and finish are ignored.
                 JSONObject jsonObject = JSONObject.parseObject(result);
                 if (jsonObject.containsKey("url")) {
                     String url = jsonObject.getString("url");
@@ -281,6 +281,7 @@ public class NewHomeMenuAdapter extends RecyclerView.Adapter {
 
             @Override
             public void onError(ApiError error) {
+                super.onError(error);
             }
 
             @Override
