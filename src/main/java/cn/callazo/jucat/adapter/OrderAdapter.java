@@ -86,6 +86,8 @@ public class OrderAdapter extends RecyclerView.Adapter {
             taskHolder.tvwOrderType.setText("自营");
         } else if (order.getShop_type().equalsIgnoreCase("MT")) {
             taskHolder.tvwOrderType.setText("美团外卖");
+        } else {
+            taskHolder.tvwOrderType.setText("");
         }
         taskHolder.tvwOrderID.setText("订单号：" + order.getGoods_order());
         taskHolder.tvwStatus.setText(order.getOrder_status());
