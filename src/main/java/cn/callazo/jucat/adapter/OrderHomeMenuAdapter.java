@@ -67,6 +67,9 @@ public class OrderHomeMenuAdapter extends RecyclerView.Adapter {
                     .load(R.mipmap.icon_meituan_def)
                     .placeholder(R.mipmap.icon_meituan_def)
                     .into(homeMenuHolder.ivMenuImg);
+        } else {
+            GlideApp.with(context).clear(homeMenuHolder.ivMenuImg);
+            homeMenuHolder.ivMenuImg.setImageDrawable(null);
         }
 
         homeMenuHolder.tvwName.setText(homeMenu.getName());
