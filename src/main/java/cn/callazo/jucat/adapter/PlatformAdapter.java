@@ -54,6 +54,8 @@ public class PlatformAdapter extends RecyclerView.Adapter {
                 goodsHolder.tvwTitle.setCompoundDrawablesWithIntrinsicBounds(context.getResources().getDrawable(R.mipmap.ic_sub_pdd), null, null, null);
             }else if(goods.getShop_type().equalsIgnoreCase("J")){
                 goodsHolder.tvwTitle.setCompoundDrawablesWithIntrinsicBounds(context.getResources().getDrawable(R.mipmap.ic_sub_jd), null, null, null);
+            }else{
+                goodsHolder.tvwTitle.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             }
         }else{
             goodsHolder.tvwTitle.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
