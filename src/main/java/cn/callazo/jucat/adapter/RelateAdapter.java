@@ -62,6 +62,9 @@ public class RelateAdapter extends RecyclerView.Adapter {
             } else if (goods.getShop_type().equalsIgnoreCase("P")) {
                 goodsHolder.tvwTitle.setCompoundDrawablesWithIntrinsicBounds(context.getResources().getDrawable(R.mipmap.ic_sub_pdd), null, null, null);
                 goodsHolder.tvwTitle.setText(goods.getTitle());
+            } else {
+                goodsHolder.tvwTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                goodsHolder.tvwTitle.setText(goods.getTitle());
             }
         } else {
             goodsHolder.tvwTitle.setCompoundDrawablesWithIntrinsicBounds(context.getResources().getDrawable(R.mipmap.ic_sub_tb), null, null, null);
