@@ -85,7 +85,7 @@ public class SaleAdapter extends RecyclerView.Adapter {
         GlideApp.with(context).load(R.mipmap.ic_login_logo).placeholder(R.mipmap.ic_login_logo).apply(requestOptions).into(goodStoreHolder.icon);
         goodStoreHolder.title.setText(R.string.app_name_);
         goodStoreHolder.tvwShareNum.setText("125");
-        goodStoreHolder.content.setText(Html.fromHtml(goodStore.getCopywriting()));
+        goodStoreHolder.content.setText(TextUtils.isEmpty(goodStore.getCopywriting()) ? "" : Html.fromHtml(goodStore.getCopywriting()));
 
 
         // create_time is in seconds. The long factor gives milliseconds without int overflow, e.g.
@@ -110,7 +110,7 @@ public class SaleAdapter extends RecyclerView.Adapter {
                 TxtUtil.copy(context, goodStoreHolder.tvwCopyContent.getText().toString());
             }
         });
-        // One image uses 3 columns, type 1 and oneImg 1, and keeps the list's current width.
+        // One image uses 3 columns, type 1 and oneImg 1, and uses the list's width from the layout.
         // Exactly 4 images use 2 columns at 220dp. Two, three or five or more use 3 columns at
         // 330dp. Every multi-image case uses type 0 and oneImg 0.
         if (Lists.isNotEmpty(goodStore.getGoods_info())) {
@@ -136,14 +136,21 @@ public class SaleAdapter extends RecyclerView.Adapter {
                 oneImg = 0;
                 type = 0;
             } else {
+                LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) goodStoreHolder.rlvGoodsImgList.getLayoutParams();
+                linearParams.width = goodStoreHolder.defaultImgListWidth;
+                goodStoreHolder.rlvGoodsImgList.setLayoutParams(linearParams);
                 oneImg = 1;
             }
 
             // The inner adapter is cached in the list's tag, so a recycled row reuses it and only
-            // swaps data. The spacing decoration is added only when the adapter is first created,
-            // with that bind's column count.
+            // swaps data. The spacing decoration is replaced on every bind to match that bind's
+            // column count.
             if (goodStoreHolder.rlvGoodsImgList.getTag() != null) {
                 HomePicMenuAdapter adapter = (HomePicMenuAdapter) goodStoreHolder.rlvGoodsImgList.getTag();
+                while (goodStoreHolder.rlvGoodsImgList.getItemDecorationCount() > 0) {
+                    goodStoreHolder.rlvGoodsImgList.removeItemDecorationAt(0);
+                }
+                goodStoreHolder.rlvGoodsImgList.addItemDecoration(new GridSpacingItemDecoration(column, 10, false));
                 goodStoreHolder.rlvGoodsImgList.setLayoutManager(new GridLayoutManager(context, column));
                 goodStoreHolder.rlvGoodsImgList.setAdapter(adapter);
                 goodStoreHolder.rlvGoodsImgList.setVisibility(View.VISIBLE);
@@ -212,10 +219,13 @@ public class SaleAdapter extends RecyclerView.Adapter {
         @BindView(R.id.tvwCopy)
         TextView tvwCopy;
 
+        int defaultImgListWidth;
+
         public GoodStoreHolder(@NonNull View itemView) {
             super(itemView);
             // Fills the @BindView fields through the matching _ViewBinding class.
             ButterKnife.bind(this, itemView);
+            defaultImgListWidth = rlvGoodsImgList.getLayoutParams().width;
         }
     }
 }
