@@ -75,6 +75,10 @@ public class SecKillAdapter extends RecyclerView.Adapter {
                 h.tvwProgressTitle.setText("已抢完");
                 h.tvwBuy.setBackgroundResource(R.drawable.buy_now_shape1);
             }
+        } else {
+            h.progressBar.setProgress(0);
+            h.tvwProgressTitle.setText("已抢0%");
+            h.tvwBuy.setBackgroundResource(R.drawable.buy_now_shape);
         }
 
         h.tvwCouponPrice.setText("￥" + m.getZk_final_price());
