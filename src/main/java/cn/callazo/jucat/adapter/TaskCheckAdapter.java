@@ -128,8 +128,11 @@ public class TaskCheckAdapter extends BaseQuickAdapter<TaskManage, BaseViewHolde
             // rest_time is in seconds. Multiplying by 1000L makes it milliseconds in long
             // arithmetic, so 90 s becomes 90000 ms.
             long obj=model.getRest_time()*1000L;
-            if (holder.countDownTimer != null)
-                holder.countDownTimer.cancel();
+            CountDownTimer oldTimer = countDownMap.get(holder.tvwHour.hashCode());
+            if (oldTimer != null) {
+                oldTimer.cancel();
+                countDownMap.remove(holder.tvwHour.hashCode());
+            }
             // Only a positive remaining time starts a countdown. Zero or a negative value hides
             // the bottom bar right away.
             if (obj > 0) {
