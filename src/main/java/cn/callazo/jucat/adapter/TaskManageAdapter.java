@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -98,6 +99,7 @@ public class TaskManageAdapter extends RecyclerView.Adapter {
                 // examine 0 without a reason is still awaiting review, so the whole action bar is
                 // hidden.
                 taskHolder.tv_task_detail_task_id_no.setVisibility(View.GONE);
+                taskHolder.tvwStatus.setTextColor(taskHolder.defaultStatusColors);
                 taskHolder.tvwStatus.setText("状态：待审核");
                 taskHolder.rltBottom.setVisibility(View.GONE);
             }
@@ -287,10 +289,12 @@ public class TaskManageAdapter extends RecyclerView.Adapter {
         TextView tvwVerify;
         @BindView(R.id.rltBottom)
         RelativeLayout rltBottom;
+        ColorStateList defaultStatusColors;
 
         public TaskHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultStatusColors = tvwStatus.getTextColors();
 
         }
     }
