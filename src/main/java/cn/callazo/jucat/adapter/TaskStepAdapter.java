@@ -204,7 +204,7 @@ public class TaskStepAdapter extends RecyclerView.Adapter {
                 GlideApp.with(context).load(pic_img).placeholder(R.mipmap.ic_task_verify_img).into(taskHolder.ivPicUpload);
             }
 
-            // In state 0 nothing is loaded, so the slot keeps whatever image it had.
+            // In state 0 no submitted image is loaded, so the slot shows the placeholder.
             if (task.get_type() == 1) {
                 taskHolder.ivPicUpload.setVisibility(View.VISIBLE);
 
@@ -216,7 +216,8 @@ public class TaskStepAdapter extends RecyclerView.Adapter {
                 }
 
                 if (task.getPick_state() == 0) {
-
+                    GlideApp.with(context).clear(taskHolder.ivPicUpload);
+                    taskHolder.ivPicUpload.setImageResource(R.mipmap.ic_task_verify_img);
                 } else {
                     GlideApp.with(context).load(pic_img).placeholder(R.mipmap.ic_task_verify_img).into(taskHolder.ivPicUpload);
                 }
