@@ -57,13 +57,13 @@ public class TbGuessLikeAdapter extends RecyclerView.Adapter {
             guessLikeHolder.tvwUpgrade.setText("约赚￥" + goods.getEarn());
         }
 
-        // getShop_type() must not be null. Types T, B and C draw their icon over the first
-        // character of the title itself.
+        // getShop_type() must not be null. Types T, B and C draw their icon over a leading
+        // slot character, so the whole title stays readable.
         if (goods.getShop_type().equalsIgnoreCase("T")
                 || goods.getShop_type().equalsIgnoreCase("B")
                 || goods.getShop_type().equalsIgnoreCase("C")) {
 
-            SpannableString spanString = new SpannableString(goods.getTitle());
+            SpannableString spanString = new SpannableString("x" + goods.getTitle());
             Drawable d = context.getResources().getDrawable(R.mipmap.ic_tx_icon);
             // An ImageSpan draws nothing useful until the drawable has bounds, so the intrinsic
             // size is set first.
