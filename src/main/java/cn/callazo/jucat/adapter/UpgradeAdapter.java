@@ -55,7 +55,7 @@ public class UpgradeAdapter extends RecyclerView.Adapter {
 
 
         // Shop types are compared ignoring case, and a null shop type throws. Any other type
-        // leaves the left drawable untouched, so a recycled row keeps the icon it last showed.
+        // clears the left drawable, so a recycled row shows no icon left from its last item.
         if (bean.getShop_type().equalsIgnoreCase("T") || bean.getShop_type().equalsIgnoreCase("B") || bean.getShop_type().equalsIgnoreCase("B")) {
             Drawable drawableLeft = context.getResources().getDrawable(R.mipmap.ic_sub_tb);
             holder.tvwTitle.setCompoundDrawablesWithIntrinsicBounds(drawableLeft, null, null, null);
@@ -65,6 +65,8 @@ public class UpgradeAdapter extends RecyclerView.Adapter {
         } else if (bean.getShop_type().equalsIgnoreCase("P")) {
             Drawable drawableLeft = context.getResources().getDrawable(R.mipmap.ic_sub_pdd);
             holder.tvwTitle.setCompoundDrawablesWithIntrinsicBounds(drawableLeft, null, null, null);
+        } else {
+            holder.tvwTitle.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         }
         holder.tvwTitle.setText(bean.getTitle());
 
