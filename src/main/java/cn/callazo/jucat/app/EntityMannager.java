@@ -84,7 +84,7 @@ public class EntityMannager {
 
     public static void saveAreabeanList(List<Areabean> lstAreaBeans) {
         DBManager mDBManager = DBManager.getInstance(App.get());
-        AreabeanDao infoModelDao = (AreabeanDao) mDBManager.getDao(AddressBean.class);
+        AreabeanDao infoModelDao = (AreabeanDao) mDBManager.getDao(Areabean.class);
         // insertOrReplaceInTx writes the whole list in one transaction, so either all rows are
         // stored or none.
         infoModelDao.insertOrReplaceInTx(lstAreaBeans);
