@@ -30,6 +30,7 @@ import cn.callazo.jucat.base.Lists;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -175,8 +176,9 @@ public class AdressActivity extends BaseActivity {
                             // Replaces the adapter's rows with the new result.
                             mAdapter.setNewData(data);
                         } else {
-                            // A null or empty result opens the new-address editor instead of
-                            // showing an empty list. The adapter data is left as it was.
+                            // A null or empty result clears the adapter's rows and opens the
+                            // new-address editor.
+                            mAdapter.setNewData(new ArrayList<AddressBean>());
                             startActivity(new Intent(mActivity, AddressEditActivity.class)
                                     .putExtra("type",0));
                         }
