@@ -96,9 +96,12 @@ public class AfterSaleActivity extends BaseActivity {
         } else {
             // After recreation the fragments already exist, so they are looked up rather than
             // added again.
-            mFragments[0] = findFragment(OrderAfterSaleListFragment.newInstance(0).getClass());
-            mFragments[1] = findFragment(OrderAfterSaleListFragment.newInstance(1).getClass());
-            mFragments[2] = findFragment(OrderAfterSaleListFragment.newInstance(2).getClass());
+            int i = 0;
+            for (Object f : getSupportFragmentManager().getFragments()) {
+                if (f instanceof OrderAfterSaleListFragment && i < mFragments.length) {
+                    mFragments[i++] = (SupportFragment) f;
+                }
+            }
         }
     }
 
