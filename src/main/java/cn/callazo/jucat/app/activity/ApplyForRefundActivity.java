@@ -211,6 +211,12 @@ public class ApplyForRefundActivity extends BaseActivity {
                 // With images, the refund request goes out from the upload callback. Without
                 // images, it goes out at once with an empty imgs string.
                 List<String> list = addPhotoViewHolder.getAllDataUrlList();
+                // Paths whose file is gone are dropped, so the remaining uploads can complete the set.
+                for (int i = list.size() - 1; i >= 0; i--) {
+                    if (!new File(list.get(i)).exists()) list.remove(i);
+                }
+                describe = aApplyRefundEdtCont.getText().toString();
+                listImg.clear();
                 if (Lists.isNotEmpty(list)) {
                     for (int i = 0; i < list.size(); i++) {
                         // Every upload starts in this loop without waiting. listImg collects URLs
@@ -244,8 +250,8 @@ public class ApplyForRefundActivity extends BaseActivity {
     }
 
     /**
-     * Uploads one picked image and, when index is the last one, submits the refund request with
-     * all collected URLs.
+     * Uploads one picked image and, when all images of the list have their URL, submits the refund
+     * request with all collected URLs.
      */
     public void uploadHead(List<String> list, int index) {
         final String str = list.get(index);
@@ -290,9 +296,9 @@ public class ApplyForRefundActivity extends BaseActivity {
                 public void onSuccess(UploadBean result) {
                     listImg.add(result.getUrl());
                     Log.e("ImagePathList3", result.toString());
-                    // Only the callback for the last index submits. Earlier indexes only add their
-                    // URL.
-                    if (index + 1 == list.size()) {
+                    // Only the callback that completes the set of URLs submits. Earlier responses
+                    // only add their URL.
+                    if (listImg.size() == list.size()) {
                         ToastUtil.makeToast("上传成功");
                         // imgs is a JSON array of the returned URLs, for example
                         // ["a.jpg","b.jpg"].
