@@ -59,7 +59,8 @@ public class ArbitrationManageActivity extends BaseActivity {
     }
 
     private void changeTab(int tabId) {
-        // Only the indicator is told about tabId here. mPager is not moved in this method.
+        // The indicator and mPager are both moved to tabId here.
+        mPager.setCurrentItem(tabId);
         fragmentContainerHelper.handlePageSelected(tabId);
     }
 
