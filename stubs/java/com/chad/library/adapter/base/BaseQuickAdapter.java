@@ -233,6 +233,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mLoading = false;
     }
 
+    /** The page failed: load more may be asked for again. */
+    public void loadMoreFail() {
+        mLoading = false;
+    }
+
+    public boolean isLoading() {
+        return mLoading;
+    }
+
     /** No more pages: load more stays off until the next setNewData. */
     public void loadMoreEnd() {
         mLoading = false;

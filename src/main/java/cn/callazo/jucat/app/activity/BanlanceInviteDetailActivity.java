@@ -79,6 +79,8 @@ public class BanlanceInviteDetailActivity extends BaseActivity {
      * page.
      */
     int pageSize = 1;
+    /** Number of the latest friends-list request; older responses are ignored. */
+    int requestSeq = 0;
 
     /**
      * Sent to the server as isTx and also written onto each returned row, so a row's status always
@@ -248,9 +250,11 @@ public class BanlanceInviteDetailActivity extends BaseActivity {
      * 邀请好友列表
      */
     public void get_my_friends(int isTx) {
+        final int seq = ++requestSeq;
         Api.api().get_my_friends(App.get().getUser_2().getUid(), isTx, pageSize, new SimpleRequestListener<RankInviteMyFriendbean>() {
             @Override
             public void onSuccess(RankInviteMyFriendbean friendbean) {
+                if (seq != requestSeq) return;
                 // The first page always replaces the adapter data. A null response gives an empty
                 // list, which shows the empty view.
                 if (pageSize == 1) {
@@ -301,6 +305,9 @@ public class BanlanceInviteDetailActivity extends BaseActivity {
                         "uid=" + (App.get().getUser_2() != null ? App.get().getUser_2().getUid() : "0") + "page=1",
                         e.errorMsg, e.errorMsg);
                 Log.e("onApiError", e.errorCode + "==" + "api/new_rankin/get_my_friends" + "==" + e.errorMsg);
+                if (seq == requestSeq && pageSize > 1) {
+                    mAdapter.loadMoreFail();
+                }
             }
         });
     }
