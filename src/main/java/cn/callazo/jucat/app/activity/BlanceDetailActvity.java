@@ -16,6 +16,7 @@ import cn.callazo.jucat.adapter.CatCoinAdapter;
 import cn.callazo.jucat.app.adapter.CommonAdapter;
 import cn.callazo.jucat.app.api.Api;
 import cn.callazo.jucat.app.api.SimpleRequestListener;
+import cn.callazo.jucat.app.errors.ApiError;
 import cn.callazo.jucat.app.entity.BlanceDetailBean;
 import cn.callazo.jucat.base.BaseActivity;
 import cn.callazo.jucat.base.Lists;
@@ -106,21 +107,21 @@ public class BlanceDetailActvity extends BaseActivity {
      * 获取货币记录
      */
     private void get_money_list(int pageNo) {
-        // The request sends the page field and an empty second argument.
-        Api.api().get_money_list(""+App.get().getUser_2().getUid(),"",page,new SimpleRequestListener<List<BlanceDetailBean>>(){
+        // The request sends the requested page and an empty second argument.
+        Api.api().get_money_list(""+App.get().getUser_2().getUid(),"",pageNo,new SimpleRequestListener<List<BlanceDetailBean>>(){
             @Override
             public void onSuccess(List<BlanceDetailBean> blanceDetailBeanList) {
 
-                if (page == 1) {
+                if (pageNo == 1) {
                     // The first page replaces the data. An empty list shows the empty view.
                     mAdapter.setNewData(blanceDetailBeanList);
-                    page++;
+                    page = pageNo + 1;
                 } else {
                     // An empty later page ends load-more, and page stays unchanged.
                     if (Lists.isNotEmpty(blanceDetailBeanList)) {
                         mAdapter.addData(blanceDetailBeanList);
                         mAdapter.loadMoreComplete();
-                        page++;
+                        page = pageNo + 1;
                     } else {
                         mAdapter.loadMoreEnd();
                     }
@@ -142,6 +143,14 @@ public class BlanceDetailActvity extends BaseActivity {
                 // cleared.
                 dismissLoadingDialog();
                 swipeRefresh.post(() -> swipeRefresh.setRefreshing(false));
+            }
+
+            @Override
+            public void onError(ApiError error) {
+                super.onError(error);
+                if (pageNo != 1) {
+                    mAdapter.loadMoreFail();
+                }
             }
         });
 
