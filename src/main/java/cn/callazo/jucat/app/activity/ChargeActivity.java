@@ -159,7 +159,7 @@ public class ChargeActivity extends BaseActivity {
             App.toast(mActivity, getString(R.string.charge_bzj_qsrczje));
             return;
         }
-        if (Float.parseFloat(amount) == 0) {
+        if (AppUtil.isNumber(amount) && Float.parseFloat(amount) == 0) {
             App.toast(mActivity, getString(R.string.charge_bzj_ycjebnwl));
             return;
         }
