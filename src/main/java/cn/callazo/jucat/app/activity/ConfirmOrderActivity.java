@@ -188,6 +188,12 @@ public class ConfirmOrderActivity extends BaseActivity {
                 // checked becomes 98 with maobi 2, and unchecking brings it back to 100. is_socre
                 // mirrors the state for the order request.
                 BigDecimal zhanhe = new BigDecimal(totalPrice);
+                if (maobi == null) {
+                    if (isChecked) {
+                        buttonView.setChecked(false);
+                    }
+                    return;
+                }
                 if (isChecked) {
                     is_socre = 1;
                     totalMoney = totalMoney.subtract(maobi);
