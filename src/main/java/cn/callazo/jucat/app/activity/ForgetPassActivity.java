@@ -60,6 +60,7 @@ public class ForgetPassActivity extends BaseActivity {
      * Countdown length in seconds. The timer below runs 60 × 1000 ms with 1000 ms ticks.
      */
     private int totalCount = 60;
+    private boolean destroyed = false;
 
     @Override
     public void init() {
@@ -169,9 +170,14 @@ public class ForgetPassActivity extends BaseActivity {
         Map<String, String> params = new HashMap<String, String>();
         params.put("mobile", strPhone);
         params.put("type", "forgot");
+        btnGetCode.setEnabled(false);
+        showGetBindCodeRequesting();
         App.get().getJuCatService().mobile_verify_code_get_request_index(params).enqueue(new Callback<BaseResponse>() {
             @Override
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
+                if (destroyed) {
+                    return;
+                }
                 BaseResponse res = response.body();
                 // Only code == 1 counts as sent. A null body or any other code puts the button in
                 // retry state and shows the server's message if there is one.
@@ -360,9 +366,9 @@ public class ForgetPassActivity extends BaseActivity {
                         finish();
                     }
                     // The toast is shown for any body. An empty taskMsg falls back to the fixed
-                    // success string whatever the code.
+                    // success or failure string according to the code.
                     App.toast(mActivity, TextUtils.isEmpty(res.taskMsg)
-                            ? getString(R.string.find_pass_zhmmcg) : res.taskMsg);
+                            ? getString(res.code == 1 ? R.string.find_pass_zhmmcg : R.string.find_pass_zhmmsb) : res.taskMsg);
 
                 } else {
                     App.toast(mActivity, getString(R.string.intenet_recived_des_sjhuyc));
@@ -382,6 +388,7 @@ public class ForgetPassActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         // Cancelling stops ticks from posting to the handler after destroy.
+        destroyed = true;
         cancelCountDownTimer();
     }
 
