@@ -226,7 +226,6 @@ public class GoodsDetailActivity extends BaseActivity {
         } else {
             super.onBackPressedSupport();
         }
-        super.onBackPressedSupport();
     }
 
     @Override
@@ -318,14 +317,14 @@ public class GoodsDetailActivity extends BaseActivity {
             tvXj.setVisibility(View.GONE);
             layouttZs.setVisibility(View.VISIBLE);
         }
-        // The stock check runs after the on-sale check and sets the same two views on both
-        // branches. Its result is therefore what the screen shows; the off-sale text only stays
+        // The stock check runs after the on-sale check and sets the same two
+        // views. Its result is therefore what the screen shows; the off-sale text only stays
         // when stock is above zero.
         if (goodsDetailbean.getStore_count() <= 0) {
             tvXj.setVisibility(View.VISIBLE);
             tvXj.setText(getResources().getString(R.string.goods_detail_spyqg));
             layouttZs.setVisibility(View.GONE);
-        } else {
+        } else if (goodsDetailbean.getIs_on_sale() != 0) {
             tvXj.setVisibility(View.GONE);
             layouttZs.setVisibility(View.VISIBLE);
         }
@@ -333,9 +332,9 @@ public class GoodsDetailActivity extends BaseActivity {
         if (!pic.startsWith("http")) {
             pic = "https://" + pic;
         }
-        // Takes the current value of the bitmap field. The download runs on a background thread
-        // and writes the field later, so this call does not wait for it.
-        bitmap = returnBitMap(pic);
+        // Starts the download. It runs on a background thread and writes the bitmap field
+        // later, so this call does not wait for it.
+        returnBitMap(pic);
 
         layoutDetail.setVisibility(View.VISIBLE);
         if (TextUtils.isEmpty(goodsDetailbean.getGoods_remark())) {
@@ -462,7 +461,7 @@ public class GoodsDetailActivity extends BaseActivity {
     }
 
     List<CartGoodBean> list = Lists.newArrayList();
-    Bitmap bitmap;
+    volatile Bitmap bitmap;
 
     private void getCartAddCart(int goods_id, String user_id, String item_id, int num) {
         // On success both the cart list and the cart count are told to reload. The loading dialog
@@ -644,18 +643,23 @@ public class GoodsDetailActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.a_good_detail_ibtShare:
-                // The share button checks for null, so tapping it before the details arrive skips
-                // the off-sale check and opens the dialog.
+                // The share button checks for null, so tapping it before the details arrive does
+                // nothing.
                 if (goodsDetailbean != null) {
                     if (goodsDetailbean.getIs_on_sale() == 0) {
                         ToastUtil.makeToast(getString(R.string.goods_detail_spyxj));
                         return;
                     }
+                } else {
+                    return;
                 }
                 popShareDialog();
 
                 break;
             case R.id.a_good_detail_layouttShare:
+                if (goodsDetailbean == null) {
+                    return;
+                }
                 if (goodsDetailbean.getIs_on_sale() == 0) {
                     ToastUtil.makeToast(getString(R.string.goods_detail_spyxj));
                     return;
@@ -804,13 +808,20 @@ public class GoodsDetailActivity extends BaseActivity {
                 }
                 try {
                     HttpURLConnection conn = (HttpURLConnection) myFileUrl.openConnection();
-                    conn.setDoInput(true);
-                    conn.connect();
-                    InputStream is = conn.getInputStream();
-                    // Writes the field directly. createShareImage reads it and passes null to
-                    // ShareGoodsView when the download has not finished or has failed.
-                    bitmap = BitmapUtils.getFitSampleBitmap(is);
-                    is.close();
+                    try {
+                        conn.setDoInput(true);
+                        conn.connect();
+                        InputStream is = conn.getInputStream();
+                        try {
+                            // Writes the field directly. createShareImage reads it and passes null to
+                            // ShareGoodsView when the download has not finished or has failed.
+                            bitmap = BitmapUtils.getFitSampleBitmap(is);
+                        } finally {
+                            is.close();
+                        }
+                    } finally {
+                        conn.disconnect();
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 } catch (Exception e) {
