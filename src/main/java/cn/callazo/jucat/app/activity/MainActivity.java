@@ -542,13 +542,21 @@ public class MainActivity extends AFragmentSupportActivity {
             if (!TextUtils.isEmpty(taskId)) {
                 if (TextUtils.equals("taskDetail", type)) {
                     changeTab(1);
-                    // taskDetail and zyGoodsDetail need a numeric id, because Integer.parseInt
-                    // throws on anything else. The three shop-goods types pass the id on as a
+                    // taskDetail and zyGoodsDetail need a numeric id; any other id opens no
+                    // detail page. The three shop-goods types pass the id on as a
                     // string.
-                    startActivity(new Intent(mActivity, TaskDetailActivity.class).putExtra("uid", "0").putExtra("isW", 1).putExtra("taskId", Integer.parseInt(taskId)));
+                    try {
+                        startActivity(new Intent(mActivity, TaskDetailActivity.class).putExtra("uid", "0").putExtra("isW", 1).putExtra("taskId", Integer.parseInt(taskId)));
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    }
                 } else if (TextUtils.equals("zyGoodsDetail", type)) {
                     changeTab(0);
-                    startActivity(new Intent(mActivity, GoodsDetailActivity.class).putExtra("isW", 1).putExtra("goods_id", Integer.parseInt(taskId)));
+                    try {
+                        startActivity(new Intent(mActivity, GoodsDetailActivity.class).putExtra("isW", 1).putExtra("goods_id", Integer.parseInt(taskId)));
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    }
                 } else if (TextUtils.equals("tbGoodsDetail", type)) {
                     changeTab(0);
                     Goods goods = new Goods();
@@ -627,8 +635,8 @@ public class MainActivity extends AFragmentSupportActivity {
             color = event.intEvent;
             StatusUtil.setUseStatusBarColor(mActivity, color, Color.parseColor("#ffffff"));
             StatusUtil.setSystemStatus(mActivity, true, false);
-            if (mFragmentList != null && mFragmentList.get(0) instanceof NewHomeTitleFragment) {
-                ((NewHomeTitleFragment) mFragmentList.get(0)).setColorBg(color);
+            if (mFragmentList != null && mFragmentList.get(FOUR) instanceof NewHomeTitleFragment) {
+                ((NewHomeTitleFragment) mFragmentList.get(FOUR)).setColorBg(color);
             }
 
         }
