@@ -323,9 +323,8 @@ public class MyCartActivity extends BaseActivity {
             }else {
                 if (listCheck.size() > 0) {
                     for (CartGoodBean gc : listCheck) {
-                        // The loop does not break and listCheck is only ever appended to, so when
-                        // an id appears several times the last entry wins. That last entry is the
-                        // most recent state recorded in onItemGetNumClick.
+                        // listCheck holds one entry per item, with the state last recorded in
+                        // onItemGetNumClick.
                         if (g.getId() == gc.getId()) {
                             g.setCheck(gc.isCheck());
                         }
@@ -359,6 +358,7 @@ public class MyCartActivity extends BaseActivity {
                 totalPrice = new BigDecimal(0);
                 int sum = 0;
                 int k = 0;
+                listCheck.clear();
                 for (int i = 0; i < list.size(); i++) {
                     if (list.get(i).isCheck()) {
                         if (list.get(i).getTotalPrice() != null) {
@@ -366,12 +366,11 @@ public class MyCartActivity extends BaseActivity {
                             totalPrice = list.get(i).getTotalPrice().add(totalPrice);
                         }
                         sum += 1;
-                        // Every checked item is added on each call and nothing is removed, so
-                        // listCheck grows across calls. Lookups at restore time rely on later
-                        // entries overriding earlier ones.
-                        listCheck.add(list.get(i));
                     }
-                    if (list.get(i).getState() == 1) {
+                    // Every item is recorded with its current check state, replacing the
+                    // previous snapshot, so unchecked items are restored as unchecked.
+                    listCheck.add(list.get(i));
+                    if (!list.get(i).isCheck() && list.get(i).getState() == 1) {
                         k += 1;
                     }
                 }
@@ -561,6 +560,10 @@ public class MyCartActivity extends BaseActivity {
                         if (list.get(i).isCheck()) {
                             list2.add(list.get(i));
                         }
+                    }
+                    if (list2.isEmpty()) {
+                        ToastUtil.makeToast("请选择商品！");
+                        break;
                     }
                     // Only checked items are sent, joined by getStringIds.
                     String cartId = getStringIds(list2);
