@@ -66,7 +66,7 @@ public class MyCollectActivity extends BaseActivity implements OnRefreshListener
 
     /**
      * Clear-all button in the toolbar's right menu. It is shown once page 1 returns goods and
-     * hidden when a response has none.
+     * hidden when page 1 has none or all favourites are deleted.
      */
     ImageButton tvSumbit;
 
@@ -125,12 +125,13 @@ public class MyCollectActivity extends BaseActivity implements OnRefreshListener
                 // A null body leaves the list and the button as they are.
                 searchContentResponse = response.body();
                 if (searchContentResponse != null) {
-                    // Empty or missing goods hide the clear-all button without touching the
-                    // adapter data.
+                    // Empty or missing goods on page 1 empty the list and hide the clear-all
+                    // button; on later pages they leave the list as it is.
                     if (searchContentResponse.goods != null && searchContentResponse.goods.size() > 0) {
                         lltContent.setVisibility(View.VISIBLE);
                         initGoodsDataToView(searchContentResponse.goods);
-                    } else {
+                    } else if (pageNum == 1) {
+                        mAdapter.setNewData(new ArrayList<>());
                         tvSumbit.setVisibility(View.GONE);
                     }
                 }
@@ -139,12 +140,15 @@ public class MyCollectActivity extends BaseActivity implements OnRefreshListener
             @Override
             public void onFailure(Call<SearchContentResponse> call, Throwable t) {
                 LogUtils.e(t.getMessage());
+                if (pageNum > 1 && page == pageNum) {
+                    page--;
+                }
             }
         });
     }
 
     /**
-     * Deletes every favourite of the current user. Success and failure both end only in a toast.
+     * Deletes every favourite of the current user. Success also empties the list; both end in a toast.
      */
     private void delData() {
         HashMap<String, String> params = new HashMap<>();
@@ -156,6 +160,8 @@ public class MyCollectActivity extends BaseActivity implements OnRefreshListener
                 if (baseResponse != null) {
                     // Code 1 means the server accepted the deletion; otherwise its msg is shown.
                     if (baseResponse.code == 1) {
+                        mAdapter.setNewData(new ArrayList<>());
+                        tvSumbit.setVisibility(View.GONE);
                         App.toast(mActivity, "删除成功");
                     } else {
                         App.toast(mActivity, baseResponse.msg);
