@@ -22,6 +22,7 @@ import cn.callazo.jucat.app.EventMamager;
 import cn.callazo.jucat.app.adapter.CommonAdapter;
 import cn.callazo.jucat.app.api.Api;
 import cn.callazo.jucat.app.api.SimpleRequestListener;
+import cn.callazo.jucat.app.errors.ApiError;
 import cn.callazo.jucat.app.entity.WalletEarmDetailBean;
 import cn.callazo.jucat.base.BaseActivity;
 import cn.callazo.jucat.base.Lists;
@@ -216,6 +217,15 @@ public class MyEarningsDetailActvity extends BaseActivity {
                         // queue.
                         swipeRefresh.post(() -> swipeRefresh.setRefreshing(false));
 
+                    }
+
+                    // A failed load-more is marked failed so it can be retried.
+                    @Override
+                    public void onError(ApiError error) {
+                        super.onError(error);
+                        if (page != 1) {
+                            mAdapter.loadMoreFail();
+                        }
                     }
                 });
     }
