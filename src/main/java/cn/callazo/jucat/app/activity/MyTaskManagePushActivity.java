@@ -94,6 +94,7 @@ public class MyTaskManagePushActivity extends BaseActivity {
      * Uses fragmentContainerHelper, which initTitleBar creates, so this must run after initView().
      */
     private void changeTab(int tab) {
+        mPager.setCurrentItem(tab, false);
         fragmentContainerHelper.handlePageSelected(tab);
     }
 
