@@ -405,10 +405,9 @@ public class OrderDetailActivity extends BaseActivity {
         }
         showBean.setRefund_money(this.bean.getOrder_amount());
         List<UserScoreBean> list = EntityMannager.getScore();
-        // Integer.parseInt throws NumberFormatException unless the integral money is a plain
-        // integer string, so a value like "1.5" or an empty string stops the refund screen from
-        // opening.
-        showBean.setRefund_integral(Integer.parseInt(this.bean.getIntegral_money()));
+        // new BigDecimal throws NumberFormatException unless the integral money is a numeric
+        // string, so an empty string stops the refund screen from opening.
+        showBean.setRefund_integral(new BigDecimal(this.bean.getIntegral_money()).intValue());
 
         showBean.setGoods_id(bean.getGoods_id());
         showBean.setGoods_img(bean.getOriginal_img());
@@ -440,7 +439,7 @@ public class OrderDetailActivity extends BaseActivity {
         showBean.setRefund_money(bean.getOrder_amount());
         List<UserScoreBean> score = EntityMannager.getScore();
         // Without any score entry, the refund points fall back to the order's integral money,
-        // which must then parse as an integer.
+        // which must then parse as a number.
         if (Lists.isNotEmpty(score)) {
             UserScoreBean scoreBean = score.get(0);
             String proportion = scoreBean.getProportion();//	积分兑RMB比例
@@ -448,7 +447,7 @@ public class OrderDetailActivity extends BaseActivity {
                     .multiply(new BigDecimal(bean.getIntegral_money()));
             showBean.setRefund_integral(multiply.intValue());
         } else {
-            showBean.setRefund_integral(Integer.parseInt(bean.getIntegral_money()));
+            showBean.setRefund_integral(new BigDecimal(bean.getIntegral_money()).intValue());
         }
         showBean.setOrder_id(bean.getOrder_id());
 
