@@ -186,11 +186,12 @@ public class OrderListActivity extends BaseActivity {
             });
         } else {
             // 这里我们需要拿到mFragments的引用
-            mFragments[FIRST] = findFragment(OrderListFragment.newInstance(FIRST).getClass());
-            mFragments[SECOND] = findFragment(OrderListFragment.newInstance(SECOND).getClass());
-            mFragments[THIRD] = findFragment(OrderListFragment.newInstance(THIRD).getClass());
-            mFragments[FOUR] = findFragment(OrderListFragment.newInstance(FOUR).getClass());
-            mFragments[FIVE] = findFragment(OrderListFragment.newInstance(FIVE).getClass());
+            int index = FIRST;
+            for (Object fragment : getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof OrderListFragment && index <= FIVE) {
+                    mFragments[index++] = (SupportFragment) fragment;
+                }
+            }
         }
     }
 
