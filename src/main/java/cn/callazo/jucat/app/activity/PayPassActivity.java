@@ -197,12 +197,12 @@ public class PayPassActivity extends BaseActivity {
             @Override
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                 BaseResponse baseBean = response.body();
-                if (baseBean.code == 1) {
+                if (baseBean != null && baseBean.code == 1) {
                     App.toast(mActivity, getString(R.string.find_pass_yzmyfsg));
                     checkCountDownTimer.start();
                 } else {
                     showGetRegCodeRetry();
-                    if (!TextUtils.isEmpty(baseBean.taskMsg))
+                    if (baseBean != null && !TextUtils.isEmpty(baseBean.taskMsg))
                         App.toast(mActivity, baseBean.taskMsg);
                     else
                         App.toast(mActivity, getString(R.string.find_pass_hqsbcxhq));
