@@ -138,14 +138,14 @@ public class PhoneCodeActivity extends BaseActivity {
                 BaseResponse b = response.body();
                 // Only code 1 counts as sent. Any other value puts the button into its retry
                 // state.
-                if (b.code == 1) {
+                if (b != null && b.code == 1) {
                     App.toast(mActivity, getString(R.string.find_pass_yzmyfsg));
                     checkCountDownTimer.start();
                 } else {
                     showGetRegCodeRetry();
                     // Shows the server's message when there is one, otherwise a generic failure
                     // text.
-                    if (!TextUtils.isEmpty(b.taskMsg)) {
+                    if (b != null && !TextUtils.isEmpty(b.taskMsg)) {
                         App.toast(PhoneCodeActivity.this, b.taskMsg);
                     } else {
                         App.toast(mActivity, getString(R.string.find_pass_hqsbcxhq));
@@ -277,7 +277,7 @@ public class PhoneCodeActivity extends BaseActivity {
      * toast and stops.
      */
     private void saveSumbit() {
-        String phone = edtPhone.getText().toString().trim();
+        String phone = this.phone.trim();
         String code = edtCode.getText().toString().trim();
 
         if (TextUtils.isEmpty(phone)) {
@@ -333,7 +333,7 @@ public class PhoneCodeActivity extends BaseActivity {
         String phone;
         switch (view.getId()) {
             case R.id.a_f_p_btnGetCode:
-                phone = this.edtPhone.getText().toString().trim();
+                phone = this.phone.trim();
                 phoneCheck(phone);
                 break;
             case R.id.a_f_p_btnSumbit:
