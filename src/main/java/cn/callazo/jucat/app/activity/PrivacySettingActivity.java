@@ -115,7 +115,12 @@ public class PrivacySettingActivity extends BaseActivity {
 
         // Sends the new state. On success, ON_ORDER_REFLU_NUM is posted so other screens can
         // refresh.
-        Api.api().getReturnPrivacy(App.get().getUser_2().getUid(),state, new SimpleRequestListener<String>() {
+        // Sent as the uid when no user is logged in.
+        String uid = "0";
+        if (App.get().getUser_2() != null) {
+            uid = App.get().getUser_2().getUid();
+        }
+        Api.api().getReturnPrivacy(uid,state, new SimpleRequestListener<String>() {
             @Override
             public void onSuccess(String data) {
 
@@ -137,6 +142,8 @@ public class PrivacySettingActivity extends BaseActivity {
             @Override
             public void onError(ApiError error) {
                 super.onError(error);
+                state = state == 1 ? 2 : 1;
+                aPrivateCheckBox.setChecked(state == 1);
                 if (TextUtils.equals("0", error.errorCode))
                 {
 
