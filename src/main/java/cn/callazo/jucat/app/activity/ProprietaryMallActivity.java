@@ -257,10 +257,12 @@ public class ProprietaryMallActivity extends BaseActivity implements AppBarLayou
             public void onItemClick(XBanner banner, Object model, View view, int position) {
             }
         });
-        // This expects at least one goods item, because the initial card colour comes from the
-        // first one. Each item's color must be a string Color.parseColor accepts, such as
+        // The initial card colour comes from the first goods item, when there is one. Each item's
+        // color must be a string Color.parseColor accepts, such as
         // "#RRGGBB".
-        cardView.setCardBackgroundColor(Color.parseColor(strings.get(0).getColor()));
+        if (!strings.isEmpty()) {
+            cardView.setCardBackgroundColor(Color.parseColor(strings.get(0).getColor()));
+        }
     }
 
     private void initView() {
