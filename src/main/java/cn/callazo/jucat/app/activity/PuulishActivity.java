@@ -99,16 +99,20 @@ public class PuulishActivity extends BaseActivity {
     /**
      * Delivered on the main thread. ON_SHARE_LIST must carry a GoodsInfo and ON_SHARE_LIST_ a
      * SaleInfo, or the cast throws ClassCastException. goodStore and saleInfo are only ever
-     * assigned here and never reset, so a later dialog still sees values from earlier events.
+     * assigned here, and each event clears the other one together with its image list.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSimpleEventSubscribe(SimpleEvent event) {
         if (event.type == SimpleEventType.ON_SHARE_LIST) {
             goodStore = (GoodsInfo) event.objectEvent;
+            saleInfo = null;
+            goods_info = null;
             popShareDialog();
         }
         if (event.type == SimpleEventType.ON_SHARE_LIST_) {
             saleInfo = (SaleInfo) event.objectEvent;
+            goodStore = null;
+            info = null;
             popShareDialog();
         }
 
@@ -256,9 +260,9 @@ public class PuulishActivity extends BaseActivity {
                         // shareType 5 saves images; any other value shares a web link.
                         if (shareType != 5) {
                             String url2 = "https://api.shop.example/m/user/wxLogin?channel=";
-                            // The inviter is appended as the channel value. A null inviter becomes
-                            // the text "null" through string concatenation.
-                            url2 += (null != App.get().getUser_2() ? App.get().getUser_2().getInviter() : "");
+                            // The inviter is appended as the channel value. A null inviter leaves
+                            // the value empty.
+                            url2 += (null != App.get().getUser_2() && null != App.get().getUser_2().getInviter() ? App.get().getUser_2().getInviter() : "");
                             UMWeb web = new UMWeb(url2);
                             web.setTitle(getString(R.string.app_name_)); //标题
                             String getCopywriting = "";
@@ -343,7 +347,8 @@ public class PuulishActivity extends BaseActivity {
      */
     public Bitmap GetImageInputStream(String st) {
         URL url;
-        HttpURLConnection connection;
+        HttpURLConnection connection = null;
+        InputStream inputStream = null;
         Bitmap bitmap = null;
         try {
             url = new URL(st);
@@ -351,11 +356,22 @@ public class PuulishActivity extends BaseActivity {
             connection.setConnectTimeout(6000); //设置超时
             connection.setDoInput(true);
             connection.setUseCaches(false); //不缓存
-            InputStream inputStream = connection.getInputStream();
+            inputStream = connection.getInputStream();
             bitmap = BitmapUtils.getFitSampleBitmap(inputStream);
             inputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         return bitmap;
     }
@@ -370,15 +386,17 @@ public class PuulishActivity extends BaseActivity {
         FileOutputStream out;
         try {
             out = new FileOutputStream(file);
-            // JPEG at quality 90. The path is returned even if writing failed, since exceptions
-            // are only printed.
+            // JPEG at quality 90. If writing fails, null is returned and nothing is added to the
+            // gallery.
             image.compress(Bitmap.CompressFormat.JPEG, 90, out);
             out.flush();
             out.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         try {
             // Also inserts the image into the MediaStore, so it appears in the system gallery.
