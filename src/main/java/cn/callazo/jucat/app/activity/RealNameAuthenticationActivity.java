@@ -59,8 +59,8 @@ import org.greenrobot.eventbus.ThreadMode;
 public class RealNameAuthenticationActivity extends BaseActivity {
 
     /**
-     * realPath is null until a picker result arrives. uploadImg and uploadImg_ both take the file
-     * extension from it, so it must be set before either runs.
+     * realPath is null until a picker result arrives. uploadImg and uploadImg_ both read the file
+     * name from it, so it must be set before either runs.
      */
     List<Uri> mSelected;
     String realPath;
@@ -153,8 +153,8 @@ public class RealNameAuthenticationActivity extends BaseActivity {
                     // 原图
                     path = media.getPath();
                 }
-                // realPath must be assigned before uploadImg runs. uploadImg reads the name
-                // extension from realPath, not from its argument.
+                // realPath must be assigned before uploadImg runs. uploadImg reads the file
+                // name from realPath, not from its argument.
                 realPath = path;
                 uploadImg(path);
             }
@@ -216,8 +216,8 @@ public class RealNameAuthenticationActivity extends BaseActivity {
 
                 // imgName.png
                 String imgName = new File(realPath).getName();
-                // png
-                String suffix = imgName.substring(imgName.lastIndexOf(".") + 1);
+                // the bytes are always JPEG-encoded above
+                String suffix = "jpeg";
                 // If encoding gives an empty string, bitmapString stays "" and the request is
                 // still sent.
                 if (!TextUtils.isEmpty(encoded)) {
@@ -321,8 +321,8 @@ public class RealNameAuthenticationActivity extends BaseActivity {
 
             // imgName.png
             String imgName = new File(realPath).getName();
-            // png
-            String suffix = imgName.substring(imgName.lastIndexOf(".") + 1);
+            // the bytes are always JPEG-encoded above
+            String suffix = "jpeg";
             if (!TextUtils.isEmpty(encoded)) {
                 bitmapString = "data:image/" + suffix + ";base64," + encoded;
             }
