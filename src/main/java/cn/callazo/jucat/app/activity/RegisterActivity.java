@@ -374,13 +374,13 @@ public class RegisterActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                         BaseResponse st = response.body();
-                        if (st.code == 1) {
+                        if (st != null && st.code == 1) {
                             //成功
                             App.toast(mActivity, getString(R.string.find_pass_yzmyfsg));
                             checkCountDownTimer.start();
                         } else {
                             showGetRegCodeRetry();
-                            if (!TextUtils.isEmpty(st.taskMsg)) {
+                            if (st != null && !TextUtils.isEmpty(st.taskMsg)) {
                                 App.toast(mActivity, st.taskMsg);
                                 initResumeWebView();
                             } else {
