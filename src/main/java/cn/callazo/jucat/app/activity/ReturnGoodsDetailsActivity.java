@@ -423,7 +423,7 @@ public class ReturnGoodsDetailsActivity extends BaseActivity {
 
             @Override
             public void onError(ApiError e) {
-                TextUtils.equals("0", e.errorCode);
+                super.onError(e);
             }
         });
     }
