@@ -218,7 +218,7 @@ public class RewardActivity extends BaseActivity {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Returning true consumes the action, so the editor does not also handle it.
-                if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == KeyEvent.KEYCODE_ENTER) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN)) {
                     ((InputMethodManager) edtCont.getContext().getSystemService(Context.INPUT_METHOD_SERVICE))
                             .hideSoftInputFromWindow(mActivity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     // Searches with the text captured by the watcher. The button below reads the
@@ -287,10 +287,13 @@ public class RewardActivity extends BaseActivity {
     }
 
     public void get_reward_user_list() {
+        final int reqPage = page;
         Api.api().get_reward_user_list(
                 App.get().getUser_2() != null ? App.get().getUser_2().getUid() : "0", "1", page, new SimpleRequestListener<List<RewardUserBean>>() {
                     @Override
                     public void onSuccess(List<RewardUserBean> data) {
+                        // A response for a page other than the one now expected is dropped.
+                        if (reqPage != page) return;
                         // The first page replaces the list, even when it is empty, and then
                         // advances page.
                         if (page == 1) {
@@ -307,6 +310,12 @@ public class RewardActivity extends BaseActivity {
                                 mAdapter.loadMoreEnd();
                             }
                         }
+                    }
+
+                    @Override
+                    public void onError(ApiError error) {
+                        super.onError(error);
+                        if (reqPage == page && page != 1) mAdapter.loadMoreFail();
                     }
 
                     @Override
