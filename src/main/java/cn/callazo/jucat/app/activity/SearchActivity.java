@@ -357,6 +357,7 @@ public class SearchActivity extends BaseActivity {
                     // the list is empty.
                     mHistoryAdapter.setNewData(new ArrayList<>());
                     tvHistoryName.setVisibility(View.VISIBLE);
+                    ibtDelete.setVisibility(View.GONE);
 
                 });
                 break;
