@@ -17,6 +17,7 @@ import cn.callazo.jucat.app.adapter.CommonAdapter;
 import cn.callazo.jucat.app.api.Api;
 import cn.callazo.jucat.app.api.SimpleRequestListener;
 import cn.callazo.jucat.app.entity.TaskpPageLogBean;
+import cn.callazo.jucat.app.errors.ApiError;
 import cn.callazo.jucat.app.utill.DateUtils;
 import cn.callazo.jucat.app.utill.StringUtils;
 import cn.callazo.jucat.base.BaseActivity;
@@ -36,6 +37,7 @@ public class TaskDbjLogActivity extends BaseActivity{
      * only after a page arrives.
      */
     int pageSize = 1;
+    int requestGeneration;
 
     @Override
     public void init() {
@@ -118,6 +120,7 @@ public class TaskDbjLogActivity extends BaseActivity{
                 // Resetting to 1 makes the next success replace the list instead of appending to
                 // it.
                 pageSize = 1;
+                requestGeneration++;
                 getTask_package_see_log();
             }
         });
@@ -133,9 +136,11 @@ public class TaskDbjLogActivity extends BaseActivity{
     }
 
     public void getTask_package_see_log() {
+        final int generation = requestGeneration;
         Api.api().getTask_package_see_log(App.get().getUser_2().getUid(), pageSize, new SimpleRequestListener<List<TaskpPageLogBean>>() {
             @Override
             public void onSuccess(List<TaskpPageLogBean> data) {
+                if (generation != requestGeneration) return;
                 // Page 1 always replaces the data, even when empty. Later pages append and an
                 // empty page ends load-more.
                 if (pageSize == 1) {
@@ -152,6 +157,14 @@ public class TaskDbjLogActivity extends BaseActivity{
                 }
 
 
+            }
+
+            @Override
+            public void onError(ApiError error) {
+                super.onError(error);
+                if (generation == requestGeneration && pageSize > 1) {
+                    mAdapter.loadMoreFail();
+                }
             }
 
             @Override
