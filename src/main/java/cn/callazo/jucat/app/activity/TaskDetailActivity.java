@@ -514,9 +514,9 @@ public class TaskDetailActivity extends BaseActivity {
         tv_task_detail_task_id_no.setText("任务编号: " + data.getTask_id());
         tv_task_intro.setText(Html.fromHtml(data.getExplain()));
 
-        // Examine time is in seconds. Above 21600 it is shown in whole days, otherwise in whole
+        // Examine time is in seconds. From 86400 up it is shown in whole days, otherwise in whole
         // hours, and both are rounded down.
-        if (data.getExamine_time() > 6 * 3600) {
+        if (data.getExamine_time() >= 24 * 3600) {
             tv_task_detail_review.setText(data.getExamine_time() / 24 / 60 / 60 + "天内完成审核");
         } else {
             tv_task_detail_review.setText(data.getExamine_time() / 60 / 60 + "小时内完成审核");
@@ -533,7 +533,7 @@ public class TaskDetailActivity extends BaseActivity {
         tvwAllTaskNum.setText((Integer.parseInt(data.getSurplus()) + Integer.parseInt(data.getOk_reviewed())) + "");
         tvwPassTaskNum.setText(data.getOk_reviewed());
         tvwGoingTaskNum.setText(data.getOngoing_count());
-        tvwGoingTaskNum.setText(data.getFailed());
+        tvwNotPassTaskNum.setText(data.getFailed());
         tvwWaitTaskNum.setText(data.getOn_reviewed());
 
         tvwDoTaskNum.setText(data.getTotal_num() + "");
@@ -792,10 +792,11 @@ public class TaskDetailActivity extends BaseActivity {
             }
         }
 
-        // One shared preference key holds the draft, so any task detail page offers to restore a
-        // saved draft. The prompt appears after the adapter is built, because restoring writes
+        // One shared preference key holds the draft, and the page offers to restore it only when
+        // it was saved for this task. The prompt appears after the adapter is built, because restoring writes
         // into it.
-        if (!TextUtils.isEmpty(PrefsManager.get().getString("taskImgs"))) {
+        if (taskStepAdapter != null && !TextUtils.isEmpty(PrefsManager.get().getString("taskImgs"))
+                && TextUtils.equals(PrefsManager.get().getString("taskImgsTid"), tId + "")) {
             popDialogRestore();
         }
 
@@ -1277,8 +1278,8 @@ public class TaskDetailActivity extends BaseActivity {
             }
             byte[] byteArray = baos.toByteArray();
             RequestBody imgBody = RequestBody.create(
-                    MediaType.parse("image/png"),
-                    file1);
+                    MediaType.parse("image/jpeg"),
+                    byteArray);
             MultipartBody.Part image = MultipartBody.Part.createFormData("file", file1.getName(), imgBody);
             Api.api().uploadImgFileNew(App.get().getUser_2().getUid(), 2, image, new SimpleRequestListener<UploadBean>() {
                 @Override
@@ -1358,7 +1359,7 @@ public class TaskDetailActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 100) {
+        if (requestCode == 200) {
             if (resultCode == Activity.RESULT_OK) {
                 task_receive_task(tId);
 
@@ -1395,7 +1396,7 @@ public class TaskDetailActivity extends BaseActivity {
                     case 2:
                         if (App.get().getUser_2() == null) {
                             startActivity(new Intent(mActivity, LoginAct.class));
-                        } else {
+                        } else if (taskDetail != null) {
                             String codeUrl = "https://api.taskshare.example/m/user/wxLogin?channel=" + (App.get().getUser_2() != null ? App.get().getUser_2().getInviter() : "") + "&redirect_url=/m/user/on_scheme/key/taskDetail/v/" + tId;
 
                             UMWeb web = new UMWeb(codeUrl);
@@ -1431,6 +1432,7 @@ public class TaskDetailActivity extends BaseActivity {
                 Gson gson = new Gson();
                 String s = gson.toJson(taskStepAdapter.map);
                 PrefsManager.get().save("taskImgs", s);
+                PrefsManager.get().save("taskImgsTid", tId + "");
                 finish();
             }
         });
