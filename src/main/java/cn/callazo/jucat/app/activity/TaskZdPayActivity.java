@@ -208,10 +208,14 @@ public class TaskZdPayActivity extends BaseActivity {
                 }
             }
 
-            // Errors are ignored here, but onFinish still stops the refresh spinner.
+            // A failed later page marks load-more as failed, and onFinish still stops the refresh
+            // spinner.
             @Override
             public void onError(ApiError e) {
-
+                if (pageSize > 1) {
+                    super.onError(e);
+                    mAdapter.loadMoreFail();
+                }
             }
 
             @Override
@@ -232,7 +236,13 @@ public class TaskZdPayActivity extends BaseActivity {
             ToastUtil.makeToast("置顶费用不能为空");
             return;
         }
-        double ztCost = Double.parseDouble(aTaskZdEtWithdraw.getText().toString());
+        double ztCost;
+        try {
+            ztCost = Double.parseDouble(aTaskZdEtWithdraw.getText().toString());
+        } catch (NumberFormatException e) {
+            ToastUtil.makeToast("请输入正确的置顶费用");
+            return;
+        }
 
         if (ztCost == 0) {
             ToastUtil.makeToast("置顶费用不能为0");
