@@ -56,7 +56,7 @@ public class WmWebViewActivity extends BaseActivity {
 
     public void initView() {
         mWebView.loadUrl(loadUrl);
-        Log.e("URL", loadUrl);
+        Log.e("URL", String.valueOf(loadUrl));
         WebSettings settings = mWebView.getSettings();
         settings.setLoadWithOverviewMode(true);
         settings.setBuiltInZoomControls(true);
@@ -93,7 +93,7 @@ public class WmWebViewActivity extends BaseActivity {
                 if (uri.startsWith("http") ||
                         uri.startsWith("https") ) {
                     view.loadUrl(uri);
-                    return false;
+                    return true;
                 }else{
                     return openApp(uri);
                 }
