@@ -27,6 +27,8 @@ public class CommonAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, T item) {
-        mConvertable.convert(helper,item);
+        if (mConvertable != null) {
+            mConvertable.convert(helper,item);
+        }
     }
 }
