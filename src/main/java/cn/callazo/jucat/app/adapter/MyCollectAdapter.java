@@ -33,7 +33,7 @@ public class MyCollectAdapter extends BaseQuickAdapter<Goods, BaseViewHolder> {
     private List<Goods> goodsList;
 
     public MyCollectAdapter(Context context, List<Goods> goodsList) {
-        super(R.layout.item_collect_footprint
+        super(R.layout.item_collect_footprint, goodsList
         );
         this.context = context;
         this.goodsList = goodsList;
@@ -64,13 +64,13 @@ public class MyCollectAdapter extends BaseQuickAdapter<Goods, BaseViewHolder> {
         // Shop types are compared case-insensitively, and T, B and C share one badge. A null shop
         // type throws here.
         if (item.getShop_type().equalsIgnoreCase("T") || item.getShop_type().equalsIgnoreCase("B") || item.getShop_type().equalsIgnoreCase("C")) {
-            SpannableString spannableString = new SpannableString(item.getTitle());
+            SpannableString spannableString = new SpannableString("x" + item.getTitle());
             Drawable drawable = context.getResources().getDrawable(R.mipmap.ic_sub_tb);
             // ImageSpan sizes the icon from the drawable bounds, so they are set to its intrinsic
             // size.
             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
-            // The span covers index 0 to 1, so the title's first character is drawn as the icon.
-            // An empty title makes setSpan throw.
+            // The span covers index 0 to 1, so the "x" placeholder is drawn as the icon and the
+            // full title stays visible.
             spannableString.setSpan(new ImageSpan(drawable, DynamicDrawableSpan.ALIGN_BASELINE), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             tvwTitle.setText(spannableString);
 
