@@ -135,6 +135,7 @@ public class MyTaskManagePushAdapter extends BaseQuickAdapter<TaskManage, BaseVi
             if (task.getIs_pay() == 0) {//待支付
                 state = mContext.getString(R.string.my_task_manager_dzf);
                 tvwModify.setText(mContext.getString(R.string.mrfl_rwbj_rwjl_qzf));
+                tvwGiveUp.setVisibility(View.GONE);
                 rltBottom.setVisibility(View.VISIBLE);
                 tvwModify.setVisibility(View.VISIBLE);
                 tvJjDes.setVisibility(View.GONE);
