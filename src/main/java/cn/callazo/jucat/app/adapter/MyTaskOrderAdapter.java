@@ -54,8 +54,8 @@ public class MyTaskOrderAdapter extends BaseQuickAdapter<TaskOrder, BaseViewHold
     private Handler mHandler;
 
     /**
-     * context stays null here. convert and both click handlers read context, so it must be set
-     * before rows are bound.
+     * context stays null here. convert takes the adapter's mContext for it when rows are bound,
+     * before the click handlers read it.
      */
     public MyTaskOrderAdapter() {
         this(null);
@@ -89,6 +89,7 @@ public class MyTaskOrderAdapter extends BaseQuickAdapter<TaskOrder, BaseViewHold
         TextView tv_task_detail_fail = helper.getView(R.id.tv_task_detail_fail);
         // A null item returns here after the lookups, so the row's views keep whatever they showed
         // when last bound.
+        if (context == null) context = mContext;
         if (t == null) return;
 
         String imgPath = TextUtils.isEmpty(t.getAvatar()) ? "" : (t.getAvatar().startsWith("http") ? t.getAvatar() :
@@ -97,13 +98,15 @@ public class MyTaskOrderAdapter extends BaseQuickAdapter<TaskOrder, BaseViewHold
 
         tvwTaskTitle.setText(t.getUsername());
         // The money row is hidden when reward_money is empty or parses to zero, e.g. "0.00". A
-        // non-numeric value makes parseFloat throw NumberFormatException. This block only hides
-        // the layout and nothing here shows it again.
+        // non-numeric value makes parseFloat throw NumberFormatException. Any other value shows
+        // the layout again.
         if (TextUtils.isEmpty(t.getReward_money())) {
             layoutMoney.setVisibility(View.GONE);
         } else {
             if (Float.parseFloat(t.getReward_money()) == 0) {
                 layoutMoney.setVisibility(View.GONE);
+            } else {
+                layoutMoney.setVisibility(View.VISIBLE);
             }
         }
         tvwCoin.setText(t.getReward_perchase() + "");
