@@ -140,6 +140,8 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder
         // 根据支付、订单和发货状态设置状态文字、颜色和底部按钮
         String showState = "";
         int subStateColor = mContext.getResources().getColor(R.color.c_ffef1d33);
+        itemOrderListLayoutBottom.setVisibility(View.GONE);
+        itemOrderListLayoutDPayBottom.setVisibility(View.GONE);
         if (bean.getPay_status() == 0) {
             itemOrderListLayoutBottom.setVisibility(View.GONE);
             itemOrderListLayoutDPayBottom.setVisibility(View.VISIBLE);
@@ -158,14 +160,14 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder
             }
         }
         //已支付 未发货
-        if (bean.getOrder_status() == 1 && bean.getPay_status() == 1 && bean.getShipping_status() == 0) {
+        if ((bean.getOrder_status() == 0 || bean.getOrder_status() == 1) && bean.getPay_status() == 1 && bean.getShipping_status() == 0) {
             itemOrderListLayoutBottom.setVisibility(View.GONE);
             itemOrderListLayoutDPayBottom.setVisibility(View.GONE);
             subStateColor = mContext.getResources().getColor(R.color.c_ffef1d33);
             showState = mContext.getString(R.string.order_state_no_send);
         }
         //待收货
-        if (bean.getOrder_status() == 1 && bean.getPay_status() == 1 && bean.getShipping_status() == 1) {
+        if ((bean.getOrder_status() == 0 || bean.getOrder_status() == 1) && bean.getPay_status() == 1 && bean.getShipping_status() != 0) {
             subStateColor = mContext.getResources().getColor(R.color.c_ffef1d33);
             showState = mContext.getString(R.string.order_state_no_recive);
             itemOrderListLayoutBottom.setVisibility(View.VISIBLE);
