@@ -111,6 +111,8 @@ public class ShopCartAdapter extends BaseQuickAdapter<CartGoodBean, BaseViewHold
             itemShopcartImv.setImageResource(R.mipmap.ic_car_uncheck);
             itemShopcartLayoutBo.setVisibility(View.GONE);
             itemShopcartTvGuige.setText(bean.getOverdue_state());
+            itemShopcartCheckBox.setOnCheckedChangeListener(null);
+            baseViewHolder.itemView.setOnClickListener(null);
 
         } else {
             layoutXiajia.setVisibility(View.GONE);
@@ -119,6 +121,7 @@ public class ShopCartAdapter extends BaseQuickAdapter<CartGoodBean, BaseViewHold
             itemShopcartTvGuige.setText(bean.getSpec_key_name());
             // setListener must be called before binding; listener is used below with no null
             // check.
+            itemShopcartCheckBox.setOnCheckedChangeListener(null);
             itemShopcartCheckBox.setChecked(bean.isCheck());
             itemShopcartCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
