@@ -79,7 +79,7 @@ public class VipProcessAdapter extends BaseMultiItemQuickAdapter<ProgressBean, B
                 // current max.
                 progressBar.setMax(item.getSet_num());
                 BigDecimal bigDecimal = new BigDecimal(item.getNum());
-                bigDecimal.setScale(0, BigDecimal.ROUND_UP);
+                bigDecimal = bigDecimal.setScale(0, BigDecimal.ROUND_UP);
                 progressBar.setProgress(bigDecimal.intValue());
 
                 // The label shows the raw values, e.g. num 3 and set_num 10 give "3/10", with 3 in
