@@ -66,7 +66,7 @@ public class ProviderConfigModule {
             public List<Cookie> loadForRequest(HttpUrl url) {
                 List<Cookie> out = new ArrayList<>();
                 for (Cookie cookie : cookies.values()) {
-                    if (cookie.matches(url)) {
+                    if (cookie.matches(url) && cookie.expiresAt() > System.currentTimeMillis()) {
                         out.add(cookie);
                     }
                 }
