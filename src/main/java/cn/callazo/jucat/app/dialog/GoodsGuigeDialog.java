@@ -329,6 +329,7 @@ public class GoodsGuigeDialog extends BaseDialogFragment {
                             key = key.substring(0, key.length() - 1);
                         }
 
+                        goodsPriceBean = null;
                         for (SpecGoodsPriceBean priceBean : spec_goods_price) {
                             if (TextUtils.equals(priceBean.getKey(), key)) {
 
@@ -372,6 +373,8 @@ public class GoodsGuigeDialog extends BaseDialogFragment {
                     super.unSelected(position, view);
                     ((TextView) view).setBackgroundResource(R.drawable.shape_dialog_tv_tag_n);
                     specValues.get(position).setCheck(false);
+                    map.remove(specIndex);
+                    key = "";
                 }
             };
 
@@ -477,6 +480,7 @@ public class GoodsGuigeDialog extends BaseDialogFragment {
                         maxNUm = goodsPriceBean.getStore_count();
                     } else {
                         ToastUtil.makeToast("规格异常！");
+                        break;
                     }
 
                 } else {
