@@ -478,7 +478,7 @@ public class NavDialog extends BaseDialogFragment {
     /**
      * Fetches a coupon page URL and opens it in WmWebViewActivity. The uid falls back to "0" when
      * no user is logged in. The response must be a JSON object; if it has no "url" key nothing
-     * opens, and errors are not reported to the user.
+     * opens. A request error is logged and shown as a toast.
      */
     public void getWaimai_coupon_url(String type) {
         Api.api().getWaimai_coupon_url(App.get().getUser_2() != null ? App.get().getUser_2().getUid() : "0", type, new SimpleRequestListener<String>() {
@@ -512,6 +512,8 @@ public class NavDialog extends BaseDialogFragment {
 
             @Override
             public void onError(ApiError error) {
+                LogUtils.e(error.errorMsg);
+                ToastUtil.makeToast(_mActivity.getString(R.string.intenet_recived_des_sjhusb));
             }
         });
 
