@@ -116,7 +116,8 @@ public abstract class BaseDialogFragment extends DialogFragment implements Lifec
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         lifecycleSubject.onNext(FragmentEvent.CREATE);
-        EventBus.getDefault().register(this);
+        if (autoBindEvent())
+            EventBus.getDefault().register(this);
     }
 
     @Override
