@@ -273,7 +273,7 @@ public abstract class BaseFragment extends SupportFragment implements IUI {
             @Override
             public void onClick(View v) {
                 dialog.get(0).dismiss();
-                getAttestationPayStatus(2);
+                getAttestationPayStatus_();
             }
         });
     }
