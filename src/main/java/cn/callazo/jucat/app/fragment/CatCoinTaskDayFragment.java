@@ -93,7 +93,8 @@ public class CatCoinTaskDayFragment extends BaseFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        type = getArguments().getInt("type", 0);
+        if (getArguments() != null)
+            type = getArguments().getInt("type", 0);
         if (type == 1)
             cid = -1;
 
@@ -191,7 +192,8 @@ public class CatCoinTaskDayFragment extends BaseFragment {
 
             @Override
             public void onError(ApiError error) {
-
+                Log.e("onApiError", error.errorCode + "==getSee_video==" + error.errorMsg);
+                App.toast(mActivity, getString(R.string.intenet_recived_des_sjhusb));
             }
         });
 
@@ -320,6 +322,8 @@ public class CatCoinTaskDayFragment extends BaseFragment {
                 BuglyExceptionManager.defaultRequestError("api/task/get_daily_tasks",
                         "uid=" + (App.get().getUser_2() != null ? App.get().getUser_2().getUid() : "0") + "page=" + page, error.errorMsg, error.errorMsg);
                 Log.e("onApiError", error.errorCode + "==api/task/get_daily_tasks==" + error.errorMsg);
+                if (page > 1)
+                    mAdapter.loadMoreFail();
             }
         });
     }
