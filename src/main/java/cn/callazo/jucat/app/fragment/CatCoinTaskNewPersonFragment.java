@@ -232,6 +232,7 @@ public class CatCoinTaskNewPersonFragment extends BaseFragment {
                             startActivity(new Intent(mActivity, PrivacySettingActivity.class));
                         } else if (TextUtils.equals(item.getScore_type(), "order_new")) {
                             startActivityForResult(new Intent(getActivity(), HighBackMoneyAct.class), 111);
+                            positionS = position;
                         } else if (TextUtils.equals(item.getScore_type(), "task_new")) {
                             //做任务
                             positionS = position;
@@ -525,6 +526,7 @@ public class CatCoinTaskNewPersonFragment extends BaseFragment {
 
             @Override
             public void onError(ApiError e) {
+                App.toast(getActivity(), TextUtils.isEmpty(e.errorMsg) ? getString(R.string.intenet_recived_des_hqxisb) : e.errorMsg);
             }
         });
     }
