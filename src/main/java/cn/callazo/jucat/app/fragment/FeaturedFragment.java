@@ -214,7 +214,7 @@ public class FeaturedFragment extends BaseFrag implements OnRefreshListener, OnL
                     startActivityForResult(new Intent(getActivity(), LoginAct.class), 100);
                 } else {
                     ActionBean bean = new ActionBean();
-                    bean.setH5_url("http://api.shopapp.example/m/activity/return_score?view=android&uid=" + (App.get().getUser_2() != null ? App.get().getUser_2().getUid() : ""));
+                    bean.setH5_url("https://api.shopapp.example/m/activity/return_score?view=android&uid=" + (App.get().getUser_2() != null ? App.get().getUser_2().getUid() : ""));
                     bean.setName(getString(R.string.title_task_qfg));
                     startActivity(new Intent(mActivity, Html_All_Return_purchaseActivity.class).putExtra("bean", bean));
                 }
@@ -988,6 +988,7 @@ public class FeaturedFragment extends BaseFrag implements OnRefreshListener, OnL
         @Override
         public void destroyItem(ViewGroup container, int position,
                                 Object object) {
+            container.removeView((View) object);
         }
 
     }
@@ -1470,6 +1471,7 @@ public class FeaturedFragment extends BaseFrag implements OnRefreshListener, OnL
     public void onResume() {
         super.onResume();
         // Any pending advance is cancelled first, so at most one advance message is ever queued.
+        isSleeping = false;
         if (vprRecommendData.size() > 0) {
             cancelHandler();
             handler.sendEmptyMessageDelayed(1, 5000);
