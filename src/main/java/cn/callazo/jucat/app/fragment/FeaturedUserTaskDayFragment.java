@@ -342,17 +342,17 @@ public class FeaturedUserTaskDayFragment extends BaseFrag {
                     @Override
                     public void onSuccess(String data) {
                         if (TextUtils.equals(type, "seeBook")) {
-                            data = "" + FeaturedUserTaskDayFragment.this.gold;
+                            data = gold;
                         }
                         if (TextUtils.equals(type, "shenshi_video2")) {
                             List<ShenshiModel> upDownList = EntityMannager.getUpDownList();
-                            if (TextUtils.equals(upDownList.get(0).getKeywords(), "F")) {
+                            if (Lists.isNotEmpty(upDownList) && TextUtils.equals(upDownList.get(0).getKeywords(), "F")) {
                                 upDownList.get(0).setNumF(upDownList.get(0).getNumF() + 1);
                                 EntityMannager.saveShenshi(upDownList.get(0));
                             } else {
                                 ShenshiModel entity = new ShenshiModel();
                                 entity.setKeywords("F");
-                                entity.setNumF(upDownList.get(0).getNumF() + 1);
+                                entity.setNumF((Lists.isNotEmpty(upDownList) ? upDownList.get(0).getNumF() : 0) + 1);
                                 EntityMannager.saveShenshi(entity);
                             }
                         }
