@@ -318,6 +318,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 // slide it back after 1000 ms.
                 if (motionEvent1.getAction() == MotionEvent.ACTION_UP && !isShowFloatImage) {
                     upTime = System.currentTimeMillis();
+                    if (timer != null) {
+                        timer.cancel();
+                    }
                     timer = new Timer();
                     timer.schedule(new FloatTask(), 1000);
                 }
@@ -627,7 +630,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                                 } else {
                                     qBadgeView1.hide(true);
                                 }
-                            } else if (messageIndexResponse.getMessageIndex().getType_2().is_new == 0) {
+                            } else if (messageIndexResponse.getMessageIndex().getType_all().is_new == 0) {
                                 qBadgeView1.hide(false);
                             }
                         }
@@ -655,8 +658,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         if (TextUtils.equals(PrefsManager.get().getString("copy"), copy)) {
             return;
         }
-        if (copy.contains("https://m.tb.cn") && copy.contains("【") && copy.contains("】")) {
-            content = copy.substring(copy.indexOf("【") + 1, copy.indexOf("】"));
+        if (copy.contains("https://m.tb.cn") && copy.contains("【") && copy.indexOf("】", copy.indexOf("【")) > copy.indexOf("【")) {
+            content = copy.substring(copy.indexOf("【") + 1, copy.indexOf("】", copy.indexOf("【")));
         } else {
             content = copy;
         }
@@ -758,6 +761,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (timer != null) {
+            timer.cancel();
+        }
         // onTouchListener is only set in initView. It stays null if the view was never
         // initialised.
         if (onTouchListener != null) {
