@@ -450,7 +450,7 @@ public class MemberVipFragment extends BaseFragment implements View.OnClickListe
             @Override
             public void onPageSelected(int position) {
                 positionF = position;
-                MemberVipBean.AgentSettingsBean vipRankBean = list.get(position);
+                MemberVipBean.AgentSettingsBean vipRankBean = agent_settings.get(position);
                 TextUtils.equals("" + vipRankBean.getLevel(), "" + App.get().getUser_2().getAgent_type());
                 // Passes 1 so that only the per-level lists change and the banner keeps its
                 // position.
@@ -533,7 +533,7 @@ public class MemberVipFragment extends BaseFragment implements View.OnClickListe
         Api.api().getCheckUserUpgradeResult(App.get().getUser_2().getUid(), new SimpleRequestListener<String>() {
             @Override
             public void onSuccess(String response) {
-                getUserCenterDetails("" + App.get().getUser_2().getAgent_type(), isFirst);
+                requestUserInfo("" + App.get().getUser_2().getUid());
             }
         });
     }
