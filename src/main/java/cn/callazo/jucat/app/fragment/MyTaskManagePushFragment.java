@@ -162,6 +162,10 @@ public class MyTaskManagePushFragment extends BaseFragment {
                         swipeRefresh.setRefreshing(false);
                     }
                 });
+                // A reply for a page other than the one now expected is ignored.
+                if (page != pageSize) {
+                    return;
+                }
                 BaseEntity<List<TaskManage>> taskManageEntityEntity = response.body();
                 if (taskManageEntityEntity != null) {
                     List<TaskManage> list=taskManageEntityEntity.data;
@@ -182,6 +186,9 @@ public class MyTaskManagePushFragment extends BaseFragment {
                         if (!Lists.isNotEmpty(list) || list.size() <= 0) {
                             mAdapter.loadMoreEnd();
                         } else {
+                            for (TaskManage taskManage:list) {
+                                taskManage.setState(state);
+                            }
                             mAdapter.addData(list);
                             mAdapter.loadMoreComplete();
                             pageSize++;
@@ -196,10 +203,13 @@ public class MyTaskManagePushFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<BaseEntity<List<TaskManage>>> call, Throwable t) {
-                // On failure, only the refresh indicator is reset; the page counter and load-more
-                // state are left as they were.
+                // On failure, the refresh indicator is reset and a failed load-more is reported to
+                // the adapter; the page counter is left as it was.
                 super.onFailure(call, t);
                 LogUtils.e(t.getMessage());
+                if (page != 1) {
+                    mAdapter.loadMoreFail();
+                }
                 swipeRefresh.post(new Runnable() {
                     @Override
                     public void run() {
