@@ -24,6 +24,7 @@ import cn.callazo.jucat.app.activity.ReturnGoodsDetailsActivity;
 import cn.callazo.jucat.app.adapter.OrderAfterSaleListAdapter;
 import cn.callazo.jucat.app.api.Api;
 import cn.callazo.jucat.app.api.SimpleRequestListener;
+import cn.callazo.jucat.app.errors.ApiError;
 import cn.callazo.jucat.app.entity.OrderReturnGoodBean;
 import cn.callazo.jucat.app.utill.ToastUtil;
 
@@ -188,6 +189,14 @@ public class OrderAfterSaleListFragment extends BaseFragment {
                         // Posted to the view's queue so the spinner is stopped on the UI thread
                         // after any pending work. This runs whether the request succeeded or not.
                         swipeRefresh.post(() -> swipeRefresh.setRefreshing(false));
+                    }
+
+                    @Override
+                    public void onError(ApiError error) {
+                        super.onError(error);
+                        if (pageSize > 1) {
+                            mAdapter.loadMoreFail();
+                        }
                     }
 
                     @Override
