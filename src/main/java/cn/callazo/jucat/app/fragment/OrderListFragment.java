@@ -27,6 +27,7 @@ import cn.callazo.jucat.app.activity.PayTypeActivity;
 import cn.callazo.jucat.app.adapter.OrderListAdapter;
 import cn.callazo.jucat.app.api.Api;
 import cn.callazo.jucat.app.api.SimpleRequestListener;
+import cn.callazo.jucat.app.errors.ApiError;
 import cn.callazo.jucat.app.entity.ActionBean;
 import cn.callazo.jucat.app.entity.CardAddSaveBean;
 import cn.callazo.jucat.app.entity.OrderBean;
@@ -212,6 +213,14 @@ public class OrderListFragment extends BaseFragment {
                         super.onFinish();
                         dismissLoadingDialog();
                         swipeRefresh.post(() -> swipeRefresh.setRefreshing(false));
+                    }
+
+                    @Override
+                    public void onError(ApiError error) {
+                        super.onError(error);
+                        if (pageSize > 1) {
+                            mAdapter.loadMoreFail();
+                        }
                     }
 
                     @Override
