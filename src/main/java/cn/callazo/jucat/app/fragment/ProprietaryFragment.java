@@ -16,6 +16,7 @@ import cn.callazo.jucat.SimpleEventType;
 import cn.callazo.jucat.app.adapter.ProprietaryGoodsAdapter;
 import cn.callazo.jucat.app.api.Api;
 import cn.callazo.jucat.app.api.SimpleRequestListener;
+import cn.callazo.jucat.app.errors.ApiError;
 import cn.callazo.jucat.app.entity.GoodgetInputBean;
 import cn.callazo.jucat.app.entity.GoodsBean;
 import cn.callazo.jucat.view.GridSpacingItemDecoration;
@@ -193,6 +194,14 @@ public class ProprietaryFragment extends BaseFragment {
                 swipeRefresh.post(() -> {
                     swipeRefresh.setRefreshing(false);
                 });
+            }
+
+            @Override
+            public void onError(ApiError error) {
+                super.onError(error);
+                if (pageSize > 1) {
+                    mAdapter.loadMoreFail();
+                }
             }
         });
     }
