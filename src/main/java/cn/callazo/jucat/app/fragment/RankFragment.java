@@ -323,6 +323,7 @@ public class RankFragment extends BaseFrag {
         // button stays hidden and isPre keeps its value.
         if (list.size() > 20) {
             fRankTvMore.setVisibility(View.VISIBLE);
+            fRankTvMore.setText(getString(R.string.rank_txt_ckgd));
             isPre = false;
             mAdapter.setNewData(list.subList(0, 20));
         } else {
