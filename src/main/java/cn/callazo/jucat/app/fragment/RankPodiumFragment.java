@@ -274,12 +274,13 @@ public class RankPodiumFragment extends BaseFrag {
             list = list.subList(3, list.size());
             this.list = list;
         } else {
-            this.list = list;
+            this.list = list != null ? list : new ArrayList<>();
         }
         // More than 20 entries start collapsed to the first 20, with the "more" toggle shown.
         // isPre=false marks that collapsed state.
         if(this.list.size()>20){
             fRankTvMore.setVisibility(View.VISIBLE);
+            fRankTvMore.setText(getString(R.string.rank_txt_ckgd));
             isPre = false;
             mAdapter.setNewData(this.list.subList(0,20));
         }else {
@@ -295,7 +296,7 @@ public class RankPodiumFragment extends BaseFrag {
         // The previous timer is cancelled first, so repeated refreshes don't leave several timers
         // writing to the same digits.
         cancelTimeCount();
-        timeCount = new TimeCount(end_time, 1000);
+        timeCount = new TimeCount(end_time - time, 1000);
         timeCount.start();
 
         user = bean.getUser();
