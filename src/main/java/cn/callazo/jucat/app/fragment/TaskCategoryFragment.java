@@ -184,6 +184,8 @@ public class TaskCategoryFragment extends BaseFrag {
             } else {
                 if (Float.parseFloat(item.getReward_money()) == 0) {
                     layoutMoney.setVisibility(View.GONE);
+                } else {
+                    layoutMoney.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -322,8 +324,8 @@ public class TaskCategoryFragment extends BaseFrag {
     private void getTaskList(int page, String keyWord) {
         HashMap map = new HashMap<>();
         map.put("uid", "" + (App.get().getUser_2() != null ? Integer.parseInt(App.get().getUser_2().getUid()) : 0));
-        // The request always uses the field this.page. The page argument only appears in the log
-        // line.
+        // The request sends the field this.page; the page argument (equal to it at every call)
+        // tells the response which page it answers.
         map.put("page", "" + this.page);
         if (!TextUtils.isEmpty(keyWord)) {
             map.put("search", keyWord);
@@ -346,9 +348,9 @@ public class TaskCategoryFragment extends BaseFrag {
                     // Page 1 replaces the list. Later pages append and end load-more once a page
                     // comes back empty. page only advances on success, so a failed load retries
                     // the same page. A null result changes nothing.
-                    if (TaskCategoryFragment.this.page == 1) {
+                    if (page == 1) {
                         mAdapter.setNewData(list);
-                        TaskCategoryFragment.this.page++;
+                        TaskCategoryFragment.this.page = page + 1;
                     } else {
                         if (Lists.isNotEmpty(list)) {
                             mAdapter.addData(list);
@@ -364,6 +366,9 @@ public class TaskCategoryFragment extends BaseFrag {
             @Override
             public void onError(ApiError e) {
                 Log.e("onApiErrorLx", e.errorMsg+"==api/task/task");
+                if (page != 1) {
+                    mAdapter.loadMoreFail();
+                }
             }
 
             @Override
