@@ -82,8 +82,11 @@ public class TaskCheckFragment extends BaseFragment {
         super.onAttach(context);
         // Arguments are read on every attach, so tid and state survive the fragment being
         // recreated from its saved arguments Bundle.
-        tid = getArguments().getInt("tid", 0);
-        state = getArguments().getInt("cid", 0);
+        Bundle args = getArguments();
+        if (args != null) {
+            tid = args.getInt("tid", 0);
+            state = args.getInt("cid", 0);
+        }
     }
 
 
@@ -224,6 +227,7 @@ public class TaskCheckFragment extends BaseFragment {
             @Override
             public void onFailure(Call<TaskManageResponse> call, Throwable t) {
                 LogUtils.e(t.getMessage());
+                mAdapter.loadMoreFail();
                 PrefsManager.get().save("key111", "");
                 PrefsManager.get().save("key222", "");
                 swipeRefresh.post(() -> swipeRefresh.setRefreshing(false));
