@@ -278,6 +278,9 @@ public class TaskFragment extends BaseFragment {
                         // When a fling ends while the button is hidden, it slides back 1000 ms
                         // later through FloatTask.
                         upTime = System.currentTimeMillis();
+                        if (timer != null) {
+                            timer.cancel();
+                        }
                         timer = new Timer();
                         timer.schedule(new FloatTask(), 1000);
                     }
@@ -341,6 +344,8 @@ public class TaskFragment extends BaseFragment {
             if (!TextUtils.isEmpty(task.getReward_money())) {
                 if (Float.parseFloat(task.getReward_money()) == 0) {
                     ll_moeny_part.setVisibility(View.GONE);
+                } else {
+                    ll_moeny_part.setVisibility(View.VISIBLE);
                 }
             } else {
                 ll_moeny_part.setVisibility(View.GONE);
@@ -514,7 +519,8 @@ public class TaskFragment extends BaseFragment {
 
             @Override
             public void onError(ApiError e) {
-
+                Log.e("onApiError", e.errorCode + "==see_video==" + e.errorMsg);
+                super.onError(e);
             }
         });
     }
@@ -916,6 +922,9 @@ public class TaskFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (timer != null) {
+            timer.cancel();
+        }
         if (onTouchListener != null) {
             ((MainActivity) getActivity()).unregisterMyOnTouchListener(onTouchListener);
         }
