@@ -322,6 +322,9 @@ public class TaskFragment_ extends BaseFragment {
                 if (e2.getAction() == MotionEvent.ACTION_UP && !isShowFloatImage) {
                     upTime = System.currentTimeMillis();
                     //手指离开1秒后执行
+                    if (timer != null) {
+                        timer.cancel();
+                    }
                     timer = new Timer();
                     timer.schedule(new FloatTask(), 1000);
                 }
@@ -448,7 +451,7 @@ public class TaskFragment_ extends BaseFragment {
             banners.add(R.mipmap.ic_task_bg);
             banners.add(R.mipmap.ic_task_bg);
         }
-        aTaskBanner.setData(list, null);
+        aTaskBanner.setData(Lists.isEmpty(list) ? banners : list, null);
         // Page dots appear only with more than one banner.
         if (Lists.isNotEmpty(list) && list.size() > 1) {
             aTaskBanner.setPointsIsVisible(true);
@@ -459,6 +462,11 @@ public class TaskFragment_ extends BaseFragment {
             @Override
             public void loadBanner(XBanner banner, Object model, View view, int position) {
                 ImageView img = (ImageView) view;
+                if (model instanceof Integer) {
+                    img.setScaleType(ImageView.ScaleType.FIT_XY);
+                    img.setImageResource((Integer) model);
+                    return;
+                }
 
                 TaskBannerBean bean = (TaskBannerBean) model;
 
@@ -477,6 +485,9 @@ public class TaskFragment_ extends BaseFragment {
                 // The clicked item is read from the list passed in. Type 1 opens the web page with
                 // its url and name, and type 2 plays a reward video. Both go ahead only when
                 // TimeUtil.isFastClick() returns true.
+                if (Lists.isEmpty(list)) {
+                    return;
+                }
                 TaskBannerBean bean = list.get(position);
                 if (bean.getType() == 1) {
                     if (TimeUtil.isFastClick()) {
@@ -1059,6 +1070,9 @@ public class TaskFragment_ extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (timer != null) {
+            timer.cancel();
+        }
 
         // The listener is only set for logged-in users, so the null check skips the unregister
         // otherwise. The host must again be a TaskActivity.
