@@ -87,8 +87,8 @@ public class TaskTjFragment extends BaseFrag {
     }
 
     /**
-     * The type and sort passed here are overwritten in onAttach from the arguments Bundle, so
-     * newInstance is the constructor path whose values reach the fragment.
+     * The type and sort passed here are kept when no arguments Bundle is set, but only newInstance
+     * values survive the framework recreating the fragment.
      */
     public TaskTjFragment(int type) {
         page = 1;
@@ -117,9 +117,11 @@ public class TaskTjFragment extends BaseFrag {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        this.type = getArguments().getInt("type", 0);
-        // A missing "sort" key gives an empty string, not the field's default of "2".
-        this.sort = getArguments().getString("sort", "");
+        if (getArguments() != null) {
+            this.type = getArguments().getInt("type", 0);
+            // A missing "sort" key gives an empty string, not the field's default of "2".
+            this.sort = getArguments().getString("sort", "");
+        }
     }
 
     @Override
@@ -331,6 +333,9 @@ public class TaskTjFragment extends BaseFrag {
             @Override
             public void onError(ApiError e) {
                 Log.e("onApiErrorTj", e.errorMsg + "==" + "api/task/task");
+                if (TaskTjFragment.this.page > 1) {
+                    mAdapter.loadMoreFail();
+                }
             }
         });
 
