@@ -97,6 +97,8 @@ public class TeamFansListFragment extends BaseFragment {
      */
     int pageSize = 1;
 
+    int requestSeq = 0;
+
 
     int type = 0;
     int typeZ = 0;
@@ -307,6 +309,7 @@ public class TeamFansListFragment extends BaseFragment {
         });
         // Keeps the header visible even when the list has no rows, so tabs stay usable.
         mAdapter.setHeaderAndEmpty(true);
+        mAdapter.setEmptyView(emptyView);
         recyclerView.setAdapter(mAdapter);
 
         etPhone.addTextChangedListener(new TextWatcher() {
@@ -328,7 +331,8 @@ public class TeamFansListFragment extends BaseFragment {
         etPhone.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                if (i == EditorInfo.IME_ACTION_SEARCH || i == KeyEvent.KEYCODE_ENTER) {
+                if (i == EditorInfo.IME_ACTION_SEARCH || (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER
+                        && keyEvent.getAction() == KeyEvent.ACTION_DOWN)) {
                     InputMethodManager imm = (InputMethodManager) etPhone.getContext()
                             .getSystemService(Context.INPUT_METHOD_SERVICE);
                     // Hides the keyboard before the search reload so the results are not covered.
@@ -414,12 +418,16 @@ public class TeamFansListFragment extends BaseFragment {
     }
 
     private void getFans_new(String type, String level, String time, String key, int pageSizeZ) {
+        final int seq = ++requestSeq;
 
         Api.api().getFans_new(App.get().getUser_2().getUid(), type, level, time, pageSizeZ, key, sort, new SimpleRequestListener<TeamFansBean>() {
             @Override
             public void onSuccess(TeamFansBean result) {
-                // Resync with the page this request asked for, in case another reload changed
-                // pageSize while the request was in flight.
+                // Responses of requests superseded by a later request are dropped. Otherwise
+                // resync with the page this request asked for.
+                if (seq != requestSeq) {
+                    return;
+                }
                 pageSize = pageSizeZ;
                 if (pageSize == 1) {
 
@@ -442,7 +450,7 @@ public class TeamFansListFragment extends BaseFragment {
 
                 } else {
                     // An empty later page ends load-more and leaves pageSize unchanged.
-                    if (result.getList().size() > 0) {
+                    if (result != null && Lists.isNotEmpty(result.getList())) {
                         for (FansBean bean : result.getList()) {
                             bean.setType(3);
                             bean.setAgent_type(TeamFansListFragment.this.type);
@@ -477,6 +485,9 @@ public class TeamFansListFragment extends BaseFragment {
             public void onError(ApiError error) {
                 // The report uses uid "0" when no user is logged in.
                 BuglyExceptionManager.defaultRequestError("api/user_get_request/get_fans", "uid=" + (App.get().getUser_2() != null ? App.get().getUser_2().getUid() : "0"), error.errorMsg, error.errorMsg);
+                if (pageSizeZ != 1 && seq == requestSeq) {
+                    mAdapter.loadMoreFail();
+                }
             }
         });
 
