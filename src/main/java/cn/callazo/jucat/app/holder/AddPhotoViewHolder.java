@@ -63,6 +63,7 @@ public class AddPhotoViewHolder extends BaseHolder {
     private WeakReference<Activity> activity;
     private int maxCount; // 最大数量
     private List<PhotoUploadEntity> proceedAccessoryBeans = new ArrayList<>();
+    private List<String> galleryPaths = new ArrayList<>();
 
     private View.OnClickListener mClickListener;
     private int index;
@@ -162,6 +163,7 @@ public class AddPhotoViewHolder extends BaseHolder {
             Log.d("Matisse", "mSelected: " + mSelected);
             // Only the first Uri is used, matching maxSelectable(1).
             String realPath = GetPathFromUri.getPath(activity.get(), mSelected.get(0));
+            galleryPaths.add(realPath);
             int size = adapter.getData().size();
             // Assumes the last row is the add tile. Example with maxCount 3: [p1, add] has size 2,
             // so the photo is inserted at index 1, giving [p1, p2, add]. [p1, p2, add] has size 3,
@@ -335,8 +337,6 @@ public class AddPhotoViewHolder extends BaseHolder {
                                     rxPermission.request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
                                             .subscribe(granted -> {
                                                 if (granted) {
-                                                    selectImg();
-
                                                     if (SDCardUtils.isSDCardEnableByEnvironment()) {
                                                         CameraUtils.goCamera(activity.get(), 1);
                                                         // The holder's index is stored under the R.id.del
@@ -379,10 +379,15 @@ public class AddPhotoViewHolder extends BaseHolder {
                 }
                 delIv.setVisibility(View.VISIBLE);
                 delIv.setOnClickListener(view -> {
-                    // Deletes the file at the photo path before removing the row. The add tile is
-                    // not re-added here.
-                    FileUtils.delete(item.getPhoto());
+                    // Deletes the file at the photo path, unless it was picked from the gallery,
+                    // before removing the row. The add tile is re-added when it is missing.
+                    if (!galleryPaths.contains(item.getPhoto())) {
+                        FileUtils.delete(item.getPhoto());
+                    }
                     remove(helper.getLayoutPosition());
+                    if (isAdd && (getData().isEmpty() || getData().get(getData().size() - 1).type != 1)) {
+                        addData(new PhotoUploadEntity(1));
+                    }
                     notifyDataSetChanged();
                 });
                 delIv.setTag(helper.getAdapterPosition());
