@@ -28,7 +28,7 @@ public class ActionUtil {
     /** Opens the Xianwan game wall once the device's OAID is known. */
     public static void toJuCatGame(Context context) {
         MdidSdkHelper.InitSdk(context, true, new MiitHelper(oaid -> XWADPage.jumpToAD(
-                new XWADPageConfig.Builder(App.get().getUser_2().getUid())
+                new XWADPageConfig.Builder(App.get().getUser_2() != null ? App.get().getUser_2().getUid() : "0")
                         .pageType(0)
                         .actionBarBgColor("#FA6B24")
                         .actionBarBackImageRes(R.mipmap.ic_back_w)
