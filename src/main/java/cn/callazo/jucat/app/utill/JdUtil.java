@@ -33,10 +33,10 @@ import retrofit2.Response;
 public class JdUtil {
     LoadingDialog dialog;
     /**
-     * This is a static field, so newInstance, getCouponApp and buyJd each overwrite it for all
-     * instances. The dialog uses whichever activity was set last.
+     * Set per instance by newInstance, getCouponApp and buyJd. The dialog uses whichever activity
+     * was set last on this instance.
      */
-    static Activity mActivity;
+    Activity mActivity;
     KelperTask mKelperTask;
     /**
      * Created along with the instance, so posted work runs on the looper of the thread that built
@@ -45,9 +45,9 @@ public class JdUtil {
     Handler mh = new Handler();
 
  public static JdUtil newInstance(Activity activity){
-        mActivity = activity;
         Bundle bundle = new Bundle();
         JdUtil fragment = new JdUtil();
+        fragment.mActivity = activity;
         return fragment;
     }
 
