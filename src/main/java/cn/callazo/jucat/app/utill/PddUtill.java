@@ -119,6 +119,7 @@ public class PddUtill {
             public void onFailure(Call<BaseEntity<PddUserAuthBean>> call, Throwable t) {
                 LogUtils.e(t.getMessage());
                 LogUtils.e("请求失败");
+                App.toast(mActivity, mActivity.getResources().getString(R.string.intenet_recived_des_hqxisb));
             }
         });
     }
@@ -189,7 +190,7 @@ public class PddUtill {
 
     /**
      * When the app is installed, the auth url opens in the in-app WebView titled "商品详情". Otherwise
-     * the store fallbacks open the listing for this app's own package name.
+     * the store fallbacks open the listing for the com.xunmeng.pinduoduo package.
      */
     public void toGoPdd(String url) {
         if (checkHasInstalledApp(mActivity, "com.xunmeng.pinduoduo")) {
@@ -201,9 +202,9 @@ public class PddUtill {
             // Prefers the market app com.tencent.android.qqdownloader. The web page is used only
             // when that app is absent.
             if (isAvilible(mActivity, "com.tencent.android.qqdownloader")) {
-                launchAppDetail(mActivity.getApplicationContext(), App.get().getPackageName(), "com.tencent.android.qqdownloader");
+                launchAppDetail(mActivity.getApplicationContext(), "com.xunmeng.pinduoduo", "com.tencent.android.qqdownloader");
             } else {
-                Uri uri = Uri.parse("http://a.app.qq.com/o/simple.jsp?pkgname=cn.callazo.jucat");
+                Uri uri = Uri.parse("http://a.app.qq.com/o/simple.jsp?pkgname=com.xunmeng.pinduoduo");
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 mActivity.startActivity(intent);
             }
