@@ -28,7 +28,7 @@ public class ResourcesUtil {
     }
 
     public static int px2dp(int px) {
-        return (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, px, resources.getDisplayMetrics()) + 0.5);
+        return (int) (px / resources.getDisplayMetrics().density + 0.5);
     }
 
     /**
