@@ -93,7 +93,7 @@ public class StringUtils {
         // 加红显示
         SpannableStringBuilder style = new SpannableStringBuilder(string);
         // 找到所有关键字
-        Pattern p = Pattern.compile(keyword);
+        Pattern p = Pattern.compile(Pattern.quote(keyword));
         Matcher m = p.matcher(string);
         while (m.find()) {
 
