@@ -86,6 +86,7 @@ public class TaobaoUtil {
         HashMap<String, String> extraParams = new HashMap<>();
         extraParams.put("taokeAppkey", "YOUR_TAOKE_APPKEY");
         extraParams.put("isv_code", "appisvcode");
+        taokeParams.setExtraParams(extraParams);
         LogUtils.e(item_id);
         HashMap<String, String> trackParams = new HashMap<>();
         AlibcTrade.openByUrl(
