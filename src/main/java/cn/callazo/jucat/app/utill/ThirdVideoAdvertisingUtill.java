@@ -30,15 +30,15 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class ThirdVideoAdvertisingUtill {
-    static Activity mActivity;
+    Activity mActivity;
     TextView tvNum;
     List<Dialog> popupWindowList = new ArrayList<>();
     protected float gold = 0.0f;
 
     public static ThirdVideoAdvertisingUtill newInstance(Activity activity) {
-        mActivity = activity;
         Bundle bundle = new Bundle();
         ThirdVideoAdvertisingUtill fragment = new ThirdVideoAdvertisingUtill();
+        fragment.mActivity = activity;
 
         return fragment;
     }
