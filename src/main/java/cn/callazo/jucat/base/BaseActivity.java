@@ -50,6 +50,13 @@ import com.yatatsu.autobundle.AutoBundle;
 
 import crossoverone.statuslib.StatusUtil;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+
+import java.io.IOException;
+import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -91,6 +98,7 @@ public abstract class BaseActivity extends SupportActivity implements IUI {
      * that created it. Delayed is in milliseconds.
      */
     public void runOnUiThreadDelayed(Runnable runnable, int Delayed) {
+        // Pending runnables are removed in onDestroy.
         handler.postDelayed(runnable, Delayed);
     }
 
@@ -143,9 +151,11 @@ public abstract class BaseActivity extends SupportActivity implements IUI {
             return false;
         }
         try {
-            new JsonParser().parse(json);
-            return true;
-        } catch (JsonParseException e) {
+            JsonReader reader = new JsonReader(new StringReader(json));
+            reader.setLenient(false);
+            new Gson().getAdapter(JsonElement.class).read(reader);
+            return reader.peek() == JsonToken.END_DOCUMENT;
+        } catch (JsonParseException | IOException e) {
             return false;
         }
     }
@@ -156,7 +166,8 @@ public abstract class BaseActivity extends SupportActivity implements IUI {
             // gc clears it.
             mRootView.setFitsSystemWindows(true);
             Window window = getWindow();
-            window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(getResources().getColor(R.color.colorAccent));
         }
     }
@@ -237,6 +248,9 @@ public abstract class BaseActivity extends SupportActivity implements IUI {
             // the real-name popup is shown instead.
             @Override
             public void onSuccess(String result) {
+                if (mActivity == null) {
+                    return;
+                }
                 startActivity(new Intent(mActivity, RealNameAuthenticationActivity.class));
             }
 
@@ -297,6 +311,9 @@ public abstract class BaseActivity extends SupportActivity implements IUI {
             // These ids exist only because setUpView inflated R.layout.actionbar, and both steps
             // are gated on supportActionbar().
             mToolbar = (Toolbar) this.findViewById(R.id.actionbar);
+            if (mToolbar == null) {
+                return;
+            }
             mTitleTV = (TextView) mToolbar.findViewById(R.id.toolbarTitleTV);
             mTitleTV.getPaint().setFakeBoldText(true);
             setSupportActionBar(mToolbar);
@@ -513,6 +530,8 @@ public abstract class BaseActivity extends SupportActivity implements IUI {
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        dismissLoadingDialog();
         super.onDestroy();
         // Releases bindings after the framework teardown. mActivity is null from then on, so late
         // callbacks that use it get null.
