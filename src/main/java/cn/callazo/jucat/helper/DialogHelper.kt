@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.text.TextUtils
 import android.view.Gravity
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
@@ -120,7 +121,7 @@ class DialogHelper {
         // Emits 0 through count-1, the first value at once and then one per second, so the
         // countdown runs for count seconds. The button stays disabled until the sequence
         // completes.
-        Observable.intervalRange(0, count, 0, 1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).doOnNext { aLong ->
+        val disposable = Observable.intervalRange(0, count, 0, 1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).doOnNext { aLong ->
             if (view != null) {
                 view.isEnabled = false
             }
@@ -139,6 +140,14 @@ class DialogHelper {
             }
             view.isSelected = false
         }.subscribe()
+        view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {}
+
+            override fun onViewDetachedFromWindow(v: View) {
+                v.removeOnAttachStateChangeListener(this)
+                disposable.dispose()
+            }
+        })
 
 
     }
