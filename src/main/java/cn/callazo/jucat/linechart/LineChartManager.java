@@ -213,7 +213,7 @@ public class LineChartManager {
             entries.add(entry);
         }
         LineDataSet lineDataSet = new LineDataSet(entries, name);
-        initLineDataSet(lineDataSet, color, true, filledColor);
+        initLineDataSet(lineDataSet, color, isFilled, filledColor);
         LineData lineData = new LineData(lineDataSet);
         lineChart.setData(lineData);
     }
