@@ -211,7 +211,7 @@ class NewHomeModel : ProgressViewModel() {
             return
         }
         var d = data
-        if (data.contains("https://m.tb.cn") && data.contains("【") && data.contains("】")) {
+        if (data.contains("https://m.tb.cn") && data.contains("【") && data.contains("】") && data.indexOf("】", 0) > data.indexOf("【", 0)) {
             d = data.substring(data.indexOf("【", 0) + 1, data.indexOf("】", 0))
         }
         content = d
@@ -521,6 +521,7 @@ class NewHomeModel : ProgressViewModel() {
                 // following scroll cancels the timer.
                 if (action == MotionEvent.ACTION_UP && !isShowFloatImage) {
                     upTime = System.currentTimeMillis()
+                    timer?.cancel()
                     timer = Timer()
                     timer?.schedule(FloatTask(activity), 1000)
 
@@ -535,6 +536,7 @@ class NewHomeModel : ProgressViewModel() {
             // TimerTask runs on the Timer's background thread, and view animations must start on
             // the UI thread.
             activity.runOnUiThread { showFloatImage(moveDistance) }
+            timer?.cancel()
         }
     }
 
