@@ -92,7 +92,7 @@ class NewHomeTitleModel : ProgressViewModel() {
                             if (response.messageIndex.type_all.is_new == 1) {
                                 //有新消息显示消息数量
                                 messageNum.postValue(response.messageIndex.type_all.count)
-                            } else if (response.messageIndex.type_2.is_new == 0) {
+                            } else if (response.messageIndex.type_all.is_new == 0) {
                                 messageNum.postValue(MSG_TG)
                             }
                         }
@@ -229,6 +229,7 @@ class NewHomeTitleModel : ProgressViewModel() {
                 // is hidden.
                 if (e2.action == MotionEvent.ACTION_UP && !isShowFloatImage) {
                     upTime = System.currentTimeMillis()
+                    timer?.cancel()
                     timer = Timer()
                     timer?.schedule(FloatTask(activity), 1000)
                 }
