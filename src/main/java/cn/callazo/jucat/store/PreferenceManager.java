@@ -31,9 +31,8 @@ public class PreferenceManager {
             sharedPreferencesEditor.putString(getKey(object), data);
 
             // commit writes synchronously, so get() right after sees the new value.
-            sharedPreferencesEditor.commit();
-            // Always returns false, whether or not the write succeeded.
-            return false;
+            // Returns whether the write succeeded.
+            return sharedPreferencesEditor.commit();
         } catch (IOException localIOException) {
             localIOException.printStackTrace();
         }
