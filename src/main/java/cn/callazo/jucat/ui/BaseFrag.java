@@ -155,6 +155,10 @@ public abstract class BaseFrag extends Fragment implements View.OnClickListener 
             @Override
             public void onClick(View v) {
                 popupWindowList.get(0).dismiss();
+                if(App.get().getUser_2()==null){
+                    startActivityForResult(new Intent(getActivity(), LoginAct.class),100);
+                    return;
+                }
                 App.get().getUser_2().getIs_new_task();//1是新手
                 // Passes type 1 only when is_new_task is 1, otherwise 0.
                 int type=App.get().getUser_2().getIs_new_task()==1?1:0;
