@@ -121,9 +121,11 @@ public class AddAddressAct extends BaseAct {
         btnBack.setImageResource(R.mipmap.ic_back_w);
         btnBack.setOnClickListener(this);
         etRegion.setOnClickListener(this);
+        btnSave.setOnClickListener(this);
 
         // Starts loading region data through the handler. The picker stays blocked until
         // MSG_LOAD_SUCCESS sets isLoaded.
+        isLoaded = false;
         mHandler.sendEmptyMessage(MSG_LOAD_DATA);
     }
 
@@ -173,8 +175,8 @@ public class AddAddressAct extends BaseAct {
                     break;
 
                 case MSG_LOAD_SUCCESS:
-                    // isLoaded is static, so it stays true for later instances of this activity in
-                    // the same process.
+                    // isLoaded is static; initView resets it for each new instance of this
+                    // activity.
                     isLoaded = true;
                     break;
 
@@ -342,12 +344,13 @@ public class AddAddressAct extends BaseAct {
                 BaseResponse baseResponse = response.body();
                 if (baseResponse != null) {
                     // Code 1 sets RESULT_OK for the caller and closes the form. The toast below
-                    // still runs for every non-null body, with "添加成功" used when taskMsg is empty.
+                    // still runs for every non-null body, with "添加成功" or "添加失败" by code when
+                    // taskMsg is empty.
                     if (baseResponse.code == 1) {
                         setResult(Activity.RESULT_OK);
                         finish();
                     }
-                    App.toast(AddAddressAct.this, TextUtils.isEmpty(baseResponse.taskMsg) ? "添加成功" : baseResponse.taskMsg);
+                    App.toast(AddAddressAct.this, TextUtils.isEmpty(baseResponse.taskMsg) ? (baseResponse.code == 1 ? "添加成功" : "添加失败") : baseResponse.taskMsg);
                 } else {
                     App.toast(AddAddressAct.this, "添加失败");
                 }
