@@ -286,9 +286,9 @@ public class AddTaskAct extends BaseAct {
                         @Override
                         public void onChoose(int type) {
                             // Confirming needs both an explanation and an uploaded image.
-                            // currentImg is set only by a successful upload in uploadHead and is
-                            // not cleared here, so an image from an earlier step also satisfies
-                            // this check.
+                            // currentImg is set by a successful upload in uploadHead or by
+                            // opening an image step for editing, and is not cleared here, so an
+                            // image from an earlier step also satisfies this check.
                             if (type == 2) {
                                 if (TextUtils.isEmpty(taskImgDialog.getEtStepInfo().getText().toString())) {
                                     App.toast(mActivity, "请添加步骤说明");
@@ -425,6 +425,9 @@ public class AddTaskAct extends BaseAct {
                 case 7:
                     //编辑item
                     AddTask addTask = (AddTask) msg.obj;
+                    if (addTask.getType() == 1 || addTask.getType() == 2 || addTask.getType() == 6) {
+                        currentImg = addTask.getContent();
+                    }
                     if (addTask.getType() == 1) {
                         //图片
                         taskImgDialog.setIsCancelable(false).setMsg("图文说明").setNotice("图文说明").setStepInfo(addTask.getExplain()).setStepContent(addTask.getContent()).setChooseListener(new TaskImgDialog.ChooseListener() {
@@ -435,8 +438,8 @@ public class AddTaskAct extends BaseAct {
                                         App.toast(mActivity, "请添加步骤说明");
                                         return;
                                     }
-                                    // The edited step takes currentImg as its image, whatever
-                                    // content the dialog was prefilled with.
+                                    // The edited step takes currentImg as its image, which starts
+                                    // as the step's own image until a new one is uploaded.
                                     if (TextUtils.isEmpty(currentImg)) {
                                         App.toast(mActivity, "请选择图片");
                                         return;
@@ -2216,7 +2219,7 @@ public class AddTaskAct extends BaseAct {
         taskDetail.setDoTaskNum(repeat);
         taskDetail.setTaskPrice(taskPrice);
         taskDetail.setTaskNum(taskNum);
-        if (Integer.parseInt(TextUtils.isEmpty(taskNum) ? "0" : taskNum) > 1) {
+        if (Integer.parseInt(TextUtils.isEmpty(repeat) ? "0" : repeat) > 1) {
             taskDetail.setInterval_time(taskNumJG);
         }
 
@@ -2347,6 +2350,7 @@ public class AddTaskAct extends BaseAct {
             @Override
             public void onClick(View v) {
                 // Declining clears the stored draft.
+                dialogs.get(0).dismiss();
                 PrefsManager.get().save("taskDetail", "");
             }
         });
