@@ -143,7 +143,7 @@ public class AuditTaskAct extends BaseAct {
                 public void onClick(View v) {
                     // Enlarges whatever drawable is showing at tap time, which may still be the
                     // placeholder.
-                    Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
+                    Bitmap bitmap = view.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) view.getDrawable()).getBitmap() : null;
                     if (bitmap != null) {
                         imgMax(bitmap);
                     }
