@@ -124,7 +124,7 @@ public class BindingMobileAct extends BaseAct implements SMSBroadcastReceiver.On
         // Accepts exactly 11 characters: a leading 1, a second character from the class, then 9
         // digits. For example, "13912345678" matches, while "12912345678" fails on the second
         // digit and a 10-digit number fails on length.
-        String regular = "^[1][3,4,5,6,7,8,9][0-9]{9}$";//以1开头的11位手机号
+        String regular = "^[1][3456789][0-9]{9}$";//以1开头的11位手机号
         if (!Pattern.compile(regular).matcher(phoNumber).matches()) {
             return false;
         } else {
@@ -170,7 +170,9 @@ public class BindingMobileAct extends BaseAct implements SMSBroadcastReceiver.On
                     App.toast(BindingMobileAct.this, "验证码已发送，请注意查收");
                     // Each tick disables btnGetCode and shows the seconds left, until onFinish
                     // switches it to retry.
-                    checkCountDownTimer.start();
+                    if (!screenDestroyed) {
+                        checkCountDownTimer.start();
+                    }
                 } else {
                     showGetRegCodeRetry();
                     if (bgResponse != null && !TextUtils.isEmpty(bgResponse.taskMsg)) {
@@ -268,9 +270,12 @@ public class BindingMobileAct extends BaseAct implements SMSBroadcastReceiver.On
         }
         parameter.put("alias", alias);
         parameter.put("device", "android");
+        btnNext.setEnabled(false);
+        showRequestView();
         App.get().getJuCatService().user_bind_get_request_bindMobileRelation(parameter).enqueue(new Callback<UserResponse>() {
             @Override
             public void onResponse(Call<UserResponse> call, Response<UserResponse> response) {
+                hideRequestView();
                 UserResponse bgResponse = response.body();
                 if (bgResponse != null && bgResponse.code == 1) {
                     // The token is saved before branching, so both the bind-only path and the
@@ -299,6 +304,7 @@ public class BindingMobileAct extends BaseAct implements SMSBroadcastReceiver.On
 
             @Override
             public void onFailure(Call<UserResponse> call, Throwable t) {
+                hideRequestView();
                 App.toast(BindingMobileAct.this, "绑定手机失败");
             }
         });
@@ -358,6 +364,8 @@ public class BindingMobileAct extends BaseAct implements SMSBroadcastReceiver.On
      * already sees 60.
      */
     private int totalCount = 60;
+
+    private boolean screenDestroyed = false;
 
     private void cancelCountDownTimer() {
         if (checkCountDownTimer != null)
@@ -462,6 +470,7 @@ public class BindingMobileAct extends BaseAct implements SMSBroadcastReceiver.On
     public void onDestroy() {
         super.onDestroy();
         // Cancelled so no later onTick or onFinish posts updates for a destroyed screen.
+        screenDestroyed = true;
         cancelCountDownTimer();
     }
 
