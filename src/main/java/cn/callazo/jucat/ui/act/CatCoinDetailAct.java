@@ -138,6 +138,9 @@ public class CatCoinDetailAct extends BaseActivity {
             @Override
             public void onResponse(Call<CatCoinListResponse> call, Response<CatCoinListResponse> response) {
 
+                if (page != CatCoinDetailAct.this.page) {
+                    return;
+                }
                 if (swipeRefresh != null) {
                     // Checked for null because the callback may arrive after the views were
                     // unbound. post defers the change to the view's message queue.
@@ -162,6 +165,8 @@ public class CatCoinDetailAct extends BaseActivity {
                         }
                     }
                     Lists.isNotEmpty(catCoinResponse.getCatCoinDetails());
+                } else if (page != 1) {
+                    mAdapter.loadMoreFail();
                 }
             }
 
@@ -171,6 +176,9 @@ public class CatCoinDetailAct extends BaseActivity {
                     swipeRefresh.post(() -> swipeRefresh.setRefreshing(false));
                 }
                 LogUtils.e(t.getMessage());
+                if (page != 1 && page == CatCoinDetailAct.this.page) {
+                    mAdapter.loadMoreFail();
+                }
 
             }
 
