@@ -249,6 +249,9 @@ public class CategoryAct extends BaseAct implements OnRefreshListener, OnLoadMor
             @Override
             public void onFailure(Call<CategoryResponse> call, Throwable t) {
                 LogUtils.e(t.getMessage());
+                if (tempPage > 1 && tempPage == page) {
+                    page--;
+                }
                 App.toast(mActivity, getString(R.string.intenet_recived_des_sjhusb));
             }
         });
