@@ -228,6 +228,10 @@ public class CategoryListAct extends BaseAct implements OnRefreshListener, OnLoa
         }
     }
 
+    private boolean isCurrentQuery(int reqPage, String reqSort, String reqMin, String reqMax) {
+        return reqPage == page && reqSort.equals(sort) && reqMin.equals(minPrice) && reqMax.equals(maxPrice);
+    }
+
     private void initGoodsDataToView(List<Goods> mList) {
         if (page==1) {
             categoryGoodsList.clear();
@@ -242,6 +246,10 @@ public class CategoryListAct extends BaseAct implements OnRefreshListener, OnLoa
      */
     private void getGoodsData(int tempPage2, String sort, String minPrice, String maxPrice) {
         Map<String, String> map = new HashMap<>();
+        if (tempPage2 == 1) {
+            swipeRefresh.setNoMoreData(false);
+            swipeRefresh.setEnableLoadMore(true);
+        }
 
         map.put("id", category.getId() + "");
         map.put("is_ajax", "ajax");
@@ -263,10 +271,13 @@ public class CategoryListAct extends BaseAct implements OnRefreshListener, OnLoa
             @Override
             public void onResponse(Call<BaseEntity<List<Goods>>> call, Response<BaseEntity<List<Goods>>> response) {
                 BaseEntity<List<Goods>> body = response.body();
+                if (!isCurrentQuery(tempPage2, sort, minPrice, maxPrice)) {
+                    return;
+                }
                 if (body != null) {
                     goodsList = body.data;
-                    if (Lists.isNotEmpty(goodsList)) {
-                        initGoodsDataToView(goodsList);
+                    if (Lists.isNotEmpty(goodsList) || page == 1) {
+                        initGoodsDataToView(goodsList != null ? goodsList : new ArrayList<Goods>());
                     }
                 } else {
                     App.toast(mActivity, getString(R.string.intenet_recived_des_sjhuyc));
@@ -276,6 +287,9 @@ public class CategoryListAct extends BaseAct implements OnRefreshListener, OnLoa
             @Override
             public void onFailure(Call<BaseEntity<List<Goods>>> call, Throwable t) {
                 LogUtils.e(t.getMessage());
+                if (tempPage2 > 1 && isCurrentQuery(tempPage2, sort, minPrice, maxPrice)) {
+                    page--;
+                }
                 App.toast(mActivity, getString(R.string.intenet_recived_des_sjhusb));
             }
         });
