@@ -470,7 +470,7 @@ public class ChangePassAct extends BaseAct {
                         overridePendingTransition(R.anim.anim_no, R.anim.anim_no);
                         finish();
                     }
-                    App.toast(ChangePassAct.this, TextUtils.isEmpty(info.taskMsg) ? "设置成功" : info.taskMsg);
+                    App.toast(ChangePassAct.this, TextUtils.isEmpty(info.taskMsg) ? (info.code == 1 ? "设置成功" : "设置失败") : info.taskMsg);
                 } else {
                     App.toast(ChangePassAct.this, "设置失败");
                 }
