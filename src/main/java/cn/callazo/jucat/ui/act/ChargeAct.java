@@ -133,7 +133,11 @@ public class ChargeAct extends BaseAct {
                     if (upgrade != null) {
                         // Coin preview: a proportion of 10 and an input of 5 show "50个". The
                         // proportion must be an integer string.
-                        tvwAmount.setText((Integer.parseInt(upgrade.getCurrency_proportion()) * Integer.parseInt(str)) + "个");
+                        try {
+                            tvwAmount.setText((Integer.parseInt(upgrade.getCurrency_proportion()) * Integer.parseInt(str)) + "个");
+                        } catch (NumberFormatException e) {
+                            tvwAmount.setText("0个");
+                        }
                         btnWithdraw.setBackgroundResource(R.drawable.withdraw_btn_rect);
                     } else {
                         // Without the ratio, the button keeps the inactive background even when
@@ -210,19 +214,25 @@ public class ChargeAct extends BaseAct {
             App.toast(this, getString(R.string.charge_bzj_qsrczje));
             return;
         }
+        if (!AppUtil.isNumber(mCharge)) {
+            App.toast(this, getString(R.string.charge_bzj_ycjegscw));
+            return;
+        }
         //充值金额不能为0
         if (Float.parseFloat(mCharge) == 0) {
             App.toast(this, getString(R.string.charge_bzj_ycjebnwl));
             return;
         }
-        if (!AppUtil.isNumber(mCharge)) {
-            App.toast(this, getString(R.string.charge_bzj_ycjegscw));
-            return;
-        }
         if (upgrade != null) {
             //按比例换算成猫币
             int pro = Integer.parseInt(upgrade.getCurrency_proportion());
-            int money = pro * Integer.parseInt(mCharge);
+            int money;
+            try {
+                money = pro * Integer.parseInt(mCharge);
+            } catch (NumberFormatException e) {
+                App.toast(this, getString(R.string.charge_bzj_ycjegscw));
+                return;
+            }
             getOderInfo(money);
         } else {
             App.toast(this, getString(R.string.charge_bzj_cacw));
