@@ -112,6 +112,8 @@ public class CommissionAct extends BaseAct implements OnRefreshListener, OnLoadM
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // Changing the filter restarts from page 1 so the new type replaces the list. Type
                 // codes 1, 2 and 3 follow the All, Pay and Settled buttons.
+                swipeRefresh.setNoMoreData(false);
+                swipeRefresh.setEnableLoadMore(true);
                 if (checkedId == btnAll.getId()) {
                     page = 1;
                     type = "1";
@@ -182,6 +184,10 @@ public class CommissionAct extends BaseAct implements OnRefreshListener, OnLoadM
         App.get().getJuCatService().system_msg(map).enqueue(new Callback<MessageResponse>() {
             @Override
             public void onResponse(Call<MessageResponse> call, Response<MessageResponse> response) {
+                // A reply for a page or type that is no longer current is dropped.
+                if (page != CommissionAct.this.page || !type.equals(CommissionAct.this.type)) {
+                    return;
+                }
                 commissionResponse = response.body();
                 if (commissionResponse != null) {
                     //更新UI
@@ -189,6 +195,11 @@ public class CommissionAct extends BaseAct implements OnRefreshListener, OnLoadM
                         rltNoContent.setVisibility(View.GONE);
                         lltContent.setVisibility(View.VISIBLE);
                         initGoodsDataToView(commissionResponse.getCommissions());
+                    } else if (page > 1) {
+                        // An empty next page ends paging and keeps the loaded rows.
+                        CommissionAct.this.page--;
+                        swipeRefresh.setNoMoreData(true);
+                        swipeRefresh.setEnableLoadMore(false);
                     } else {
                         commissionList.clear();
                         commissionAdapter.notifyDataSetChanged();
@@ -204,6 +215,14 @@ public class CommissionAct extends BaseAct implements OnRefreshListener, OnLoadM
             @Override
             public void onFailure(Call<MessageResponse> call, Throwable t) {
                 LogUtils.e(t.getMessage());
+                if (page != CommissionAct.this.page || !type.equals(CommissionAct.this.type)) {
+                    return;
+                }
+                if (page > 1) {
+                    // A failed next page keeps the loaded rows and steps page back.
+                    CommissionAct.this.page--;
+                    return;
+                }
                 rltNoContent.setVisibility(View.VISIBLE);
                 lltContent.setVisibility(View.GONE);
             }
