@@ -124,6 +124,8 @@ public class CpaMessageAct extends BaseAct implements OnRefreshListener, OnLoadM
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // Each tab restarts at page 1 with its own type code: btnAll sends "4", btnSettled
                 // "5", btnShouyi "6".
+                swipeRefresh.setNoMoreData(false);
+                swipeRefresh.setEnableLoadMore(true);
                 if (checkedId==btnAll.getId()){
                     page = 1;
                     type="4";
@@ -149,8 +151,8 @@ public class CpaMessageAct extends BaseAct implements OnRefreshListener, OnLoadM
 
 
     /**
-     * Uses the field page, not the page that was requested. A tab switch or refresh while a
-     * request is in flight therefore decides whether this result replaces or extends the list.
+     * Uses the field page, not the page that was requested. getData drops responses made stale
+     * by a tab switch or refresh before they reach here.
      */
     private void initGoodsDataToView(List<Commission> value) {
         if (page == 1) {
@@ -164,7 +166,7 @@ public class CpaMessageAct extends BaseAct implements OnRefreshListener, OnLoadM
      * Every request carries the current user's uid, token and login time, so App.get().getUser_2()
      * must be non-null here.
      */
-    private void getData(final int p, String type){
+    private void getData(final int p, final String type){
         HashMap<String, String> map = new HashMap<>();
         map.put("uid", App.get().getUser_2().getUid() + "");
         map.put("token", App.get().getUser_2().getToken());
@@ -174,15 +176,23 @@ public class CpaMessageAct extends BaseAct implements OnRefreshListener, OnLoadM
         App.get().getJuCatService().system_msg(map).enqueue(new Callback<MessageResponse>() {
             @Override
             public void onResponse(Call<MessageResponse> call, Response<MessageResponse> response) {
+                // Drop responses for another tab, or for a later page after a reset to page 1.
+                if (!type.equals(CpaMessageAct.this.type) || (p > 1 && page == 1)) {
+                    return;
+                }
                 commissionResponse = response.body();
                 if (commissionResponse != null) {
-                    // A null or empty list clears commissionList and shows the empty view. A null
+                    // A null or empty first page clears commissionList and shows the empty view;
+                    // an empty later page keeps the list. A null
                     // body only swaps the views and leaves commissionList as it was.
                     if (commissionResponse.getCommissions() != null && commissionResponse.getCommissions().size() > 0) {
                         rltNoContent.setVisibility(View.GONE);
                         rlvDataLst.setVisibility(View.VISIBLE);
                         initGoodsDataToView(commissionResponse.getCommissions());
                     } else {
+                        if (p > 1) {
+                            return;
+                        }
                         commissionList.clear();
                         cpaMessageAdapter.notifyDataSetChanged();
                         rltNoContent.setVisibility(View.VISIBLE);
@@ -225,6 +235,7 @@ public class CpaMessageAct extends BaseAct implements OnRefreshListener, OnLoadM
 
 
     private void getChangeState(int msg_id, final int position){
+        final Commission item = commissionList.get(position);
         HashMap<String, String> map = new HashMap<>();
         map.put("uid", App.get().getUser_2().getUid() + "");
         map.put("token", App.get().getUser_2().getToken());
@@ -238,12 +249,11 @@ public class CpaMessageAct extends BaseAct implements OnRefreshListener, OnLoadM
                     if (msg.getCode()==401){
                         String details=msg.getMsg();
                     }else {
-                        // For any code other than 401, the item at position gets status 1.
-                        // position must still index the same message in commissionList, which a
-                        // reload in the meantime can change.
+                        // For any code other than 401, the item that was at position when the
+                        // request was sent gets status 1.
                         EventMamager.getInstance().postEvent(SimpleEventType.ON_MESSAGE_REFLU_NUM);
                         LogUtils.e("状态修改成功!");
-                        commissionList.get(position).setStatus(1);
+                        item.setStatus(1);
                         cpaMessageAdapter.notifyDataSetChanged();
                     }
                 } else {
