@@ -176,7 +176,9 @@ public class DirectFansAct extends BaseActivity implements OnRefreshListener, On
         etPhone.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == KeyEvent.KEYCODE_ENTER) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null
+                        && event.getKeyCode() == KeyEvent.KEYCODE_ENTER
+                        && event.getAction() == KeyEvent.ACTION_DOWN)) {
                     InputMethodManager imm = (InputMethodManager)
                             etPhone.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(
@@ -362,6 +364,9 @@ public class DirectFansAct extends BaseActivity implements OnRefreshListener, On
         tvwFounderNum.setTextColor(Color.parseColor("#999999"));
 
         lltFilter.setVisibility(View.VISIBLE);
+        page = 1;
+        swipeRefresh.setNoMoreData(false);
+        swipeRefresh.setEnableLoadMore(true);
         level = "ordinary";
         getData(search, level, "");
     }
@@ -375,6 +380,9 @@ public class DirectFansAct extends BaseActivity implements OnRefreshListener, On
         tvwFounderNum.setTextColor(Color.parseColor("#999999"));
 
         lltFilter.setVisibility(View.VISIBLE);
+        page = 1;
+        swipeRefresh.setNoMoreData(false);
+        swipeRefresh.setEnableLoadMore(true);
         level = "vip";
         getData(search, level, "");
     }
@@ -389,6 +397,9 @@ public class DirectFansAct extends BaseActivity implements OnRefreshListener, On
 
         // The filter row is hidden only for the service level.
         lltFilter.setVisibility(View.GONE);
+        page = 1;
+        swipeRefresh.setNoMoreData(false);
+        swipeRefresh.setEnableLoadMore(true);
         level = "service";
         getData(search, level, "");
     }
@@ -452,7 +463,8 @@ public class DirectFansAct extends BaseActivity implements OnRefreshListener, On
         page++;
         if (directUserResponse != null && directUserResponse.geteDirectUser() != null) {
             if (level.equalsIgnoreCase("ordinary")) {
-                if (directUserResponse.geteDirectUser().getOrdinary().getList().size() == 20) {
+                if (directUserResponse.geteDirectUser().getOrdinary() != null
+                        && directUserResponse.geteDirectUser().getOrdinary().getList().size() == 20) {
                     getData(search, level, "");
                 } else {
                     refreshlayout.setNoMoreData(true);
@@ -461,7 +473,8 @@ public class DirectFansAct extends BaseActivity implements OnRefreshListener, On
                     page--;
                 }
             } else if (level.equalsIgnoreCase("vip")) {
-                if (directUserResponse.geteDirectUser().getVip().getList().size() == 20) {
+                if (directUserResponse.geteDirectUser().getVip() != null
+                        && directUserResponse.geteDirectUser().getVip().getList().size() == 20) {
                     getData(search, level, "");
                 } else {
                     refreshlayout.setNoMoreData(true);
@@ -470,7 +483,8 @@ public class DirectFansAct extends BaseActivity implements OnRefreshListener, On
                     page--;
                 }
             } else if (level.equalsIgnoreCase("service")) {
-                if (directUserResponse.geteDirectUser().getService().getList().size() == 20) {
+                if (directUserResponse.geteDirectUser().getService() != null
+                        && directUserResponse.geteDirectUser().getService().getList().size() == 20) {
                     getData(search, level, "");
                 } else {
                     refreshlayout.setNoMoreData(true);
