@@ -258,7 +258,7 @@ public class DirectFansAddNewActivity extends BaseActivity implements OnRefreshL
                         item.setType(4);
                         fansBeans.add(item);
                     }
-                    mAdapter.addData(teamFansBean.getList());
+                    mAdapter.notifyDataSetChanged();
                     // A non-empty page advances the page number. An empty page ends load-more and
                     // leaves pageSize where it is.
                     if (teamFansBean.getList().size() > 0) {
@@ -371,6 +371,7 @@ public class DirectFansAddNewActivity extends BaseActivity implements OnRefreshL
         tvwFounderNum.setTextColor(Color.parseColor("#999999"));
         lltFilter.setVisibility(View.VISIBLE);
         level = "0";
+        pageSize = 1;
         getFans_new(type + "", level, time + "", mobial);
     }
 
@@ -383,6 +384,7 @@ public class DirectFansAddNewActivity extends BaseActivity implements OnRefreshL
         tvwFounderNum.setTextColor(Color.parseColor("#999999"));
         lltFilter.setVisibility(View.VISIBLE);
         level = "1";
+        pageSize = 1;
         getFans_new(type + "", level, time + "", mobial);
     }
 
@@ -396,6 +398,7 @@ public class DirectFansAddNewActivity extends BaseActivity implements OnRefreshL
         // The filter is hidden on the founder tab only.
         lltFilter.setVisibility(View.GONE);
         level = "2";
+        pageSize = 1;
         getFans_new(type + "", level, time + "", mobial);
     }
 
