@@ -94,6 +94,9 @@ class GameHistoricalRecordActivity : BaseActivity() {
                 mRvAdapter.addData(it)
             }
             mRvAdapter.disableLoadMoreIfNotFullPage(mRecyclerView)
+            if (page > 1 && it.isNullOrEmpty()) {
+                mRvAdapter.loadMoreEnd()
+            }
             // page always names the next page to fetch: after the first result it is 2, so
             // load-more asks for page 2.
             page++
