@@ -81,6 +81,8 @@ class GameTicketDetailsActivity : BaseActivity() {
                 mRvAdapter.setNewData(it)
             } else {
                 mRvAdapter.addData(it)
+                // An empty page means there is nothing further to load.
+                if (it.isNullOrEmpty()) mRvAdapter.loadMoreEnd()
             }
             // Load-more is turned off when the items do not fill the screen, so a short list does
             // not keep requesting more.
