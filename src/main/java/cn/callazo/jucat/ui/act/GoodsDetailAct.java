@@ -666,8 +666,9 @@ public class GoodsDetailAct extends BaseAct {
                     recommendData.setViewType(1);
                     vprRecommendData.add(recommendData);
                 }
-                // dataImgs is appended to, not cleared. It feeds both the share screen and, for
+                // dataImgs is cleared and refilled. It feeds both the share screen and, for
                 // T/B/C and P, the description image list shown after this call.
+                dataImgs.clear();
                 dataImgs.addAll(goodsDetailsResponse.getImages());
                 initBanner();
             }
@@ -699,13 +700,14 @@ public class GoodsDetailAct extends BaseAct {
             }
 
         } else if (goods.getShop_type().equalsIgnoreCase("J")) {
-            // A single image forms the banner for J goods, and it is also added to dataImgs.
+            // A single image forms the banner for J goods, and it replaces dataImgs.
             if (goodsDetailsResponse != null && goodsDetailsResponse.getImg() != null) {
                 vprRecommendData.clear();
                 DetailBanner recommendData = new DetailBanner();
                 recommendData.setUrl(goodsDetailsResponse.getImg());
                 recommendData.setViewType(1);
                 vprRecommendData.add(recommendData);
+                dataImgs.clear();
                 dataImgs.add(goodsDetailsResponse.getImg());
                 initBanner();
             }
@@ -770,19 +772,22 @@ public class GoodsDetailAct extends BaseAct {
 
         // The "buy" figure is the commission plus the coupon amount. For example, earn "3.5" and
         // coupon_price "10" show "￥13.50". An exact 0 sum shows "￥0.00" without formatting.
-        if (Float.parseFloat(goodsDetailsResponse.getEarn()) + Float.parseFloat(goodsDetailsResponse.getCoupon_price()) == 0.0) {
+        if (Float.parseFloat(goodsDetailsResponse.getEarn()) + parseCouponPrice(goodsDetailsResponse.getCoupon_price()) == 0.0) {
             tvwBuyEarning.setText("￥0.00");
         } else {
-            tvwBuyEarning.setText("￥" + decimalFormat.format(Float.parseFloat(goodsDetailsResponse.getEarn()) + Float.parseFloat(goodsDetailsResponse.getCoupon_price())));
+            tvwBuyEarning.setText("￥" + decimalFormat.format(Float.parseFloat(goodsDetailsResponse.getEarn()) + parseCouponPrice(goodsDetailsResponse.getCoupon_price())));
         }
 
         if (goodsDetailsResponse != null && goodsDetailsResponse.getRobots() != null && goodsDetailsResponse.getRobots().size() > 0) {
-            // Robots are appended to robotsList, not swapped in. Resetting countSize to 0 restarts
-            // the popup from the first entry of the combined list.
+            // Robots replace robotsList. Resetting countSize to 0 and dropping any pending
+            // message 2 restarts the popup from the first entry of the new list.
+            robotsList.clear();
             robotsList.addAll(goodsDetailsResponse.getRobots());
             countSize = 0;
-            if (handler != null)
+            if (handler != null) {
+                handler.removeMessages(2);
                 handler.sendEmptyMessageDelayed(2, 5000);
+            }
         } else {
             lltPopBuyer.setVisibility(View.INVISIBLE);
         }
@@ -823,6 +828,7 @@ public class GoodsDetailAct extends BaseAct {
                     recommendData.setViewType(1);
                     vprRecommendData.add(recommendData);
                 }
+                dataImgs.clear();
                 dataImgs.addAll(goodsDetailsResponse.getGoods_gallery_urls());
                 initBanner();
             }
@@ -878,18 +884,22 @@ public class GoodsDetailAct extends BaseAct {
             tvwShareEarning.setText("￥" + decimalFormat.format(Float.parseFloat(goodsDetailsResponse.getEarn())));
         }
 
-        if (Float.parseFloat(goodsDetailsResponse.getEarn()) + Float.parseFloat(goodsDetailsResponse.getCoupon_price()) == 0.0) {
+        if (Float.parseFloat(goodsDetailsResponse.getEarn()) + parseCouponPrice(goodsDetailsResponse.getCoupon_price()) == 0.0) {
             tvwBuyEarning.setText("￥0.00");
         } else {
-            tvwBuyEarning.setText("￥" + decimalFormat.format(Float.parseFloat(goodsDetailsResponse.getEarn()) + Float.parseFloat(goodsDetailsResponse.getCoupon_price())));
+            tvwBuyEarning.setText("￥" + decimalFormat.format(Float.parseFloat(goodsDetailsResponse.getEarn()) + parseCouponPrice(goodsDetailsResponse.getCoupon_price())));
         }
 
-        // handler is used without a null check here. This assumes the response arrives before
-        // onDestroy clears it.
+        // handler is null after onDestroy, so it is checked before queuing. Robots replace
+        // robotsList and any pending message 2 is dropped, as for T/B/C and J.
         if (goodsDetailsResponse != null && goodsDetailsResponse.getRobots() != null && goodsDetailsResponse.getRobots().size() > 0) {
+            robotsList.clear();
             robotsList.addAll(goodsDetailsResponse.getRobots());
             countSize = 0;
-            handler.sendEmptyMessageDelayed(2, 5000);
+            if (handler != null) {
+                handler.removeMessages(2);
+                handler.sendEmptyMessageDelayed(2, 5000);
+            }
         } else {
             lltPopBuyer.setVisibility(View.INVISIBLE);
         }
@@ -914,6 +924,13 @@ public class GoodsDetailAct extends BaseAct {
         recommendGoodsList.clear();
         recommendGoodsList.addAll(goodsDetailsResponse);
         guessLikeAdapter.notifyDataSetChanged();
+    }
+
+    /**
+     * An empty coupon price counts as 0.
+     */
+    private float parseCouponPrice(String couponPrice) {
+        return TextUtils.isEmpty(couponPrice) ? 0f : Float.parseFloat(couponPrice);
     }
 
 
@@ -1125,8 +1142,8 @@ public class GoodsDetailAct extends BaseAct {
         }
 
         // goodsId is placed inside hand-built JSON text without escaping, so it must not contain
-        // quotes or backslashes. For "123", exParams is {"id":"123"}.
-        String exParams = "{\"id\":\"" + goodsId + "\"}";
+        // quotes or backslashes. For "123", exParams is {\"id\":\"123\"}, escaped to nest as a string.
+        String exParams = "{\\\"id\\\":\\\"" + goodsId + "\\\"}";
         String params = "{\"exParams\":\"" + exParams + "\",\"itemNumId\":\"" + goodsId + "\"}";
         AliRetrofitClient.getService(this).getTbGoodsDetail(params)
                 .enqueue(new Callback<TBGoodsDetailsResponse>() {
@@ -1219,9 +1236,9 @@ public class GoodsDetailAct extends BaseAct {
      */
     private void getGoodsDetailImgs(String desc_url) {
 
-        // The full description URL is parsed as-is. The first key therefore keeps everything
-        // before its "=", including the scheme, host and "?".
-        AliImgsRetrofitClient.getService(this).getTbGoodsDetailImgs(getUrlParams(desc_url))
+        // Only the part after the first "?" is parsed, so the keys hold no scheme, host or path.
+        String query = desc_url.substring(desc_url.indexOf("?") + 1);
+        AliImgsRetrofitClient.getService(this).getTbGoodsDetailImgs(getUrlParams(query))
                 .enqueue(new Callback<TBGoodsDetailsImgsResponse>() {
                     @Override
                     public void onResponse(Call<TBGoodsDetailsImgsResponse> call, Response<TBGoodsDetailsImgsResponse> response) {
@@ -2053,9 +2070,8 @@ public class GoodsDetailAct extends BaseAct {
         // The share SDK needs the activity result forwarded so that shareListener gets its
         // callback.
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
-        // Request code 100 is used by the login launched from collect, get-coupon and upgrade. A
-        // successful return from any of them toggles the collected state using isCollect as it
-        // stands.
+        // Request code 100 is used by the login launched from collect. A successful return
+        // toggles the collected state using isCollect as it stands.
         if (requestCode == 100 && resultCode == RESULT_OK) {
             if (!isCollect) {
                 collectTB(goods.getGoods_id());
@@ -2131,7 +2147,7 @@ public class GoodsDetailAct extends BaseAct {
                 break;
             case R.id.lltGetCoupon:
                 if (App.get().getUser_2() == null) {
-                    startActivityForResult(new Intent(mActivity, LoginAct.class), 100);
+                    startActivityForResult(new Intent(mActivity, LoginAct.class), 101);
                 } else {
                     // J requests the coupon link here, while P matches neither branch. P is
                     // handled in the check after this block.
@@ -2195,9 +2211,9 @@ public class GoodsDetailAct extends BaseAct {
                 break;
             case R.id.tvwUpgrade:
                 if (App.get().getUser_2() == null) {
-                    // Login from upgrade uses request code 100, so a successful login toggles the
-                    // collected state.
-                    startActivityForResult(new Intent(mActivity, LoginAct.class), 100);
+                    // Login from upgrade uses request code 101, so a successful login leaves the
+                    // collected state alone.
+                    startActivityForResult(new Intent(mActivity, LoginAct.class), 101);
                 } else {
                     UserManager.getInstance().toMain(mActivity);
                     // The integer 21 is posted on the default bus after the main screen is opened.
@@ -2225,9 +2241,10 @@ public class GoodsDetailAct extends BaseAct {
                     scroll_view.scrollTo(0, 0);
                     LoadingUtils.getInstance().dialogShow(mActivity, "加载中...");
                     Goods mGoods = (Goods) msg.obj;
+                    goods = mGoods;
                     // Here an empty shop type is treated as "T", the same as an unknown one. The
-                    // goods field is not replaced, so later shop-type checks, collect, buy and
-                    // share still use the goods the activity was opened with.
+                    // goods field is replaced, so later shop-type checks, collect, buy and
+                    // share use the reloaded goods.
                     if (!TextUtils.isEmpty(mGoods.getShop_type())) {
                         if (mGoods.getShop_type().equalsIgnoreCase("T")
                                 || mGoods.getShop_type().equalsIgnoreCase("B")
@@ -2307,6 +2324,7 @@ public class GoodsDetailAct extends BaseAct {
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
+            container.removeView((View) object);
         }
 
         /**
