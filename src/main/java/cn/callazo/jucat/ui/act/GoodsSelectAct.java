@@ -102,8 +102,8 @@ public class GoodsSelectAct extends BaseAct implements OnRefreshListener, OnLoad
     }
 
     /**
-     * Page 1 replaces the list and later pages append. Responses with no goods never reach here,
-     * so an empty page 1 leaves the earlier items on screen.
+     * Page 1 replaces the list and later pages append. An empty page 1 clears the list and shows
+     * the empty-state view.
      */
     private void initGoodsDataToView(List<Goods> recommendGoodsItems) {
         if (page == 1) {
@@ -111,6 +111,7 @@ public class GoodsSelectAct extends BaseAct implements OnRefreshListener, OnLoad
         }
         categoryRecommendList.addAll(recommendGoodsItems);
         hotCategoryRecommendAdapter.notifyDataSetChanged();
+        rltNoContent.setVisibility(categoryRecommendList.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     private void getGoodsData(int p) {
@@ -130,11 +131,14 @@ public class GoodsSelectAct extends BaseAct implements OnRefreshListener, OnLoad
                 .enqueue(new Callback<GoodSelectResponse>() {
                     @Override
                     public void onResponse(Call<GoodSelectResponse> call, Response<GoodSelectResponse> response) {
+                        if (p != page) {
+                            return;
+                        }
                         // Overwritten on every reply. A null body, for example from an error
                         // status, sets it to null, and load-more then stops requesting.
                         categoryResponse = response.body();
                         if (categoryResponse != null) {
-                            if (categoryResponse.getGoods() != null && categoryResponse.getGoods().size() > 0) {
+                            if (categoryResponse.getGoods() != null && (page == 1 || categoryResponse.getGoods().size() > 0)) {
                                 initGoodsDataToView(categoryResponse.getGoods());
                             }
                         } else {
@@ -145,6 +149,9 @@ public class GoodsSelectAct extends BaseAct implements OnRefreshListener, OnLoad
 
                     @Override
                     public void onFailure(Call<GoodSelectResponse> call, Throwable t) {
+                        if (p == page && p > 1) {
+                            page--;
+                        }
                         LogUtils.e(t.getMessage());
                         App.toast(mActivity, getString(R.string.intenet_recived_des_sjhusb));
                     }
