@@ -238,7 +238,11 @@ public class HighBackMoneyAct extends BaseAct implements OnRefreshListener, OnLo
      * All parameter values are strings, so page 3 is sent as "3". When no user is logged in, uid
      * is sent as "0".
      */
-    private void getGoodsData(int page, String sort, String platform) {
+    private void getGoodsData(final int page, final String sort, final String platform) {
+        if (page == 1) {
+            swipeRefresh.setNoMoreData(false);
+            swipeRefresh.setEnableLoadMore(true);
+        }
         HashMap<String, String> params = new HashMap<>();
         params.put("p", page + "");
         params.put("sort", sort);
@@ -252,12 +256,17 @@ public class HighBackMoneyAct extends BaseAct implements OnRefreshListener, OnLo
         App.get().getJuCatService().high_commission(params).enqueue(new Callback<HighBackResponse>() {
             @Override
             public void onResponse(Call<HighBackResponse> call, Response<HighBackResponse> response) {
+                if (page != HighBackMoneyAct.this.page || !sort.equals(HighBackMoneyAct.this.sort) || !platform.equals(HighBackMoneyAct.this.platform)) {
+                    return;
+                }
                 categoryResponse = response.body();
                 if (categoryResponse != null) {
-                    // Null or empty goods lists are skipped, so the shown list changes only when
-                    // at least one item arrives. Only a null body shows the error toast.
+                    // Null or empty goods lists on later pages are skipped, and an empty first
+                    // page clears the shown list. Only a null body shows the error toast.
                     if (categoryResponse.getGoodsList() != null && categoryResponse.getGoodsList().size() > 0) {
                         initGoodsDataToView(categoryResponse.getGoodsList());
+                    } else if (page == 1) {
+                        initGoodsDataToView(new ArrayList<Goods>());
                     }
                 } else {
                     App.toast(mActivity, getString(R.string.intenet_recived_des_sjhuyc));
