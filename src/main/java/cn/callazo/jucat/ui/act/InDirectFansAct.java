@@ -115,6 +115,7 @@ public class InDirectFansAct extends BaseAct implements OnRefreshListener, OnLoa
         if (type == 0) {
             App.toast(this, "参数错误");
             finish();
+            return;
         }
 
         initView();
@@ -347,6 +348,7 @@ public class InDirectFansAct extends BaseAct implements OnRefreshListener, OnLoa
 
         // Set before the request for the same reason as in onCreate.
         level = "ordinary";
+        page = 1;
         getData(search, "ordinary");
     }
 
@@ -361,6 +363,7 @@ public class InDirectFansAct extends BaseAct implements OnRefreshListener, OnLoa
         tvwFounderNum.setTextColor(Color.parseColor("#999999"));
 
         level = "vip";
+        page = 1;
         getData(search, "vip");
     }
 
@@ -375,6 +378,7 @@ public class InDirectFansAct extends BaseAct implements OnRefreshListener, OnLoa
         tvwFounderNum.setTextColor(Color.parseColor("#A97826"));
 
         level = "service";
+        page = 1;
         getData(search, "service");
     }
 
@@ -415,7 +419,8 @@ public class InDirectFansAct extends BaseAct implements OnRefreshListener, OnLoa
             // A page of exactly 20 rows means more may follow. For example, 20 rows fetches the
             // next page, while 13 rows ends paging and restores page. Loading more stays off until
             // onRefresh turns it back on.
-            if (directUserResponse.geteDirectUser().getOrdinary().getList().size() == 20) {
+            if (directUserResponse.geteDirectUser().getOrdinary() != null
+                    && directUserResponse.geteDirectUser().getOrdinary().getList().size() == 20) {
                 getData(search, level);
             } else {
                 refreshLayout.setNoMoreData(true);
@@ -424,7 +429,8 @@ public class InDirectFansAct extends BaseAct implements OnRefreshListener, OnLoa
                 page--;
             }
         } else if (level.equalsIgnoreCase("vip")) {
-            if (directUserResponse.geteDirectUser().getVip().getList().size() == 20) {
+            if (directUserResponse.geteDirectUser().getVip() != null
+                    && directUserResponse.geteDirectUser().getVip().getList().size() == 20) {
                 getData(search, level);
             } else {
                 refreshLayout.setNoMoreData(true);
@@ -433,7 +439,8 @@ public class InDirectFansAct extends BaseAct implements OnRefreshListener, OnLoa
                 page--;
             }
         } else if (level.equalsIgnoreCase("service")) {
-            if (directUserResponse.geteDirectUser().getService().getList().size() == 20) {
+            if (directUserResponse.geteDirectUser().getService() != null
+                    && directUserResponse.geteDirectUser().getService().getList().size() == 20) {
                 getData(search, level);
             } else {
                 refreshLayout.setNoMoreData(true);
