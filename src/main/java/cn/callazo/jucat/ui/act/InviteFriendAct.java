@@ -219,6 +219,7 @@ public class InviteFriendAct extends BaseActivity implements DiscreteScrollView.
 
         // Starts the download for the selected image. The channel handlers below read the field
         // later, when a channel is chosen.
+        if (bitmap != null && bitmap.isRecycled()) bitmap = null;
         bitmap = returnBitMap(data.get(loc));
 
         // Anchors the dialog to the bottom at full width with no decor padding, and applies this
@@ -330,8 +331,12 @@ public class InviteFriendAct extends BaseActivity implements DiscreteScrollView.
                     conn.setDoInput(true);
                     conn.connect();
                     InputStream is = conn.getInputStream();
-                    bitmap = BitmapUtils.getFitSampleBitmap(is);
-                    is.close();
+                    try {
+                        bitmap = BitmapUtils.getFitSampleBitmap(is);
+                    } finally {
+                        is.close();
+                        conn.disconnect();
+                    }
 
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -499,7 +504,7 @@ public class InviteFriendAct extends BaseActivity implements DiscreteScrollView.
                 break;
             case R.id.tvwInviteCodeCopy:
                 // Copies the invite code, or shows a toast when it is empty.
-                if (!TextUtils.isEmpty("" + App.get().getUser_2().getCode())) {
+                if (App.get().getUser_2().getCode() != null && !TextUtils.isEmpty("" + App.get().getUser_2().getCode())) {
                     TxtUtil.copy(this, "" + App.get().getUser_2().getCode());
                 } else {
                     App.toast(this, getString(R.string.copy_yqxxbuwk));
