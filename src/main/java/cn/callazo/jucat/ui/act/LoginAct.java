@@ -98,6 +98,7 @@ public class LoginAct extends BaseActivity implements View.OnClickListener {
             finish();
         } else {
             super.onBackPressedSupport();
+            return;
         }
         super.onBackPressedSupport();
     }
