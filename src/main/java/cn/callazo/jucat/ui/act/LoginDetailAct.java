@@ -167,7 +167,7 @@ public class LoginDetailAct extends BaseAct {
         });
         rgTrade.check(R.id.btnManPro);
         btnManPro.setCompoundDrawablesWithIntrinsicBounds(null, null, null, getResources().getDrawable(R.mipmap.ic_jindutiao));
-        btnManPro.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+        btnManPic.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         checkCountDownTimer = new CheckCountDownTimer(totalCount * 1000, 1000);
         LoginInfo loginInfo = UserManager.getInstance().getLoginInfo();
         if (loginInfo != null) {
