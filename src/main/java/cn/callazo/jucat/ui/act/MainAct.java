@@ -405,6 +405,7 @@ public class MainAct extends BaseActivity {
                     startActivity(new Intent(mActivity, TaskDetailAct.class)
                             .putExtra("uid", "0")
                             .putExtra("taskId", Integer.parseInt(type)));
+                    intent.setData(null);
                 } else if (TextUtils.equals("return_score", theme)) {
                     ActionBean bean = new ActionBean();
                     bean.setH5_url("http://api.shop.example/m/activity/return_score?view=android&uid=" + (App.get().getUser_2() != null ? App.get().getUser_2().getUid() : ""));
@@ -599,6 +600,10 @@ public class MainAct extends BaseActivity {
                                     @Override
                                     public void onChoose(int select) {
                                         if (select == 2) {
+                                            if (App.get().getUser_2() == null) {
+                                                startActivityForResult(new Intent(mActivity, LoginAct.class).putExtra("flag", "1"), 100);
+                                                return;
+                                            }
                                             // Buying needs both relation_id and special_id. If
                                             // either is empty, channel authorization is requested
                                             // instead.
