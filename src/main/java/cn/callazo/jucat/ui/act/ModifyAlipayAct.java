@@ -191,7 +191,7 @@ public class ModifyAlipayAct extends BaseActivity {
     public static boolean checkPhoneNumber(String phoneNumber) {
         // Needs exactly 11 characters: a leading 1, one character from the bracket set, then nine
         // digits. A null argument throws, so callers check for empty first.
-        String regex = "^[1][3,4,5,6,7,8,9][0-9]{9}$"; // 验证手机号
+        String regex = "^[1][3456789][0-9]{9}$"; // 验证手机号
         Pattern p = Pattern.compile(regex);
         Matcher m = p.matcher(phoneNumber);
         return m.matches();
@@ -215,6 +215,7 @@ public class ModifyAlipayAct extends BaseActivity {
     }
 
     private void getCode(String phone) {
+        showGetBindCodeRequesting();
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("mobile", phone);
         params.put("type", "verify");
