@@ -125,10 +125,15 @@ public class MyCollectAct extends BaseAct implements OnRefreshListener,OnLoadMor
                         // decide whether another page exists.
                         searchContentResponse = response.body();
                         if (searchContentResponse != null) {
-                            // A null or empty goods list leaves the current rows as they are and
-                            // shows no message.
+                            // A null or empty goods list on page 1 clears the rows and shows the
+                            // empty view; on later pages it leaves the current rows as they are.
                             if (searchContentResponse.goods != null && searchContentResponse.goods.size() > 0) {
                                 initGoodsDataToView(searchContentResponse.goods);
+                                rltNoContent.setVisibility(View.GONE);
+                            } else if (page == 1) {
+                                goodsList.clear();
+                                collectAdapter.notifyDataSetChanged();
+                                rltNoContent.setVisibility(View.VISIBLE);
                             }
                         } else {
                             App.toast(MyCollectAct.this, "数据获取失败");
@@ -188,10 +193,14 @@ public class MyCollectAct extends BaseAct implements OnRefreshListener,OnLoadMor
                     public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                         BaseResponse baseResponse = response.body();
                         if (baseResponse != null) {
-                            // Only code 1 shows the success toast. Any other code shows nothing,
-                            // and the local list is not cleared here.
-                            if (baseResponse.code == 1)
+                            // Only code 1 shows the success toast and clears the local list. Any
+                            // other code shows nothing.
+                            if (baseResponse.code == 1) {
                                 App.toast(MyCollectAct.this, "删除成功");
+                                goodsList.clear();
+                                collectAdapter.notifyDataSetChanged();
+                                rltNoContent.setVisibility(View.VISIBLE);
+                            }
                         } else {
                             App.toast(MyCollectAct.this, "删除失败");
                         }
