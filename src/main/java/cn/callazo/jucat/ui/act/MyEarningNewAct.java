@@ -419,12 +419,13 @@ public class MyEarningNewAct extends BaseAct {
                 }
             }
             // The totals below dereference getOrder() and getProfit(), the period node and all
-            // four platform entries with no null checks. They require every one of these to be
-            // present.
+            // four platform entries with no null checks. If any of these is missing or not
+            // numeric, the totals keep their previous text.
             DecimalFormat decimalFormat = new DecimalFormat("0.00");
             // Each getTotal() must be an integer string. Integer.parseInt throws
             // NumberFormatException on null, empty or non-numeric text. Example: "2" + "0" + "5" +
             // "1" gives 8.
+            try {
             int myEatOrderNum = Integer.parseInt(data.getOrder().getToday().getJhs().getTotal()) +
                     Integer.parseInt(data.getOrder().getToday().getTb().getTotal()) +
                     Integer.parseInt(data.getOrder().getToday().getJd().getTotal()) +
@@ -453,6 +454,9 @@ public class MyEarningNewAct extends BaseAct {
                     Float.parseFloat(data.getProfit().getToday().getJd().getMoney()) +
                     Float.parseFloat(data.getProfit().getToday().getPdd().getMoney());
             tvwTeamEarning.setText(decimalFormat.format(teamEatMoneyNum));
+            } catch (NullPointerException | NumberFormatException e) {
+                LogUtils.e(e.getMessage());
+            }
         } else if (btnYesterday.isChecked()) {
             //展示昨日的数据
             if (data.getOrder() != null && data.getOrder().getYesterday() != null) {
@@ -517,8 +521,9 @@ public class MyEarningNewAct extends BaseAct {
                 }
             }
             DecimalFormat decimalFormat = new DecimalFormat("0.00");
-            // The totals require every yesterday entry to be present and numeric, as in the today
-            // branch.
+            // The totals update only when every yesterday entry is present and numeric, as in the
+            // today branch.
+            try {
             int myEatOrderNum = Integer.parseInt(data.getOrder().getYesterday().getJhs().getTotal()) +
                     Integer.parseInt(data.getOrder().getYesterday().getTb().getTotal()) +
                     Integer.parseInt(data.getOrder().getYesterday().getJd().getTotal()) +
@@ -540,6 +545,9 @@ public class MyEarningNewAct extends BaseAct {
                     Float.parseFloat(data.getProfit().getYesterday().getJd().getMoney()) +
                     Float.parseFloat(data.getProfit().getYesterday().getPdd().getMoney());
             tvwTeamEarning.setText(decimalFormat.format(teamEatMoneyNum));
+            } catch (NullPointerException | NumberFormatException e) {
+                LogUtils.e(e.getMessage());
+            }
 
         } else if (btnMonth.isChecked()) {
             //展示当月的数据
@@ -602,7 +610,8 @@ public class MyEarningNewAct extends BaseAct {
                 }
             }
             DecimalFormat decimalFormat = new DecimalFormat("0.00");
-            // The totals require every this-month entry to be present and numeric.
+            // The totals update only when every this-month entry is present and numeric.
+            try {
             int myEatOrderNum = Integer.parseInt(data.getOrder().getThismonth().getJhs().getTotal()) +
                     Integer.parseInt(data.getOrder().getThismonth().getTb().getTotal()) +
                     Integer.parseInt(data.getOrder().getThismonth().getJd().getTotal()) +
@@ -624,6 +633,9 @@ public class MyEarningNewAct extends BaseAct {
                     Float.parseFloat(data.getProfit().getThismonth().getJd().getMoney()) +
                     Float.parseFloat(data.getProfit().getThismonth().getPdd().getMoney());
             tvwTeamEarning.setText(decimalFormat.format(teamEatMoneyNum));
+            } catch (NullPointerException | NumberFormatException e) {
+                LogUtils.e(e.getMessage());
+            }
 
         } else if (btnLastMonth.isChecked()) {
             //展示上月的数据
@@ -685,7 +697,8 @@ public class MyEarningNewAct extends BaseAct {
                 }
             }
             DecimalFormat decimalFormat = new DecimalFormat("0.00");
-            // The totals require every previous-month entry to be present and numeric.
+            // The totals update only when every previous-month entry is present and numeric.
+            try {
             int myEatOrderNum = Integer.parseInt(data.getOrder().getPreviousmonth().getJhs().getTotal()) +
                     Integer.parseInt(data.getOrder().getPreviousmonth().getTb().getTotal()) +
                     Integer.parseInt(data.getOrder().getPreviousmonth().getJd().getTotal()) +
@@ -707,6 +720,9 @@ public class MyEarningNewAct extends BaseAct {
                     Float.parseFloat(data.getProfit().getPreviousmonth().getJd().getMoney()) +
                     Float.parseFloat(data.getProfit().getPreviousmonth().getPdd().getMoney());
             tvwTeamEarning.setText(decimalFormat.format(teamEatMoneyNum));
+            } catch (NullPointerException | NumberFormatException e) {
+                LogUtils.e(e.getMessage());
+            }
 
         }
     }
