@@ -135,9 +135,9 @@ public class MyFootprintAct extends BaseAct implements OnRefreshListener, OnLoad
             public void onResponse(Call<SearchContentResponse> call, Response<SearchContentResponse> response) {
                 searchContentResponse = response.body();
                 if (searchContentResponse != null) {
-                    // A null or empty goods list skips the update, so the items already shown stay
-                    // on screen.
-                    if(searchContentResponse.goods!=null && searchContentResponse.goods.size()>0)
+                    // A null goods list, or an empty one past page 1, skips the update, so the items
+                    // already shown stay on screen.
+                    if(searchContentResponse.goods!=null && (searchContentResponse.goods.size()>0 || page==1))
                         initGoodsDataToView(searchContentResponse.goods);
                 } else {
                     App.toast(mActivity, getString(R.string.intenet_recived_des_sjhuyc));
@@ -162,8 +162,11 @@ public class MyFootprintAct extends BaseAct implements OnRefreshListener, OnLoad
                 BaseResponse baseResponse = response.body();
                 if (baseResponse != null) {
                     // Only code 1 gets a success toast. Any other code with a body shows nothing.
-                    if(baseResponse.code==1)
+                    if(baseResponse.code==1) {
+                        goodsList.clear();
+                        collectAdapter.notifyDataSetChanged();
                         App.toast(MyFootprintAct.this, "删除成功");
+                    }
                 } else {
                     App.toast(MyFootprintAct.this, "删除失败");
                 }
