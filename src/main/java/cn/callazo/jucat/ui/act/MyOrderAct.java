@@ -202,6 +202,7 @@ public class MyOrderAct extends BaseAct implements OnRefreshListener, OnLoadMore
         tvwTitle.setText("我的订单");
         topMenu = new ArrayList<>();
         selectPos = select;
+        orderStatus = tab == 2 ? "payment" : tab == 3 ? "complete" : "all";
         initTop();
         //选择订单时候的菜单栏
         orderTopDialog = new OrderTopDialog(this);
@@ -281,6 +282,10 @@ public class MyOrderAct extends BaseAct implements OnRefreshListener, OnLoadMore
         objectMap.put("level", (App.get().getUser_2() != null ? App.get().getUser_2().getAgent_type() : 0) + "");
         objectMap.put("page", page + "");
         objectMap.put("type", type + "");
+        if (page == 1) {
+            swipeRefresh.setNoMoreData(false);
+            swipeRefresh.setEnableLoadMore(true);
+        }
         // orderStatus is sent only when non-empty.
         if (!TextUtils.isEmpty(orderStatus))
             objectMap.put("orderStatus", orderStatus);
@@ -294,12 +299,15 @@ public class MyOrderAct extends BaseAct implements OnRefreshListener, OnLoadMore
                 orderListResponse = response.body();
 
                 if (orderListResponse != null) {
-                    // A null or empty list clears the adapter, hides the list and shows the empty
-                    // view.
+                    // On the first page a null or empty list clears the adapter, hides the list and
+                    // shows the empty view; on a later page it only ends paging.
                     if (orderListResponse.orderList != null && orderListResponse.orderList.size() > 0) {
                         rltNoGuessLike.setVisibility(View.GONE);
                         swipeRefresh.setVisibility(View.VISIBLE);
                         initOrderDataToView(orderListResponse.orderList);
+                    } else if (MyOrderAct.this.page > 1) {
+                        swipeRefresh.setNoMoreData(true);
+                        swipeRefresh.setEnableLoadMore(false);
                     } else {
                         orderList.clear();
                         orderAdapter.notifyDataSetChanged();
