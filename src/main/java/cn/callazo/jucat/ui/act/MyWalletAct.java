@@ -94,6 +94,11 @@ public class MyWalletAct extends BaseAct  implements OnRefreshListener, OnLoadMo
      */
     String type="";
 
+    /**
+     * Incremented for each list request; only the response of the latest request is applied.
+     */
+    int requestSeq=0;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -146,6 +151,8 @@ public class MyWalletAct extends BaseAct  implements OnRefreshListener, OnLoadMo
                     page=1;
                     type="income";
                 }
+                swipeRefresh.setNoMoreData(false);
+                swipeRefresh.setEnableLoadMore(true);
                 getData(page,type);
             }
         });
@@ -174,9 +181,13 @@ public class MyWalletAct extends BaseAct  implements OnRefreshListener, OnLoadMo
         map.put("page",""+currentPage);
         if(!TextUtils.isEmpty(type))
             map.put("type",type);
+        final int seq=++requestSeq;
         App.get().getJuCatService().pay_log_get_request_index(map).enqueue(new Callback<WithDrawListResponse>() {
             @Override
             public void onResponse(Call<WithDrawListResponse> call, Response<WithDrawListResponse> response) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 // The latest response is kept so onLoadMore can judge from its size whether more
                 // pages exist.
                 withDrawListResponse = response.body();
@@ -194,6 +205,9 @@ public class MyWalletAct extends BaseAct  implements OnRefreshListener, OnLoadMo
             @Override
             public void onFailure(Call<WithDrawListResponse> call, Throwable t) {
                 LogUtils.e(t.getMessage());
+                if (seq == requestSeq && currentPage > 1 && page == currentPage) {
+                    page--;
+                }
                 App.toast(mActivity,getString(R.string.intenet_recived_des_sjhusb));
             }
         });
