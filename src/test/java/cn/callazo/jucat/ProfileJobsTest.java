@@ -161,7 +161,8 @@ public class ProfileJobsTest {
         assertTrue(texts(again).toString(), texts(again).containsAll(
                 List.of("橘子皮", "男", "1995-05-20", "juzi@mail.example", "12345678", "juzi_2026")));
         Bitmap avatar = ((BitmapDrawable) ((ImageView) again.findViewById(R.id.ivAvatar)).getDrawable()).getBitmap();
-        assertEquals(Color.RED, avatar.getPixel(avatar.getWidth() / 2, avatar.getHeight() / 2));
+        int pixel = avatar.getPixel(avatar.getWidth() / 2, avatar.getHeight() / 2); // red, through the JPEG upload
+        assertTrue(Color.red(pixel) > 240 && Color.green(pixel) < 16 && Color.blue(pixel) < 16);
         Host.click(again.findViewById(R.id.rltNote));
         Activity note = Host.show(Host.opened(again));
         assertEquals("爱购物的橘子", ((EditText) note.findViewById(R.id.etName)).getText().toString());

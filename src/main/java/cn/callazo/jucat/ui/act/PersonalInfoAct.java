@@ -752,7 +752,7 @@ public class PersonalInfoAct extends BaseActivity {
             }
             byte[] imgBuff = baos.toByteArray();
 
-            RequestBody requestFile = RequestBody.create(MediaType.parse("image/png"), file);
+            RequestBody requestFile = RequestBody.create(MediaType.parse("image/jpeg"), imgBuff);
             MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
 
             // 获取接口
