@@ -193,8 +193,8 @@ public class PinkageAct extends BaseAct implements OnRefreshListener, OnLoadMore
     }
 
     /**
-     * Page 1 clears the list first. Later pages append. An empty or null page never reaches here,
-     * so the list keeps its previous items, even for page 1.
+     * Page 1 clears the list first. Later pages append. An empty or null later page never reaches
+     * here; an empty or null page 1 arrives as an empty list, so the list is cleared.
      */
     private void initGoodsDataToView(List<Goods> goodsList) {
         if (page == 1) {
@@ -206,9 +206,13 @@ public class PinkageAct extends BaseAct implements OnRefreshListener, OnLoadMore
 
     /**
      * The page parameter shadows the field. Callers must set the field to the same value first, or
-     * the response will be merged as the wrong page.
+     * the response will be discarded.
      */
-    private void getGoodsData(int page, String sort) {
+    private void getGoodsData(final int page, final String sort) {
+        if (page == 1) {
+            swipeRefresh.setNoMoreData(false);
+            swipeRefresh.setEnableLoadMore(true);
+        }
         Map<String, String> params = new HashMap<>();
         params.put("is_ajax", "ajax");
         params.put("p", page + "");
@@ -222,12 +226,17 @@ public class PinkageAct extends BaseAct implements OnRefreshListener, OnLoadMore
         App.get().getJuCatService().jiu_index(params).enqueue(new Callback<NinePackageResponse>() {
             @Override
             public void onResponse(Call<NinePackageResponse> call, Response<NinePackageResponse> response) {
+                if (page != PinkageAct.this.page || !sort.equals(PinkageAct.this.sort)) {
+                    return;
+                }
                 // Stored even when its goods list is empty, so a short or empty page stops further
                 // load-more.
                 categoryResponse = response.body();
                 if (categoryResponse != null) {
                     if (categoryResponse.getGoods() != null && categoryResponse.getGoods().size() > 0) {
                         initGoodsDataToView(categoryResponse.getGoods());
+                    } else if (page == 1) {
+                        initGoodsDataToView(new ArrayList<Goods>());
                     }
                 } else {
                     // A null body, such as from a non-2xx response, only shows a toast and leaves
@@ -239,6 +248,9 @@ public class PinkageAct extends BaseAct implements OnRefreshListener, OnLoadMore
             @Override
             public void onFailure(Call<NinePackageResponse> call, Throwable t) {
                 LogUtils.e(t.getMessage());
+                if (page > 1 && page == PinkageAct.this.page && sort.equals(PinkageAct.this.sort)) {
+                    PinkageAct.this.page--;
+                }
                 App.toast(mActivity, getString(R.string.intenet_recived_des_sjhuyc));
             }
         });
@@ -326,6 +338,9 @@ public class PinkageAct extends BaseAct implements OnRefreshListener, OnLoadMore
                 page = 1;
                 getGoodsData(1, sort);
                 break;
+            case R.id.lltClose:
+                main_drawer_layout.closeDrawer(main_right_drawer_layout);
+                break;
             default:
                 break;
         }
@@ -338,7 +353,7 @@ public class PinkageAct extends BaseAct implements OnRefreshListener, OnLoadMore
         if (categoryResponse != null && categoryResponse.getGoods() != null) {
             // A full page of 20 means more may follow. For example, if page 3 returned 20 items,
             // page 4 is requested. If page 4 then returned 7, the next pull stays on page 4 and
-            // load-more is switched off until a refresh.
+            // load-more is switched off until a refresh or a sort change.
             if (categoryResponse.getGoods().size() == 20) {
                 //需判断上一页数据是否为pagesize
                 getGoodsData(page, sort);
