@@ -71,6 +71,7 @@ public class PlatformJDAct extends BaseAct implements AppBarLayout.OnOffsetChang
     @BindView(R.id.vp)
     NotConflictViewPager mPager;
     List<BaseFrag> mFragmentList;
+    private Call<CategoryMenuResponse> mCategoryCall;
 
     @Override
     protected void onCreate(Bundle mSavedInstanceState) {
@@ -111,7 +112,8 @@ public class PlatformJDAct extends BaseAct implements AppBarLayout.OnOffsetChang
     }
 
     private void getData() {
-        App.get().getJuCatService().jing_dong_get_request_index().enqueue(new Callback<CategoryMenuResponse>() {
+        mCategoryCall = App.get().getJuCatService().jing_dong_get_request_index();
+        mCategoryCall.enqueue(new Callback<CategoryMenuResponse>() {
             @Override
             public void onResponse(Call<CategoryMenuResponse> call, Response<CategoryMenuResponse> response) {
                 CategoryMenuResponse theResponse = response.body();
@@ -126,6 +128,9 @@ public class PlatformJDAct extends BaseAct implements AppBarLayout.OnOffsetChang
 
             @Override
             public void onFailure(Call<CategoryMenuResponse> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 LogUtils.e(t.getMessage());
                 App.toast(mActivity, getString(R.string.intenet_recived_des_sjhusb));
             }
@@ -203,6 +208,9 @@ public class PlatformJDAct extends BaseAct implements AppBarLayout.OnOffsetChang
 
     @Override
     public void onDestroy() {
+        if (mCategoryCall != null) {
+            mCategoryCall.cancel();
+        }
         super.onDestroy();
     }
 
