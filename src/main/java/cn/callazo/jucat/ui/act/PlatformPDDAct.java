@@ -72,6 +72,7 @@ public class PlatformPDDAct extends BaseAct implements AppBarLayout.OnOffsetChan
     @BindView(R.id.vp)
     NotConflictViewPager mPager;
     List<BaseFrag> mFragmentList;
+    private Call<CategoryMenuResponse> mIndexCall;
 
     @Override
     protected void onCreate(Bundle mSavedInstanceState) {
@@ -112,7 +113,8 @@ public class PlatformPDDAct extends BaseAct implements AppBarLayout.OnOffsetChan
     }
 
     private void getData() {
-        App.get().getJuCatService().pdd_get_request_index().enqueue(new Callback<CategoryMenuResponse>() {
+        mIndexCall = App.get().getJuCatService().pdd_get_request_index();
+        mIndexCall.enqueue(new Callback<CategoryMenuResponse>() {
             @Override
             public void onResponse(Call<CategoryMenuResponse> call, Response<CategoryMenuResponse> response) {
                 CategoryMenuResponse theResponse = response.body();
@@ -128,6 +130,9 @@ public class PlatformPDDAct extends BaseAct implements AppBarLayout.OnOffsetChan
 
             @Override
             public void onFailure(Call<CategoryMenuResponse> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 LogUtils.e(t.getMessage());
                 App.toast(mActivity, getString(R.string.intenet_recived_des_sjhusb));
             }
@@ -205,6 +210,9 @@ public class PlatformPDDAct extends BaseAct implements AppBarLayout.OnOffsetChan
 
     @Override
     public void onDestroy() {
+        if (mIndexCall != null) {
+            mIndexCall.cancel();
+        }
         super.onDestroy();
     }
 
