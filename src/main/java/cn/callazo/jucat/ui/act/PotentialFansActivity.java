@@ -268,6 +268,7 @@ public class PotentialFansActivity extends BaseActivity {
                 /**
                  * 获取所有数据按时间排序
                  */
+                int loadedPage=pageSize;
                 pageSize=1;
                 List<FansBean> list=Lists.newArrayList();
                 fansBeans=mAdapter.getData();
@@ -290,6 +291,7 @@ public class PotentialFansActivity extends BaseActivity {
                     fansBeans1=sortBy(list,0);
                 }
                 initGoodsDataToView(fansBeans1);
+                pageSize=loadedPage;
                 isDown=!isDown;
                 tvPx.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
                 break;
