@@ -106,7 +106,8 @@ public class RefuseTaskAct extends BaseAct {
 				public void onClick(View view) {
 					// If the image is tapped before loading finishes, the drawable may still be
 					// the placeholder. The cast requires a BitmapDrawable.
-					Bitmap bitmap = ((BitmapDrawable) imageView.getDrawable()).getBitmap();
+					Bitmap bitmap = imageView.getDrawable() instanceof BitmapDrawable
+							? ((BitmapDrawable) imageView.getDrawable()).getBitmap() : null;
 					if (bitmap != null) {
 						imgMax(bitmap);
 					}
