@@ -163,8 +163,9 @@ public class Register1Act extends BaseActivity {
                 String result = bundle.getString("result");
                 if (!TextUtils.isEmpty(result)) {
                     String[] codes = result.split("code=");
-                    // The full scan result goes into the field, and the watcher then enables Next.
-                    edtPhone.setText(result);
+                    // The code after "code=" (or the whole scan result when there is none) goes into
+                    // the field, and the watcher then enables Next.
+                    edtPhone.setText(codes.length > 1 ? codes[1] : result);
                 } else {
                     ToastUtil.makeToast(getString(R.string.scan_smyc));
                 }
