@@ -93,7 +93,7 @@ public class Register2Act extends BaseAct {
      * not.
      */
     public static boolean checkPhoneNumber(String str) {
-        Pattern p = Pattern.compile("^[1][3,4,5,6,7,8,9][0-9]{9}$");
+        Pattern p = Pattern.compile("^[1][3456789][0-9]{9}$");
         Matcher m = p.matcher(str);
         return m.matches();
     }
