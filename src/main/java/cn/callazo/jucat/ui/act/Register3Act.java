@@ -133,7 +133,7 @@ public class Register3Act extends BaseAct {
                                 finish();
                             }
 
-                            App.toast(Register3Act.this, TextUtils.isEmpty(ret.taskMsg) ? "注册成功" : ret.taskMsg);
+                            App.toast(Register3Act.this, TextUtils.isEmpty(ret.taskMsg) ? (ret.code == 1 ? "注册成功" : "注册失败") : ret.taskMsg);
                         } else {
                             App.toast(Register3Act.this, "注册失败");
                         }
