@@ -132,9 +132,11 @@ public class SchoolListAct extends BaseAct implements OnRefreshListener, OnLoadM
                         SchoolListAct.this.rltNoGuessLike.setVisibility(View.GONE);
                         SchoolListAct.this.lltContent.setVisibility(View.VISIBLE);
                         initGoodsDataToView(SchoolListAct.this.activityGoodsInfoResponse.geteStudySchool().getStudySchools());
+                    } else if (page > 1) {
+                        swipeRefresh.setNoMoreData(true);
+                        swipeRefresh.setEnableLoadMore(false);
                     } else {
-                        // Any empty or missing list clears everything shown, whichever page was
-                        // requested.
+                        // An empty or missing first page clears everything shown.
                         schoolContents.clear();
                         schoolContentAdapter.notifyDataSetChanged();
                         SchoolListAct.this.rltNoGuessLike.setVisibility(View.VISIBLE);
