@@ -27,7 +27,7 @@ public class SchoolNewAct extends BaseActivity {
 
         // commit() schedules the add, so the fragment attaches after init returns.
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if (!baseFrag.isAdded())
+        if (!baseFrag.isAdded() && getSupportFragmentManager().findFragmentById(R.id.a_school_container) == null)
             transaction.add(R.id.a_school_container, baseFrag).commit();
     }
 
