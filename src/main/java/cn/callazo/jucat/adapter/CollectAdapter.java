@@ -58,8 +58,7 @@ public class CollectAdapter extends RecyclerView.Adapter {
 
 
         // getShop_type() must be non-null. "T", "B" and "C" share the ic_sub_tb badge. Types other
-        // than T, B, C, J and P leave tvwTitle as it is, which on a recycled row is the earlier
-        // item's title.
+        // than T, B, C, J and P show the plain title.
         if (goods.getShop_type().equalsIgnoreCase("T") || goods.getShop_type().equalsIgnoreCase("B") || goods.getShop_type().equalsIgnoreCase("C")) {
 
             // In this branch the badge covers a prepended "x", so the whole title stays visible.
@@ -94,6 +93,8 @@ public class CollectAdapter extends RecyclerView.Adapter {
             spannableString.setSpan(new ImageSpan(drawable, ImageSpan.ALIGN_BASELINE), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             guessLikeHolder.tvwTitle.setText(spannableString);
 
+        } else {
+            guessLikeHolder.tvwTitle.setText(goods.getTitle());
         }
 
         guessLikeHolder.tvwOldPrice.setText("￥" + goods.getPrice());
