@@ -61,7 +61,7 @@ public class SearchAdapter extends RecyclerView.Adapter {
 
 
         // Shop type is matched ignoring case. T, B and C share one badge, while J and P have their
-        // own. Any other value leaves ivType untouched.
+        // own. Any other value clears ivType.
         if (g.getShop_type().equalsIgnoreCase("T") || g.getShop_type().equalsIgnoreCase("B") || g.getShop_type().equalsIgnoreCase("C")) {
             GlideApp.with(context).load(R.mipmap.ic_sub_tb)
                     .placeholder(R.mipmap.ic_sub_tb)
@@ -77,6 +77,8 @@ public class SearchAdapter extends RecyclerView.Adapter {
                     .placeholder(R.mipmap.ic_sub_pdd)
                     .error(R.mipmap.ic_sub_pdd)
                     .into(h.ivType);
+        } else {
+            GlideApp.with(context).clear(h.ivType);
         }
 
         // INVISIBLE rather than GONE keeps the upgrade label's space in the row layout.
