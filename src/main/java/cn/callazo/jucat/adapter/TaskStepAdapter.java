@@ -348,7 +348,7 @@ public class TaskStepAdapter extends RecyclerView.Adapter {
             public void onClick(View v) {
                 // Saves whatever ivPic currently shows as bar_code.jpg. Nothing is saved while it
                 // has no drawable.
-                if (taskHolder.ivPic.getDrawable() != null){
+                if (taskHolder.ivPic.getDrawable() instanceof BitmapDrawable){
                     Bitmap bmp = ((BitmapDrawable)taskHolder.ivPic.getDrawable()).getBitmap();
                     if (bmp != null) {
                         BitmapUtils.saveBitmap(context, bmp, "bar_code.jpg");
