@@ -91,6 +91,8 @@ public class TbGuessLikeAdapter extends RecyclerView.Adapter {
             ImageSpan span = new ImageSpan(d, ImageSpan.ALIGN_BASELINE);
             spanString.setSpan(span, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             guessLikeHolder.tvwTitle.setText(spanString);
+        } else {
+            guessLikeHolder.tvwTitle.setText(goods.getTitle());
         }
 
         guessLikeHolder.tvwDesc.setText(goods.getIntro());
