@@ -296,6 +296,7 @@ public class GoodsDetailActivity extends BaseActivity {
 
         commonAdapter = new CommonAdapter<String>(R.layout.item_goods_detail_img, (vh, item) -> {
             ImageView ivImg = vh.getView(R.id.ivImg);
+            item = item.trim();
             if (!item.startsWith("http")) {
                 item = "https:" + item;
             }
