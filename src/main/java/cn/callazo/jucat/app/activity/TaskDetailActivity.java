@@ -1397,7 +1397,7 @@ public class TaskDetailActivity extends BaseActivity {
                         if (App.get().getUser_2() == null) {
                             startActivity(new Intent(mActivity, LoginAct.class));
                         } else if (taskDetail != null) {
-                            String codeUrl = "https://api.taskshare.example/m/user/wxLogin?channel=" + (App.get().getUser_2() != null ? App.get().getUser_2().getInviter() : "") + "&redirect_url=/m/user/on_scheme/key/taskDetail/v/" + tId;
+                            String codeUrl = "https://api.taskshare.example/m/user/wxLogin?channel=" + (App.get().getUser_2() != null && App.get().getUser_2().getInviter() != null ? App.get().getUser_2().getInviter() : "") + "&redirect_url=/m/user/on_scheme/key/taskDetail/v/" + tId;
 
                             UMWeb web = new UMWeb(codeUrl);
                             web.setTitle(taskDetail.getTask_title());
