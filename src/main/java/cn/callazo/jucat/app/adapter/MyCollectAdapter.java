@@ -88,6 +88,8 @@ public class MyCollectAdapter extends BaseQuickAdapter<Goods, BaseViewHolder> {
             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
             spannableString.setSpan(new ImageSpan(drawable, DynamicDrawableSpan.ALIGN_BASELINE), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             tvwTitle.setText(spannableString);
+        } else {
+            tvwTitle.setText(item.getTitle());
         }
         tvwOldPrice.setText("￥" + item.getPrice());
         // A null or empty coupon price shows "0元劵".
