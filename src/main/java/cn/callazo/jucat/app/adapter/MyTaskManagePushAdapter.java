@@ -437,8 +437,7 @@ public class MyTaskManagePushAdapter extends BaseQuickAdapter<TaskManage, BaseVi
     }
 
     /**
-     * The doSoldOut callbacks read this field when the response arrives, so their toasts use the
-     * label of the most recent doSoldOut call.
+     * This holds the label last chosen in doSoldOut; each request's callbacks use their own copy.
      */
     String des = "";
 
@@ -456,6 +455,7 @@ public class MyTaskManagePushAdapter extends BaseQuickAdapter<TaskManage, BaseVi
         } else if (type == 2) {
             des = mContext.getString(R.string.my_task_manager_fq);
         }
+        final String label = des;
         try {
             params = ByteUtills.getMapFromGet(params);
         } catch (UnsupportedEncodingException e) {
@@ -468,20 +468,20 @@ public class MyTaskManagePushAdapter extends BaseQuickAdapter<TaskManage, BaseVi
                 BaseResponse body = response.body();
                 if (body != null) {
                     if (body.code == 1) {
-                        App.toast(context, TextUtils.isEmpty(body.taskMsg) ? des + "成功" : body.taskMsg);
+                        App.toast(context, TextUtils.isEmpty(body.taskMsg) ? label + "成功" : body.taskMsg);
                         EventMamager.getInstance().postEvent(SimpleEventType.ON_TASK_MANAGER_REFLU_NUM);
                     } else {
                         App.toast(context, TextUtils.isEmpty(body.taskMsg) ? body.msg : body.taskMsg);
                     }
                 } else {
-                    App.toast(context, des + "失败");
+                    App.toast(context, label + "失败");
                 }
             }
 
             @Override
             public void onFailure(Call<BaseResponse> call, Throwable t) {
                 LogUtils.e(t.getMessage());
-                App.toast(context, des + "失败");
+                App.toast(context, label + "失败");
             }
         });
     }
