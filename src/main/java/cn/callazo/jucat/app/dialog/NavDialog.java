@@ -237,7 +237,7 @@ public class NavDialog extends BaseDialogFragment {
 
                     // The uid parameter is left empty when no user is logged in, and the page
                     // opens either way.
-                    bean.setH5_url("http://api.shopapp.example/m/activity/return_score?view=android&uid=" + (App.get().getUser_2() != null ? App.get().getUser_2().getUid() : ""));
+                    bean.setH5_url("https://api.shopapp.example/m/activity/return_score?view=android&uid=" + (App.get().getUser_2() != null ? App.get().getUser_2().getUid() : ""));
                     bean.setName(getString(R.string.title_task_qfg));
                     startActivity(new Intent(_mActivity, Html_All_Return_purchaseActivity.class).putExtra("bean", bean));
 
@@ -573,17 +573,16 @@ public class NavDialog extends BaseDialogFragment {
             public void onSuccess(String s) {
                 // For "shenshi_video2", the first stored ShenshiModel counts watched videos. If
                 // its keyword is "F", that record is incremented and saved. Otherwise a fresh "F"
-                // record is saved with the first record's count plus 1. The stored list must hold
-                // at least one entry when this runs.
+                // record is saved with the first record's count plus 1, or 1 when none is stored.
                 if (TextUtils.equals(type, "shenshi_video2")) {
                     List<ShenshiModel> upDownList = EntityMannager.getUpDownList();
-                    if (TextUtils.equals(upDownList.get(0).getKeywords(), "F")) {
+                    if (Lists.isNotEmpty(upDownList) && TextUtils.equals(upDownList.get(0).getKeywords(), "F")) {
                         upDownList.get(0).setNumF(upDownList.get(0).getNumF() + 1);
                         EntityMannager.saveShenshi(upDownList.get(0));
                     } else {
                         ShenshiModel shenshiModel = new ShenshiModel();
                         shenshiModel.setKeywords("F");
-                        shenshiModel.setNumF(upDownList.get(0).getNumF() + 1);
+                        shenshiModel.setNumF((Lists.isNotEmpty(upDownList) ? upDownList.get(0).getNumF() : 0) + 1);
                         EntityMannager.saveShenshi(shenshiModel);
                     }
 
