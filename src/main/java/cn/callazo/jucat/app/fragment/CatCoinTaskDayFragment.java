@@ -171,9 +171,9 @@ public class CatCoinTaskDayFragment extends BaseFragment {
         Api.api().getSee_video(App.get().getUser_2().getUid(), type, number, new SimpleRequestListener<String>() {
             @Override
             public void onSuccess(String value) {
-                // book rewards show the locally held gold instead of the server value
+                // book rewards show the number passed in for this reward
                 if (TextUtils.equals(type, "seeBook"))
-                    value = gold + "";
+                    value = number;
                 DecimalFormat df = new DecimalFormat("0.00");
                 df.setRoundingMode(RoundingMode.HALF_UP);
                 String format = df.format(new BigDecimal(value));
