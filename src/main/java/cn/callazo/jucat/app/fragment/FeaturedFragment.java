@@ -1423,7 +1423,7 @@ public class FeaturedFragment extends BaseFrag implements OnRefreshListener, OnL
         // For shared links, only the title between the first 【 and the first 】 is kept. For
         // "abc【Red Shoes】xyz" the content is "Red Shoes". Any other text is passed through
         // unchanged.
-        if (clipboard.contains("https://m.tb.cn") && clipboard.contains("【") && clipboard.contains("】")) {
+        if (clipboard.contains("https://m.tb.cn") && clipboard.contains("【") && clipboard.contains("】") && clipboard.indexOf("】") > clipboard.indexOf("【")) {
             int index1 = clipboard.indexOf("【");
             int index2 = clipboard.indexOf("】");
             content = clipboard.substring(index1 + 1, index2);
