@@ -309,7 +309,7 @@ public class GameFragment extends BaseFragment {
                 }
                 // The share link's channel is the user's inviter value. For example, inviter 7
                 // gives "channel=7&redirect_url=/m/game/hall".
-                String url = "https://api.gamehall.example/m/user/wxLogin?channel=" + (App.get().getUser_2() != null ? App.get().getUser_2().getInviter() : "") + "&redirect_url=/m/game/hall";
+                String url = "https://api.gamehall.example/m/user/wxLogin?channel=" + (App.get().getUser_2() != null && App.get().getUser_2().getInviter() != null ? App.get().getUser_2().getInviter() : "") + "&redirect_url=/m/game/hall";
                 UMWeb web = new UMWeb(url);
                 web.setTitle(getString(R.string.app_name_game));
                 web.setDescription(getString(R.string.feature_gradview_yxzx_des));
