@@ -184,7 +184,7 @@ public class MemberVipFragment extends BaseFragment implements View.OnClickListe
             return;
         }
         // Taobao share text: keep only the part between the brackets
-        if (string.contains("https://m.tb.cn") && string.contains("【") && string.contains("】")) {
+        if (string.contains("https://m.tb.cn") && string.contains("【") && string.contains("】") && string.indexOf("】") > string.indexOf("【")) {
             String substring = string.substring(string.indexOf("【") + "【".length(), string.indexOf("】"));
             content = substring;
         } else {
