@@ -314,7 +314,7 @@ public class RankFragment extends BaseFrag {
     }
 
     private void initData(RankDetailbean detailbean) {
-        list = detailbean.getRankin();
+        list = detailbean.getRankin() != null ? detailbean.getRankin() : new ArrayList<>();
         // bean must be assigned before setNewData below, because binding rows reads
         // bean.getTime(); a null bean there would throw on the first bound row.
         bean = detailbean;
@@ -340,7 +340,7 @@ public class RankFragment extends BaseFrag {
         // A refresh calls initData again, so the old timer is stopped first. Otherwise two timers
         // would write to the same digit views.
         cancelTimeCount();
-        timeCount = new TimeCount(endTime, 1000);
+        timeCount = new TimeCount(endTime - millis, 1000);
         timeCount.start();
         RankinBean bean1 = detailbean.getUser();
         // With no user entry, all four "you" fields show "--".
