@@ -376,14 +376,18 @@ public class TaskFragment extends BaseFragment {
             list.add(R.mipmap.ic_task_bg);
             list.add(R.mipmap.ic_task_bg);
         }
-        // Banner entries are TaskBannerBean objects, and loadBanner and the click handler cast
-        // them back to that type.
-        aTaskBanner.setData(taskBannerBeans,null);
+        // With no server banners the two placeholder images are shown instead.
+        aTaskBanner.setData(Lists.isEmpty(taskBannerBeans) ? list : taskBannerBeans,null);
         aTaskBanner.setPointsIsVisible(true);
         aTaskBanner.loadImage(new XBanner.XBannerAdapter() {
             @Override
             public void loadBanner(XBanner banner, Object model, View view, int position) {
                 ImageView imageView = (ImageView) view;
+                if (model instanceof Integer) {
+                    imageView.setScaleType(ImageView.ScaleType.FIT_XY);
+                    imageView.setImageResource((Integer) model);
+                    return;
+                }
                 TaskBannerBean bean = (TaskBannerBean) model;
                 //通过imageView.setScaleType拉伸显示整个图片
                 imageView.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -399,6 +403,9 @@ public class TaskFragment extends BaseFragment {
             public void onItemClick(XBanner banner, Object model, View view, int position) {
                 // Banner type 1 opens the entry's URL in Html5Activity, and type 2 plays a reward
                 // video. Other types do nothing.
+                if (Lists.isEmpty(taskBannerBeans)) {
+                    return;
+                }
                 TaskBannerBean bean = taskBannerBeans.get(position);
                 // Each branch proceeds only when TimeUtil.isFastClick() returns true.
                 if(bean.getType() == 1){
@@ -657,7 +664,7 @@ public class TaskFragment extends BaseFragment {
         content = pasted;
         // For shared link text that contains a 【…】 pair, only the text between the first 【 and the
         // first 】 is kept. For example, "xx【abc】yy" becomes "abc".
-        if (content.contains("https://m.tb.cn") && content.contains("【") && content.contains("】")) {
+        if (content.contains("https://m.tb.cn") && content.contains("【") && content.contains("】") && content.indexOf("】") > content.indexOf("【")) {
             content = content.substring(content.indexOf("【") + 1, content.indexOf("】"));
         }
         // Posting to the decor view delays the search event until the window has handled its
