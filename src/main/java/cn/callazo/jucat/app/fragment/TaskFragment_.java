@@ -416,6 +416,8 @@ public class TaskFragment_ extends BaseFragment {
                 // makes parseFloat throw. The coin text below is set either way.
                 if (Float.parseFloat(tasks.getReward_money()) == 0) {
                     itemMyTaskLayoutMoeny.setVisibility(View.GONE);
+                } else {
+                    itemMyTaskLayoutMoeny.setVisibility(View.VISIBLE);
                 }
             }
             itemMyTaskTvwCoin.setText(tasks.getReward_money() + getString(R.string.feature_rmrw_yy) + tasks.getReward_perchase() + getString(R.string.feature_rmrw_mb));
@@ -776,10 +778,9 @@ public class TaskFragment_ extends BaseFragment {
         if (TextUtils.equals(string, content)) {
             return;
         }
-        if (content.contains("https://m.tb.cn") && content.contains("【") && content.contains("】")) {
+        if (content.contains("https://m.tb.cn") && content.contains("【") && content.contains("】") && content.indexOf("】") > content.indexOf("【")) {
             // Keeps only the text between the first 【 and the first 】. For example "x【Title】y"
-            // plus the link gives "Title". The first 】 must come after the first 【 or substring
-            // throws.
+            // plus the link gives "Title".
             this.content = content.substring(content.indexOf("【") + 1, content.indexOf("】"));
         } else {
             this.content = content;
