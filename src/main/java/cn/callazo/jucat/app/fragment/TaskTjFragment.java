@@ -309,9 +309,9 @@ public class TaskTjFragment extends BaseFrag {
                     List<Task> list = e.getList();
                     // Page 1 replaces the data even when the list is empty, then advances: after a
                     // resume page becomes 2, so the next load-more asks for page 2.
-                    if (TaskTjFragment.this.page == 1) {
+                    if (page == 1) {
                         mAdapter.setNewData(list);
-                        TaskTjFragment.this.page++;
+                        TaskTjFragment.this.page = page + 1;
                     } else if (Lists.isNotEmpty(list)) {
                         mAdapter.addData(list);
                         mAdapter.loadMoreComplete();
