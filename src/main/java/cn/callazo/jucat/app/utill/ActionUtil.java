@@ -62,6 +62,7 @@ public class ActionUtil {
 
                     @Override
                     public void onError(ApiError error) {
+                        super.onError(error);
                     }
                 });
     }
