@@ -188,8 +188,7 @@ public class LineChartManager {
      * 显示曲线
      */
     public void showLineChart(float[] xList, float[] dataList, String name, int color, boolean isFilled, int filledColor) {
-        // dataList needs at least xList.length entries; extra y values are ignored. The fill is
-        // always on here.
+        // dataList needs at least xList.length entries; extra y values are ignored.
         initLineChart(false);
         ArrayList<Entry> entries = new ArrayList<>();
         for (int i = 0; i < xList.length; i++) {
@@ -197,7 +196,7 @@ public class LineChartManager {
             entries.add(entry);
         }
         LineDataSet lineDataSet = new LineDataSet(entries, name);
-        initLineDataSet(lineDataSet, color, true, filledColor);
+        initLineDataSet(lineDataSet, color, isFilled, filledColor);
         LineData lineData = new LineData(lineDataSet);
         lineChart.setData(lineData);
     }
