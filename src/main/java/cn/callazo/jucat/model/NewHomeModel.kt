@@ -176,13 +176,13 @@ class NewHomeModel : ProgressViewModel() {
                             if (messageIndexResponse.messageIndex != null) {
                                 if (messageIndexResponse.messageIndex.type_all != null) {
                                     // Posts the total count only when type_all is flagged new.
-                                    // Otherwise MSG_TG is posted only if type_2.is_new is 0; any
-                                    // other combination, or a null type_all, posts nothing and the
+                                    // Otherwise MSG_TG is posted when type_all.is_new is 0; any
+                                    // other value, or a null type_all, posts nothing and the
                                     // last value stays.
                                     if (messageIndexResponse.messageIndex.type_all.is_new == 1) {
                                         messageNum.postValue(messageIndexResponse.messageIndex.type_all.count)
                                     } else {
-                                        if (messageIndexResponse.messageIndex.type_2.is_new == 0) {
+                                        if (messageIndexResponse.messageIndex.type_all.is_new == 0) {
                                             messageNum.postValue(MSG_TG)
                                         }
                                     }
