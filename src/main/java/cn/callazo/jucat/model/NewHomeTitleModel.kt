@@ -122,7 +122,7 @@ class NewHomeTitleModel : ProgressViewModel() {
             return
         }
 
-        if (editContent.contains("https://m.tb.cn") && editContent.contains("【") && editContent.contains("】")) {
+        if (editContent.contains("https://m.tb.cn") && editContent.contains("【") && editContent.contains("】") && editContent.indexOf("】") > editContent.indexOf("【")) {
             // Keeps only the text between the first 【 and the first 】.
             editContent = editContent.substring(editContent.indexOf("【") + 1, editContent.indexOf("】"))
         }
