@@ -154,6 +154,7 @@ public class BindingMobileAct extends BaseAct implements SMSBroadcastReceiver.On
      * 后台获取验证码
      */
     private void getCode(String mobile) {
+        showGetBindCodeRequesting();
         HashMap<String, String> parameter = new HashMap<>();
         parameter.put("mobile", mobile);
         parameter.put("type", "verify");
