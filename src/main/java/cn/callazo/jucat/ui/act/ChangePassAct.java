@@ -203,6 +203,7 @@ public class ChangePassAct extends BaseAct {
      * @param mobile
      */
     private void getCode(String mobile) {
+        showGetBindCodeRequesting();
         Map<String, String> map = new HashMap<>();
         map.put("mobile", mobile);
         map.put("type", "forgot");
