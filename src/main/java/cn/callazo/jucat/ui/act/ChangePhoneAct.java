@@ -111,20 +111,26 @@ public class ChangePhoneAct extends BaseAct {
         HashMap<String, String> params = new HashMap<>();
         params.put("mobile", mobile);
         params.put("type", "verify");
+        timer.button.setEnabled(false);
         App.get().getJuCatService().mobile_verify_code_get_request_index(params).enqueue(new Callback<BaseResponse>() {
             @Override
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
+                if (isDestroyed()) {
+                    return;
+                }
                 BaseResponse body = response.body();
                 if (body != null && body.code == 1) {
                     App.toast(mActivity, getString(R.string.find_pass_yzmyfsg));
                     timer.start();
                 } else {
+                    timer.button.setEnabled(true);
                     App.toast(mActivity, body != null && !TextUtils.isEmpty(body.taskMsg) ? body.taskMsg : getString(R.string.find_pass_hqsbcxhq));
                 }
             }
 
             @Override
             public void onFailure(Call<BaseResponse> call, Throwable t) {
+                timer.button.setEnabled(true);
                 App.toast(mActivity, getString(R.string.find_pass_hqsbcxhq));
             }
         });
