@@ -206,6 +206,13 @@ public class CpaMessageAct extends BaseAct implements OnRefreshListener, OnLoadM
             @Override
             public void onFailure(Call<MessageResponse> call, Throwable t) {
                 LogUtils.e(t.getMessage());
+                if (p > 1) {
+                    // A failed next page keeps the loaded rows and steps page back.
+                    if (p == page) {
+                        page--;
+                    }
+                    return;
+                }
                 rltNoContent.setVisibility(View.VISIBLE);
                 rlvDataLst.setVisibility(View.GONE);
             }
