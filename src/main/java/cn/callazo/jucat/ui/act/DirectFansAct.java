@@ -138,6 +138,7 @@ public class DirectFansAct extends BaseActivity implements OnRefreshListener, On
         if (type == 0) {
             App.toast(this, "参数错误");
             finish();
+            return;
         }
         initView();
         // level must match the initial request, because initGoodsDataToView reads level when the
