@@ -673,12 +673,11 @@ public class GoodsDetailAct extends BaseAct {
                 initBanner();
             }
 
-            SpannableString spannableString = new SpannableString(goodsDetailsResponse.getTitle());
+            SpannableString spannableString = new SpannableString("x" + goodsDetailsResponse.getTitle());
             Drawable drawable = getResources().getDrawable(R.mipmap.ic_sub_tb);
             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
             ImageSpan imageSpan = new ImageSpan(drawable, ImageSpan.ALIGN_BASELINE);
-            // The platform icon span covers the first title character, replacing it on screen. The
-            // title must be at least one character long, or setSpan throws.
+            // The platform icon span covers a prepended "x", so the whole title stays visible.
             spannableString.setSpan(imageSpan, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             tvwGoodsTitle.setText(spannableString);
             if (!TextUtils.isEmpty(goodsDetailsResponse.getCoupon_url())) {
@@ -712,8 +711,8 @@ public class GoodsDetailAct extends BaseAct {
                 initBanner();
             }
 
-            // The title must be non-empty, since the icon span covers its first character.
-            SpannableString spannableString = new SpannableString(goodsDetailsResponse.getTitle());
+            // The icon span covers a prepended "x", so the whole title stays visible.
+            SpannableString spannableString = new SpannableString("x" + goodsDetailsResponse.getTitle());
             Drawable drawable = getResources().getDrawable(R.mipmap.ic_sub_jd);
             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
             ImageSpan imageSpan = new ImageSpan(drawable, ImageSpan.ALIGN_BASELINE);
@@ -833,7 +832,7 @@ public class GoodsDetailAct extends BaseAct {
                 initBanner();
             }
 
-            SpannableString spannableString = new SpannableString(goodsDetailsResponse.getTitle());
+            SpannableString spannableString = new SpannableString("x" + goodsDetailsResponse.getTitle());
             Drawable drawable = getResources().getDrawable(R.mipmap.ic_sub_pdd);
             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
             ImageSpan imageSpan = new ImageSpan(drawable, ImageSpan.ALIGN_BASELINE);
@@ -1893,14 +1892,14 @@ public class GoodsDetailAct extends BaseAct {
             _actionBean.setName("商品详情");
             startActivity(new Intent(mActivity, WmWebViewActivity.class).putExtra("type", "type").putExtra("bean", _actionBean));
         } else {
-            // Otherwise the store page for this app's own package is opened, through the store
-            // client if it is present, or else through a browser web page.
+            // Otherwise the store page for the PDD app is opened, through the store client if it
+            // is present, or else through a browser web page.
             if (isAvilible(this, "com.tencent.android.qqdownloader")) {
-                // The store page for this app's package opens through the store client.
-                launchAppDetail(mActivity.getApplicationContext(), App.get().getPackageName(), "com.tencent.android.qqdownloader");
+                // The store page for the PDD package opens through the store client.
+                launchAppDetail(mActivity.getApplicationContext(), "com.xunmeng.pinduoduo", "com.tencent.android.qqdownloader");
             } else {
                 // The fallback web page opens when the store client is absent.
-                Uri uri = Uri.parse("http://a.app.qq.com/o/simple.jsp?pkgname=cn.callazo.jucat");
+                Uri uri = Uri.parse("http://a.app.qq.com/o/simple.jsp?pkgname=com.xunmeng.pinduoduo");
                 // This opens the web page in the default handler.
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 startActivity(intent);
