@@ -199,7 +199,7 @@ public class GoodsShareAct extends BaseAct {
             if (!url.startsWith("http")) {
                 url = "https://" + url;
             }
-            bitmap=returnBitMap(url);
+            returnBitMap(url);
         }
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -645,7 +645,7 @@ public class GoodsShareAct extends BaseAct {
      * on the UI thread when the composite share image is built. It stays null until that download
      * finishes, and also if the download fails.
      */
-    Bitmap bitmap;
+    volatile Bitmap bitmap;
 
     //异步加载，返回的是加载开始前的bitmap
     public Bitmap returnBitMap(final String url) {
@@ -660,13 +660,18 @@ public class GoodsShareAct extends BaseAct {
                 }
                 try {
                     HttpURLConnection conn = (HttpURLConnection) newurl.openConnection();
-                    conn.setDoInput(true);
-                    conn.connect();
-                    InputStream is = conn.getInputStream();
-
-                    bitmap = BitmapUtils.getFitSampleBitmap(is);
-
-                    is.close();
+                    try {
+                        conn.setDoInput(true);
+                        conn.connect();
+                        InputStream is = conn.getInputStream();
+                        try {
+                            bitmap = BitmapUtils.getFitSampleBitmap(is);
+                        } finally {
+                            is.close();
+                        }
+                    } finally {
+                        conn.disconnect();
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 } catch (Exception e) {
