@@ -276,6 +276,10 @@ public class HighBackMoneyAct extends BaseAct implements OnRefreshListener, OnLo
             @Override
             public void onFailure(Call<HighBackResponse> call, Throwable t) {
                 LogUtils.e(t.getMessage());
+                if (page > 1 && page == HighBackMoneyAct.this.page && sort.equals(HighBackMoneyAct.this.sort)
+                        && platform.equals(HighBackMoneyAct.this.platform)) {
+                    HighBackMoneyAct.this.page--;
+                }
                 App.toast(mActivity, getString(R.string.intenet_recived_des_sjhusb));
             }
         });
@@ -364,6 +368,9 @@ public class HighBackMoneyAct extends BaseAct implements OnRefreshListener, OnLo
             case R.id.btnReset:
                 etPriceLow.setText("");
                 etPriceHigh.setText("");
+                break;
+            case R.id.lltClose:
+                main_drawer_layout.closeDrawer(main_right_drawer_layout);
                 break;
         }
     }
