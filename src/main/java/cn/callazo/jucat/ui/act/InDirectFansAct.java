@@ -163,8 +163,10 @@ public class InDirectFansAct extends BaseAct implements OnRefreshListener, OnLoa
         etPhone.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Matches the IME search action, or an actionId equal to the Enter key code.
-                if(actionId == EditorInfo.IME_ACTION_SEARCH || actionId == KeyEvent.KEYCODE_ENTER) {
+                // Matches the IME search action, or an Enter key press.
+                if(actionId == EditorInfo.IME_ACTION_SEARCH || (event != null
+                        && event.getKeyCode() == KeyEvent.KEYCODE_ENTER
+                        && event.getAction() == KeyEvent.ACTION_DOWN)) {
                     InputMethodManager imm = (InputMethodManager)etPhone.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
@@ -349,6 +351,8 @@ public class InDirectFansAct extends BaseAct implements OnRefreshListener, OnLoa
         // Set before the request for the same reason as in onCreate.
         level = "ordinary";
         page = 1;
+        swipeRefresh.setNoMoreData(false);
+        swipeRefresh.setEnableLoadMore(true);
         getData(search, "ordinary");
     }
 
@@ -364,6 +368,8 @@ public class InDirectFansAct extends BaseAct implements OnRefreshListener, OnLoa
 
         level = "vip";
         page = 1;
+        swipeRefresh.setNoMoreData(false);
+        swipeRefresh.setEnableLoadMore(true);
         getData(search, "vip");
     }
 
@@ -379,6 +385,8 @@ public class InDirectFansAct extends BaseAct implements OnRefreshListener, OnLoa
 
         level = "service";
         page = 1;
+        swipeRefresh.setNoMoreData(false);
+        swipeRefresh.setEnableLoadMore(true);
         getData(search, "service");
     }
 
