@@ -201,6 +201,7 @@ public class LoginDetailAct extends BaseAct {
 
 
     private void getCode(String phoneStr) {
+        showGetBindCodeRequesting();
         HashMap<String, String> map = new HashMap<>();
         map.put("mobile", phoneStr);
         map.put("type", "fastLogin");
@@ -230,6 +231,7 @@ public class LoginDetailAct extends BaseAct {
                         }
                     }
                 } else {
+                    showGetRegCodeRetry();
                     App.toast(mActivity, getString(R.string.find_pass_hqsbcxhq));
                 }
             }
