@@ -399,12 +399,16 @@ public class MainAct extends BaseActivity {
             if (!TextUtils.isEmpty(type)) {
                 if (TextUtils.equals("taskDetail", theme)) {
                     // Switches to the task tab first so that tab is underneath when TaskDetailAct
-                    // is closed. For taskDetail links the type part must be a decimal integer,
-                    // since Integer.parseInt throws on anything else.
+                    // is closed. For taskDetail links the type part must be a decimal integer;
+                    // any other value opens no detail page.
                     mViewPager.setCurrentItem(1);
-                    startActivity(new Intent(mActivity, TaskDetailAct.class)
-                            .putExtra("uid", "0")
-                            .putExtra("taskId", Integer.parseInt(type)));
+                    try {
+                        startActivity(new Intent(mActivity, TaskDetailAct.class)
+                                .putExtra("uid", "0")
+                                .putExtra("taskId", Integer.parseInt(type)));
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    }
                     intent.setData(null);
                 } else if (TextUtils.equals("return_score", theme)) {
                     ActionBean bean = new ActionBean();
