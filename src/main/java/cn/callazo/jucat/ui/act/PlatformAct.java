@@ -56,6 +56,7 @@ public class PlatformAct extends BaseAct implements AppBarLayout.OnOffsetChanged
     @BindView(R.id.vp)
     NotConflictViewPager mPager;
     List<BaseFrag> mFragmentList;
+    private Call<CategoryMenuResponse> mCategoryCall;
     @BindView(R.id.coordinator_layout)
     CoordinatorLayout coordinator_layout;
     @BindView(R.id.collapsingToolbarLayout)
@@ -108,7 +109,8 @@ public class PlatformAct extends BaseAct implements AppBarLayout.OnOffsetChanged
     }
 
     private void getData() {
-        App.get().getJuCatService().goods_cate_list_get_request_index().enqueue(new Callback<CategoryMenuResponse>() {
+        mCategoryCall = App.get().getJuCatService().goods_cate_list_get_request_index();
+        mCategoryCall.enqueue(new Callback<CategoryMenuResponse>() {
             @Override
             public void onResponse(Call<CategoryMenuResponse> call, Response<CategoryMenuResponse> response) {
                 CategoryMenuResponse categoryMenuResponse = response.body();
@@ -128,6 +130,9 @@ public class PlatformAct extends BaseAct implements AppBarLayout.OnOffsetChanged
 
             @Override
             public void onFailure(Call<CategoryMenuResponse> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 LogUtils.e(t.getMessage());
                 App.toast(mActivity, getString(R.string.intenet_recived_des_sjhusb));
             }
@@ -178,6 +183,9 @@ public class PlatformAct extends BaseAct implements AppBarLayout.OnOffsetChanged
 
     @Override
     public void onDestroy() {
+        if (mCategoryCall != null) {
+            mCategoryCall.cancel();
+        }
         super.onDestroy();
 
 
