@@ -229,7 +229,7 @@ public class SchoolDetailAct extends BaseAct {
                 if (sharePlatform == 2) {//好友
                     // The channel parameter carries the current user's inviter, or nothing when no
                     // user is stored.
-                    String shareUrl = "https://api.example/m/user/wxLogin?channel=" + (App.get().getUser_2() != null ? App.get().getUser_2().getInviter() : "");
+                    String shareUrl = "https://api.example/m/user/wxLogin?channel=" + (App.get().getUser_2() != null && App.get().getUser_2().getInviter() != null ? App.get().getUser_2().getInviter() : "");
                     UMWeb web = new UMWeb(shareUrl);
                     web.setTitle(SchoolDetailAct.this.getString(R.string.app_name));
                     web.setDescription(studySchool.getType_name());
