@@ -777,7 +777,7 @@ public class SearchAct extends BaseAct implements View.OnClickListener, OnRefres
         if (TextUtils.equals(COPY, content1)) {
             return;
         }
-        if (content1.contains("https://m.tb.cn") && content1.contains("【") && content1.contains("】")) {
+        if (content1.contains("https://m.tb.cn") && content1.contains("【") && content1.contains("】") && content1.indexOf("】") > content1.indexOf("【")) {
             content = content1.substring(content1.indexOf("【") + 1, content1.indexOf("】"));
         } else {
             content = content1;
