@@ -151,6 +151,10 @@ public class SystemMessageAct extends BaseActivity implements OnRefreshListener,
         App.get().getJuCatService().system_msg_system(map).enqueue(new Callback<MessageSystemResponse>() {
             @Override
             public void onResponse(Call<MessageSystemResponse> call, Response<MessageSystemResponse> response) {
+                // Drop a later page's reply that arrives after a refresh reset page to 1.
+                if (page > 1 && SystemMessageAct.this.page == 1) {
+                    return;
+                }
                 commissionResponse = response.body();
                 if (commissionResponse != null) {
 
@@ -159,6 +163,9 @@ public class SystemMessageAct extends BaseActivity implements OnRefreshListener,
                         lltContent.setVisibility(View.VISIBLE);
                         initGoodsDataToView(commissionResponse.getSystemMsgs());
                     } else {
+                        if (page > 1) {
+                            return;
+                        }
                         systemMsgs.clear();
                         systemMsgAdapter.notifyDataSetChanged();
                         rltNoContent.setVisibility(View.VISIBLE);
@@ -174,6 +181,13 @@ public class SystemMessageAct extends BaseActivity implements OnRefreshListener,
             @Override
             public void onFailure(Call<MessageSystemResponse> call, Throwable t) {
                 LogUtils.e(t.getMessage());
+                if (page > 1) {
+                    // A failed next page keeps the loaded rows and steps page back.
+                    if (page == SystemMessageAct.this.page) {
+                        SystemMessageAct.this.page--;
+                    }
+                    return;
+                }
                 rltNoContent.setVisibility(View.VISIBLE);
                 lltContent.setVisibility(View.GONE);
             }
@@ -201,10 +215,10 @@ public class SystemMessageAct extends BaseActivity implements OnRefreshListener,
 
 
     /**
-     * Marks one message as read on the server. The position must still index systemMsgs when the
-     * reply arrives.
+     * Marks one message as read on the server; the item at position when sent gets status 1.
      */
     private void getChangeState(int msgId, int position) {
+        final SystemMsg item = systemMsgs.get(position);
         Map<String, String> map = new HashMap<>();
         map.put("uid", "" + App.get().getUser_2().getUid());
         map.put("token", App.get().getUser_2().getToken());
@@ -224,7 +238,7 @@ public class SystemMessageAct extends BaseActivity implements OnRefreshListener,
                         LogUtils.e("状态修改成功!");
                         // Any other code counts as success. Status 1 is set locally so the row
                         // redraws without reloading the page.
-                        systemMsgs.get(position).setStatus(1);
+                        item.setStatus(1);
                         systemMsgAdapter.notifyDataSetChanged();
                     }
                 } else {
