@@ -83,6 +83,7 @@ public class TaskCheckAct extends BaseAct {
      */
     private void changeTab(int tabIndex) {
         //切换tab
+        mPager.setCurrentItem(tabIndex);
         fragmentContainerHelper.handlePageSelected(tabIndex);
     }
 
