@@ -740,9 +740,10 @@ public class TaskDetailAct extends BaseAct {
             }
         }
 
-        // An existing draft of step images brings up the restore prompt after every load,
-        // including reloads after claiming or paying.
-        if (!TextUtils.isEmpty(PrefsManager.get().getString("taskImgs"))) {
+        // A draft of step images saved for this task brings up the restore prompt after every
+        // load, including reloads after claiming or paying.
+        if (!TextUtils.isEmpty(PrefsManager.get().getString("taskImgs"))
+                && TextUtils.equals(PrefsManager.get().getString("taskImgsTid"), tId + "")) {
             popDialogRestore();
         }
 
@@ -1588,10 +1589,11 @@ public class TaskDetailAct extends BaseAct {
             public void onClick(View v) {
                 popupWindowList.get(0).dismiss();
 
-                // The draft is saved under the single key "taskImgs", not per task, so it is
-                // offered on whichever task detail is opened next.
+                // The draft is saved under the single key "taskImgs" with its task id in
+                // "taskImgsTid", so it is offered only on that task's detail page.
                 String jsonString = new Gson().toJson(taskStepAdapter.map);
                 PrefsManager.get().save("taskImgs", jsonString);
+                PrefsManager.get().save("taskImgsTid", tId + "");
                 finish();
             }
         });
