@@ -224,6 +224,9 @@ public class CategoryFrag extends BaseFrag implements OnRefreshListener, OnLoadM
             @Override
             public void onFailure(Call<CategoryResponse> call, Throwable t) {
                 LogUtils.e(t.getMessage());
+                if (servPage > 1 && servPage == page) {
+                    page--;
+                }
                 App.toast(mActivity, getString(R.string.intenet_recived_des_sjhusb));
                 mLoadingDialog.dismiss();
             }
