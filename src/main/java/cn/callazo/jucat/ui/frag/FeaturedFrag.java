@@ -1363,6 +1363,7 @@ public class FeaturedFrag extends BaseFrag implements OnRefreshListener, OnLoadM
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
+            container.removeView((View) object);
         }
 
     }
@@ -1378,7 +1379,7 @@ public class FeaturedFrag extends BaseFrag implements OnRefreshListener, OnLoadM
         } else {
             // For a link copied from the Taobao app, only the title between the first 【 and 】 is
             // used as the search text. Other text is passed on whole.
-            if (pasteText.contains("https://m.tb.cn") && pasteText.contains("【") && pasteText.contains("】")) {
+            if (pasteText.contains("https://m.tb.cn") && pasteText.contains("【") && pasteText.contains("】") && pasteText.indexOf("】") > pasteText.indexOf("【")) {
                 content = pasteText.substring(pasteText.indexOf("【") + 1, pasteText.indexOf("】"));
             } else {
                 content = pasteText;
