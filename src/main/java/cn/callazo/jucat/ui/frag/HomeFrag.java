@@ -275,6 +275,9 @@ public class HomeFrag extends BaseFrag {
                 if (e2.getAction() == MotionEvent.ACTION_UP) {
                     if (!isShowFloatImage) {
                         upTime = System.currentTimeMillis();
+                        if (timer != null) {
+                            timer.cancel();
+                        }
                         timer = new Timer();
                         timer.schedule(new FloatTask(), 1 * 1000);
                     }
@@ -598,7 +601,7 @@ public class HomeFrag extends BaseFrag {
                                     // calls remove it immediately.
                                     qBadgeView1.hide(true);
                                 }
-                            } else if (request.getMessageIndex().getType_2().is_new == 0) {
+                            } else if (request.getMessageIndex().getType_all().is_new == 0) {
                                 qBadgeView1.hide(false);
                             }
                         }
@@ -628,7 +631,7 @@ public class HomeFrag extends BaseFrag {
             return;
         }
         if (code.contains("https://m.tb.cn")) {
-            if (code.contains("【") && code.contains("】")) {
+            if (code.contains("【") && code.contains("】") && code.indexOf("】") > code.indexOf("【")) {
                 content = code.substring(code.indexOf("【") + 1, code.indexOf("】"));
             } else {
                 content = code;
@@ -768,6 +771,9 @@ public class HomeFrag extends BaseFrag {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (timer != null) {
+            timer.cancel();
+        }
         // Registered once in initView. The activity must stop forwarding touches here once the
         // view is gone.
         if (onTouchListener != null) {
