@@ -394,7 +394,7 @@ class HomeMenuFragment : BaseFragment() {
     }
 
     fun getWaimai_coupon_url(type: String) {
-        // A logged-out caller is sent as uid "0". Errors are ignored silently.
+        // A logged-out caller is sent as uid "0". Errors go to the shared handler, which toasts them.
         Api.api().getWaimai_coupon_url(
             if (App.get().user_2 != null) App.get().user_2.uid else "0",
             type,
@@ -427,6 +427,7 @@ class HomeMenuFragment : BaseFragment() {
                 }
 
                 override fun onError(error: ApiError) {
+                    super.onError(error)
                 }
 
                 override fun onFinish() {
@@ -482,18 +483,18 @@ class HomeMenuFragment : BaseFragment() {
         Api.api().getSee_video(App.get().user_2.uid,
             type, score, object : SimpleRequestListener<String>() {
                 override fun onSuccess(s: String) {
-                    // For "shenshi_video2" the per-day count lives in the first cached record, so
-                    // upDownList must be non-empty here. A record already keyed "F" is bumped in
-                    // place; otherwise a new "F" record starts at that record's count plus one.
+                    // For "shenshi_video2" the per-day count lives in the first cached record. A
+                    // record already keyed "F" is bumped in place; otherwise a new "F" record
+                    // starts at that record's count plus one (1 when none is stored).
                     if (TextUtils.equals(type, "shenshi_video2")) {
                         val list = EntityMannager.getUpDownList()
-                        if (TextUtils.equals(list[0].keywords, "F")) {
+                        if (Lists.isNotEmpty(list) && TextUtils.equals(list[0].keywords, "F")) {
                             list[0].numF = list[0].numF + 1
                             EntityMannager.saveShenshi(list[0])
                         } else {
                             val model = ShenshiModel()
                             model.keywords = "F"
-                            model.numF = list[0].numF + 1
+                            model.numF = (if (Lists.isNotEmpty(list)) list[0].numF else 0) + 1
                             EntityMannager.saveShenshi(model)
                         }
                     }
