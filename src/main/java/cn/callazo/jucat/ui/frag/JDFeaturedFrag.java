@@ -465,7 +465,7 @@ public class JDFeaturedFrag extends BaseFrag implements OnRefreshListener, OnLoa
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-
+            container.removeView((View) object);
         }
     }
 
