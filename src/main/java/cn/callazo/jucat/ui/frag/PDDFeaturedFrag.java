@@ -522,7 +522,7 @@ public class PDDFeaturedFrag extends BaseFrag implements OnRefreshListener, OnLo
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-
+            container.removeView((View) object);
         }
 
         @Override
