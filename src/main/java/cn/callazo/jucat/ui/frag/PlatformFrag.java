@@ -149,6 +149,9 @@ public class PlatformFrag extends BaseFrag implements OnRefreshListener, OnLoadM
             @Override
             public void onFailure(Call<CategoryResponse> call, Throwable t) {
                 LogUtils.e(t.getMessage());
+                if (page > 1 && page == PlatformFrag.this.page) {
+                    PlatformFrag.this.page--;
+                }
                 App.toast(mActivity, getString(R.string.intenet_recived_des_sjhusb));
             }
         });
