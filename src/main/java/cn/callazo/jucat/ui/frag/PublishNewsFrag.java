@@ -316,7 +316,7 @@ public class PublishNewsFrag extends BaseFrag {
         if (TextUtils.equals(sc, paste)) {
             return;
         } else {
-            if (paste.contains("https://m.tb.cn") && paste.contains("【") && paste.contains("】")) {
+            if (paste.contains("https://m.tb.cn") && paste.contains("【") && paste.contains("】") && paste.indexOf("】") > paste.indexOf("【")) {
                 int start = paste.indexOf("【");
                 int end = paste.indexOf("】");
                 content = paste.substring(start + 1, end);
@@ -395,7 +395,7 @@ public class PublishNewsFrag extends BaseFrag {
                         UMWeb web = null;
                         // The link carries the current user's inviter as channel, or an empty
                         // channel when there is no user.
-                        String targetUrl = "https://api.share-host.example/m/user/wxLogin?channel=" + ((App.get().getUser_2() != null) ? App.get().getUser_2().getInviter() : "");
+                        String targetUrl = "https://api.share-host.example/m/user/wxLogin?channel=" + ((App.get().getUser_2() != null && App.get().getUser_2().getInviter() != null) ? App.get().getUser_2().getInviter() : "");
                         web = new UMWeb(targetUrl);
                         web.setTitle(getString(R.string.app_name_));
                         String mdesc = "";
@@ -593,7 +593,7 @@ public class PublishNewsFrag extends BaseFrag {
      */
     private void share(int type) {
         UMWeb web = null;
-        String targetUrl = "https://api.share-host.example/m/user/wxLogin?channel=" + ((App.get().getUser_2() != null) ? App.get().getUser_2().getInviter() : "");
+        String targetUrl = "https://api.share-host.example/m/user/wxLogin?channel=" + ((App.get().getUser_2() != null && App.get().getUser_2().getInviter() != null) ? App.get().getUser_2().getInviter() : "");
         web = new UMWeb(targetUrl);
         web.setTitle(getString(R.string.app_name_));
         String mdesc = "";
