@@ -140,7 +140,7 @@ public class SchoolNewFrag extends BaseFrag implements OnRefreshListener,
         if (TextUtils.equals(copy, aa)) {
             return;
         }
-        if (aa.contains("https://m.tb.cn") && aa.contains("【") && aa.contains("】")) {
+        if (aa.contains("https://m.tb.cn") && aa.contains("【") && aa.contains("】") && aa.indexOf("】") > aa.indexOf("【")) {
             int s = aa.indexOf("【");
             int e = aa.indexOf("】");
             content = aa.substring(s + 1, e);
