@@ -156,7 +156,7 @@ public class TaskFrag extends BaseFrag {
         if (TextUtils.equals(PrefsManager.get().getString("copy"), string)) {
             return;
         }
-        if (string.contains("https://m.tb.cn") && string.contains("【") && string.contains("】")) {
+        if (string.contains("https://m.tb.cn") && string.contains("【") && string.contains("】") && string.indexOf("】") > string.indexOf("【")) {
             content = string.substring(string.indexOf("【") + 1, string.indexOf("】"));
         } else {
             content = string;
