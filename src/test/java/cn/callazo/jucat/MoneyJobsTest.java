@@ -204,6 +204,9 @@ public class MoneyJobsTest {
         assertEquals("温馨提示：1rmb=100猫币", text(charge, R.id.tvwNotice));
         Host.click(charge.findViewById(R.id.btnWithdraw));
         assertEquals(charge.getString(R.string.charge_bzj_qsrczje), ShadowToast.getTextOfLatestToast());
+        type(charge, R.id.etWithdraw, "99999999999"); // more than the app counts in: refused, not a crash
+        Host.click(charge.findViewById(R.id.btnWithdraw));
+        assertEquals(charge.getString(R.string.charge_bzj_ycjegscw), ShadowToast.getTextOfLatestToast());
         type(charge, R.id.etWithdraw, "10");
         assertEquals("1000个", text(charge, R.id.tvwAmount));
         Host.click(charge.findViewById(R.id.btnWithdraw));

@@ -15,6 +15,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -209,6 +211,8 @@ public class ShoppingJobsTest {
         MainActivity main = main(Host.PHONE, R.id.a_main_rbtHome);
         View home = home(main);
         GoodsDetailAct tb = detail(main, home, "补水保湿面膜20片");
+        Spanned title = (Spanned) ((TextView) tb.findViewById(R.id.tvwGoodsTitle)).getText(); // the badge, then the whole title
+        assertEquals("补水保湿面膜20片", title.subSequence(title.getSpanEnd(title.getSpans(0, 1, ImageSpan.class)[0]), title.length()).toString());
         assertTrue(Host.texts(tb.getWindow().getDecorView()).containsAll(List.of("1/3", "￥59.00", "￥89.00", "30元优惠券", "￥16.52", "￥11.80", "￥41.80")));
         assertEquals(2, count(tb, R.id.rlvRecommendGoodsList));
         GoodsDetailAct jd = detail(main, home, "纯牛奶250ml×24盒");
@@ -338,6 +342,11 @@ public class ShoppingJobsTest {
         assertTrue(Host.dialogTexts().contains("没有这件商品"));
         Host.click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_right_bt));
         assertEquals("没有这件商品", Host.opened(main).getStringExtra("searchContent"));
+        String closedFirst = "】先看这个【蓝牙耳机 https://m.tb.cn/h.5xYz"; // no 【…】 title: the whole text is offered
+        clipboard().setPrimaryClip(ClipData.newPlainText("tb", closedFirst));
+        ShoppingJobsTest.main.pause().resume();
+        Host.settle();
+        assertTrue(Host.dialogTexts().contains(closedFirst));
     }
 
     @Test
