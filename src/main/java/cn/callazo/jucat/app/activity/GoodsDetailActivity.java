@@ -813,13 +813,10 @@ public class GoodsDetailActivity extends BaseActivity {
                         conn.setDoInput(true);
                         conn.connect();
                         InputStream is = conn.getInputStream();
-                        try {
-                            // Writes the field directly. createShareImage reads it and passes null to
-                            // ShareGoodsView when the download has not finished or has failed.
-                            bitmap = BitmapUtils.getFitSampleBitmap(is);
-                        } finally {
-                            is.close();
-                        }
+                        // Writes the field directly. createShareImage reads it and passes null to
+                        // ShareGoodsView when the download has not finished or has failed.
+                        // getFitSampleBitmap closes the stream.
+                        bitmap = BitmapUtils.getFitSampleBitmap(is);
                     } finally {
                         conn.disconnect();
                     }

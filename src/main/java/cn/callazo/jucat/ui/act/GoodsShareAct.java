@@ -664,11 +664,8 @@ public class GoodsShareAct extends BaseAct {
                         conn.setDoInput(true);
                         conn.connect();
                         InputStream is = conn.getInputStream();
-                        try {
-                            bitmap = BitmapUtils.getFitSampleBitmap(is);
-                        } finally {
-                            is.close();
-                        }
+                        // getFitSampleBitmap closes the stream.
+                        bitmap = BitmapUtils.getFitSampleBitmap(is);
                     } finally {
                         conn.disconnect();
                     }

@@ -332,9 +332,9 @@ public class InviteFriendAct extends BaseActivity implements DiscreteScrollView.
                     conn.connect();
                     InputStream is = conn.getInputStream();
                     try {
+                        // getFitSampleBitmap closes the stream.
                         bitmap = BitmapUtils.getFitSampleBitmap(is);
                     } finally {
-                        is.close();
                         conn.disconnect();
                     }
 
