@@ -259,10 +259,10 @@ public class SeckillAct extends BaseAct implements OnRefreshListener, OnLoadMore
         // page is raised before the check and lowered again whenever no request is made, so it
         // keeps the last page actually asked for.
         page++;
-        if (categoryResponse != null && categoryResponse.eGoods != null && categoryResponse.eGoods.getGoodsList() != null) {
+        if (!categoryGoodsList.isEmpty()) {
             // Only a full page of 20 items suggests there is more. A shorter page turns load-more
             // off until the next refresh.
-            if (categoryResponse.eGoods.getGoodsList().size() == 20) {
+            if (categoryGoodsList.size() == (page - 1) * 20) {
                 getMiaoshaGoodsData(page, start_time, end_time);
             } else {
                 refreshLayout.setNoMoreData(true);
