@@ -102,6 +102,7 @@ public class StartAct extends BaseAct {
                     @Override
                     public void onAction(List<String> data) {
                         App.toast(StartAct.this, "授权失败");
+                        finish();
                     }
                 })
                 .start();
