@@ -127,6 +127,9 @@ public class SubTbAct extends BaseAct implements OnRefreshListener, OnLoadMoreLi
             @Override
             public void onFailure(Call<GoodsResponse> call, Throwable t) {
                 LogUtils.e(t.getMessage());
+                if (page > 1 && SubTbAct.this.page == page) {
+                    SubTbAct.this.page = page - 1;
+                }
                 App.toast(mActivity, getString(R.string.intenet_recived_des_sjhusb));
             }
         });
