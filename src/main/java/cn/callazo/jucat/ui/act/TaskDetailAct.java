@@ -1493,8 +1493,8 @@ public class TaskDetailAct extends BaseAct {
 
                             task_receive_task(tId);
                         } else if (taskDetail != null && taskDetail.getPick_state() == 0) {
-                            leftTime = taskDetail.getEnd_pick_time();
-                            if (leftTime <= 0) {
+                            long endPickTime = taskDetail.getEnd_pick_time();
+                            if (endPickTime <= 0) {
                                 task_receive_task(tId);
 
                             } else {
@@ -1627,7 +1627,7 @@ public class TaskDetailAct extends BaseAct {
                     // Restoring replaces the adapter map wholesale. Each value is turned into a
                     // String, so non-string JSON values come back as their text.
                     Map<String, Object> parse = (Map<String, Object>) JSON.parse(taskImgs);
-                    if (parse != null && parse.size() > 0) {
+                    if (parse != null && parse.size() > 0 && taskStepAdapter != null) {
 
                         HashMap<String, String> maps = new HashMap<>();
                         for (Map.Entry<String, Object> kv : parse.entrySet()) {
