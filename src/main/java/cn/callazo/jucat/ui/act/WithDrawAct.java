@@ -108,8 +108,8 @@ public class WithDrawAct extends BaseAct {
 
         userInfo = (UserInfo) getIntent().getSerializableExtra("userInfo");
         type = getIntent().getIntExtra("type",0);
-        // finish() does not return from onCreate, so initView below still runs. The code after
-        // this point has to tolerate a null userInfo.
+        // finish() does not return from onCreate, so a missing userInfo returns early here
+        // instead of running initView.
         if (type==0){
             App.toast(this, "数据错误");
             this.finish();
@@ -117,6 +117,7 @@ public class WithDrawAct extends BaseAct {
         if (userInfo == null) {
             App.toast(this, "数据错误");
             this.finish();
+            return;
         }
         initView();
     }
@@ -148,8 +149,8 @@ public class WithDrawAct extends BaseAct {
                     requestCommission("cps");
                 } else if (checkedId == R.id.btnCPA) {
                     tvwNotice.setVisibility(View.VISIBLE);
-                    tvwUnit.setText("可提现（元）");
-                    etWithdraw.setHint("请输入提现金额");
+                    tvwUnit.setText("可提现（猫币）");
+                    etWithdraw.setHint("请输入提现猫币");
                     etWithdraw.setText("");
                     requestCommission("cpa");
 
@@ -157,7 +158,7 @@ public class WithDrawAct extends BaseAct {
             }
         });
         // Order matters here. setChecked runs the listener first, and then these lines overwrite
-        // its unit and hint. For type 2 that is what leaves the 猫币 wording instead of 元. The
+        // its unit and hint with the same wording, 猫币 for type 2. The
         // listener and the explicit call may each issue a request for the same type, and the
         // response that arrives last fills the views.
         if(type==1){
@@ -353,11 +354,12 @@ public class WithDrawAct extends BaseAct {
                 BaseResponse baseResponse = response.body();
                 if (baseResponse != null) {
                     // Only code 1 opens the finish screen. The toast below still shows for any
-                    // non-null body, using taskMsg or "提现成功" when taskMsg is empty.
+                    // non-null body, using taskMsg or, when taskMsg is empty, "提现成功" for code 1
+                    // and "提现失败" otherwise.
                     if (baseResponse.code == 1) {
                         startActivityForResult(new Intent(WithDrawAct.this, WithdrawFinishAct.class), 110);
                     }
-                    App.toast(WithDrawAct.this, TextUtils.isEmpty(baseResponse.taskMsg) ? "提现成功" : baseResponse.taskMsg);
+                    App.toast(WithDrawAct.this, TextUtils.isEmpty(baseResponse.taskMsg) ? (baseResponse.code == 1 ? "提现成功" : "提现失败") : baseResponse.taskMsg);
 
                 } else {
                     // A null body (for example a non-2xx reply) is reported as failure, the same
@@ -482,8 +484,11 @@ public class WithDrawAct extends BaseAct {
                 startActivity(new Intent(this, ModifyAlipayAct.class).putExtra("userInfo", userInfo));
                 break;
             case R.id.a_withdraw_tvTips:
-                // commissionInfo is set only by a successful commission response, and this dialog
-                // reads it directly.
+                // commissionInfo is set only by a successful commission response, so the tap is
+                // ignored until one has arrived.
+                if (commissionInfo == null) {
+                    break;
+                }
                 PayGzDialog payGzDialog = new PayGzDialog(this,commissionInfo.getZhifubao(), commissionInfo.getWechat());
                 Window payGzWindow = payGzDialog.getWindow();
                 payGzWindow.setGravity(Gravity.CENTER);//此处可以设置dialog显示的位置为居中
