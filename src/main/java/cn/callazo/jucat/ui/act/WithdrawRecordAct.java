@@ -139,6 +139,9 @@ public class WithdrawRecordAct extends BaseActivity {
             @Override
             public void onError(ApiError apiError) {
                 super.onError(apiError);
+                if (pageNo > 1) {
+                    mAdapter.loadMoreFail();
+                }
             }
 
             // This clears both the dialog shown in onStart and the refresh spinner; the null check
