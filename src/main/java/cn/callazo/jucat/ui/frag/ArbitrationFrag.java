@@ -56,8 +56,8 @@ public class ArbitrationFrag extends BaseFrag implements OnRefreshListener, OnLo
     private List<Arbitrationbean> taskList;
     private Atbitrationdapter taskAdapter;
     /**
-     * onAttach overwrites this with the "cid" argument, so a value given only through the
-     * constructor does not survive. Use newInstance instead.
+     * onAttach reads this from the "cid" argument, which both newInstance and the cid
+     * constructor set.
      */
     private int cid = -1;
     private int page;
@@ -68,6 +68,9 @@ public class ArbitrationFrag extends BaseFrag implements OnRefreshListener, OnLo
 
     public ArbitrationFrag(int cid) {
         this.cid = cid;
+        Bundle args = new Bundle();
+        args.putInt("cid", cid);
+        setArguments(args);
     }
 
     public static ArbitrationFrag newInstance(int cid) {
@@ -81,7 +84,7 @@ public class ArbitrationFrag extends BaseFrag implements OnRefreshListener, OnLo
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // getArguments() must be non-null here; the constructors do not set arguments. A missing
+        // getArguments() must be non-null here; the no-argument constructor does not set arguments. A missing
         // "cid" key gives 0.
         cid = getArguments().getInt("cid", 0);
     }
@@ -160,9 +163,13 @@ public class ArbitrationFrag extends BaseFrag implements OnRefreshListener, OnLo
                         rltNoGuessLike.setVisibility(View.GONE);
                         swipeRefresh.setVisibility(View.VISIBLE);
                         initGoodsDataToView(datas);
+                    } else if (page > 1) {
+                        // An empty later page ends paging and keeps what is shown.
+                        swipeRefresh.setNoMoreData(true);
+                        swipeRefresh.setEnableLoadMore(false);
                     } else {
-                        // An empty or missing data list clears everything shown, whatever the
-                        // page, and shows rltNoGuessLike.
+                        // An empty or missing data list on page 1 clears everything shown and
+                        // shows rltNoGuessLike.
                         taskList.clear();
                         taskAdapter.notifyDataSetChanged();
                         rltNoGuessLike.setVisibility(View.VISIBLE);
@@ -175,6 +182,9 @@ public class ArbitrationFrag extends BaseFrag implements OnRefreshListener, OnLo
             @Override
             public void onFailure(Call<BaseEntity<List<Arbitrationbean>>> call, Throwable t) {
                 LogUtils.e(t.getMessage());
+                if (page > 1) {
+                    ArbitrationFrag.this.page = page - 1;
+                }
                 rltNoGuessLike.setVisibility(View.VISIBLE);
             }
         });
