@@ -121,14 +121,13 @@ public class GuessLikeFrag extends BaseFrag implements OnRefreshListener, OnLoad
                         initGoodsDataToView(goodsResponse.eGoods.getGoodsList());
                         rltNoGuessLike.setVisibility(View.GONE);
                         guessLikeList.setVisibility(View.VISIBLE);
-                    } else {
-                        // An empty, missing or failed response swaps the list for the empty-state
-                        // view, also on a load-more after earlier pages; the loaded items stay in
-                        // goodsList.
+                    } else if (page == 1) {
+                        // An empty, missing or failed response on the first page swaps the list for
+                        // the empty-state view; on a later page the loaded items stay shown.
                         rltNoGuessLike.setVisibility(View.VISIBLE);
                         guessLikeList.setVisibility(View.GONE);
                     }
-                } else {
+                } else if (page == 1) {
                     rltNoGuessLike.setVisibility(View.VISIBLE);
                     guessLikeList.setVisibility(View.GONE);
                 }
@@ -137,8 +136,10 @@ public class GuessLikeFrag extends BaseFrag implements OnRefreshListener, OnLoad
             @Override
             public void onFailure(Call<GoodsResponse> call, Throwable t) {
                 LogUtils.e(t.getMessage());
-                rltNoGuessLike.setVisibility(View.VISIBLE);
-                guessLikeList.setVisibility(View.GONE);
+                if (page == 1) {
+                    rltNoGuessLike.setVisibility(View.VISIBLE);
+                    guessLikeList.setVisibility(View.GONE);
+                }
             }
         });
     }
