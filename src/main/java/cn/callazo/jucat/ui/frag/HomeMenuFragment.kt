@@ -112,9 +112,9 @@ class HomeMenuFragment : BaseFragment() {
 
     private fun initViewModel() {
         activity?.let {
-            // The observer is bound to the activity's lifecycle, not the fragment's, so it keeps
-            // receiving updates for as long as the activity lives.
-            mViewModel.homeNavBean.observe(it, Observer<HomeNavBean> { bean ->
+            // The observer is bound to the fragment view's lifecycle, so it stops receiving
+            // updates once the view is destroyed.
+            mViewModel.homeNavBean.observe(viewLifecycleOwner, Observer<HomeNavBean> { bean ->
                 bean?.let {
                     mMenuAdapter.setNewData(bean.list)
                 }
