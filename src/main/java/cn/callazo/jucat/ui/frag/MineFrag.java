@@ -610,8 +610,8 @@ public class MineFrag extends BaseFrag {
                 break;
             case R.id.tvwInviteCodeCopy:
                 // Empty text shows a toast instead of writing to the clipboard.
-                if (!TextUtils.isEmpty(tvwInviteCodeCopy.getText().toString())) {
-                    copy(tvwInviteCodeCopy.getText().toString());
+                if (!TextUtils.isEmpty(tvwInviteCode.getText().toString())) {
+                    copy(userInfo.getCode());
                 } else {
                     App.toast(getActivity(), "邀请信息不能为空");
                 }
@@ -701,11 +701,12 @@ public class MineFrag extends BaseFrag {
         }
 
         /**
-         * Pages are not removed from the container when the pager releases them.
+         * Pages are removed from the container when the pager releases them.
          */
         @Override
         public void destroyItem(ViewGroup container, int position, Object object)
         {
+            container.removeView((View) object);
         }
 
         @Override
