@@ -181,6 +181,8 @@ public class SchoolNewFrag extends BaseFrag implements OnRefreshListener,
 
         lltSearch.setOnClickListener(this);
         lltHotAll.setOnClickListener(this);
+        swipeRefresh.setOnRefreshListener(this);
+        swipeRefresh.setOnLoadMoreListener(this);
 
 
         schoolMenus = new ArrayList<>();
@@ -228,10 +230,12 @@ public class SchoolNewFrag extends BaseFrag implements OnRefreshListener,
     }
 
     /**
-     * Replaces the whole article list with the given items. Nothing is appended.
+     * The first page replaces the whole article list. Later pages are appended.
      */
     private void initGoodsListToView(List<StudyClass> goodsBeans) {
-        studySchoolList.clear();
+        if (page == 1) {
+            studySchoolList.clear();
+        }
         studySchoolList.addAll(goodsBeans);
         studySchoolAdapter.notifyDataSetChanged();
     }
@@ -253,7 +257,7 @@ public class SchoolNewFrag extends BaseFrag implements OnRefreshListener,
                             }
                         } else {
                             App.toast(mActivity,
-                                    getString(R.string.intenet_recived_des_sjhuyc));
+                                    App.get().getString(R.string.intenet_recived_des_sjhuyc));
                         }
                     }
 
@@ -262,7 +266,7 @@ public class SchoolNewFrag extends BaseFrag implements OnRefreshListener,
                                           Throwable t) {
                         LogUtils.e(t.getMessage());
                         App.toast(mActivity,
-                                getString(R.string.intenet_recived_des_sjhusb));
+                                App.get().getString(R.string.intenet_recived_des_sjhusb));
                     }
                 });
     }
@@ -289,7 +293,7 @@ public class SchoolNewFrag extends BaseFrag implements OnRefreshListener,
                             }
                         } else {
                             App.toast(mActivity,
-                                    getString(R.string.intenet_recived_des_sjhuyc));
+                                    App.get().getString(R.string.intenet_recived_des_sjhuyc));
                         }
                     }
 
@@ -298,7 +302,7 @@ public class SchoolNewFrag extends BaseFrag implements OnRefreshListener,
                                           Throwable t) {
                         LogUtils.e(t.getMessage());
                         App.toast(mActivity,
-                                getString(R.string.intenet_recived_des_sjhusb));
+                                App.get().getString(R.string.intenet_recived_des_sjhusb));
                     }
                 });
     }
