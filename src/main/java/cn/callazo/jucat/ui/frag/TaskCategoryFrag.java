@@ -132,6 +132,8 @@ public class TaskCategoryFrag extends BaseFrag implements OnRefreshListener, OnL
     @Override
     public void onResume() {
         super.onResume();
+        swipeRefresh.setNoMoreData(false);
+        swipeRefresh.setEnableLoadMore(true);
         page = 1;
         getData(page, "");
         getWaitSumbitData(1, 0);
@@ -191,7 +193,7 @@ public class TaskCategoryFrag extends BaseFrag implements OnRefreshListener, OnL
                         rltNoGuessLike.setVisibility(View.GONE);
                         swipeRefresh.setVisibility(View.VISIBLE);
                         initGoodsDataToView(taskListResponse.eTask.getList());
-                    } else {
+                    } else if (page == 1) {
                         taskList.clear();
                         taskAdapter.notifyDataSetChanged();
                         rltNoGuessLike.setVisibility(View.VISIBLE);
@@ -287,14 +289,14 @@ public class TaskCategoryFrag extends BaseFrag implements OnRefreshListener, OnL
     @Override
     public void onLoadMore(RefreshLayout refreshlayout) {
         // A full page is 12 items, so after a 12-item page the next page is requested, while fewer
-        // items means the end is reached. The page number is rolled back whenever no request is
-        // sent.
+        // items means the end is reached. Recommended tasks are not paged, so they have one page.
+        // The page number is rolled back whenever no request is sent.
         refreshlayout.finishLoadMore();
         page++;
         if (taskListResponse == null || taskListResponse.eTask == null || taskListResponse.eTask.getList() == null) {
             page--;
         } else {
-            if (taskListResponse.eTask.getList().size() == 12)
+            if (cid != -2 && taskListResponse.eTask.getList().size() == 12)
                 getData(page, "");
             else {
                 refreshlayout.setNoMoreData(true);
