@@ -165,7 +165,7 @@ public class TaskManageFrag extends BaseFrag implements OnRefreshListener, OnLoa
                         rltNoGuessLike.setVisibility(View.GONE);
                         swipeRefresh.setVisibility(View.VISIBLE);
                         initGoodsDataToView(taskManageResponse.taskManages);
-                    } else {
+                    } else if (page == 1) {
                         taskList.clear();
                         taskAdapter.notifyDataSetChanged();
                         rltNoGuessLike.setVisibility(View.VISIBLE);
