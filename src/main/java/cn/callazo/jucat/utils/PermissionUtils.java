@@ -107,7 +107,6 @@ public class PermissionUtils {
         // The "package:" URI makes the settings screen open on this app's details page.
         intent.setData(Uri.parse("package:" + activity.getPackageName()));
         activity.startActivityForResult(intent,SETTING_REQUEST_CODE);
-        activity.startActivity(intent);
     }
 
     /**
