@@ -39,10 +39,13 @@ public class RenderScriptGaussianBlur {
 
             // 执行高斯模糊处理
             blurScript.forEach(output);
-        }
 
-        // 将输出结果复制回源图片
-        output.copyTo(source);
+            // 将输出结果复制回源图片
+            output.copyTo(source);
+            blurScript.destroy();
+        }
+        input.destroy();
+        output.destroy();
 
         return source;
 
