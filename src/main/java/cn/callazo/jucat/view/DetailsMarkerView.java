@@ -66,9 +66,9 @@ public class DetailsMarkerView extends MarkerView {
 
     private static Bitmap getBitmap(Context context, int vectorDrawableId) {
         Bitmap bitmap;
-        // Above API 21 the drawable is rasterised at its intrinsic size, so vector resources work.
-        // API 21 and below use decodeResource, which cannot decode a vector and yields null.
-        if (Build.VERSION.SDK_INT > 21) {
+        // From API 21 the drawable is rasterised at its intrinsic size, so vector resources work.
+        // Below API 21 decodeResource is used, which cannot decode a vector and yields null.
+        if (Build.VERSION.SDK_INT >= 21) {
             Drawable vectorDrawable = context.getDrawable(vectorDrawableId);
             bitmap = Bitmap.createBitmap(vectorDrawable.getIntrinsicWidth(),
                     vectorDrawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
