@@ -34,6 +34,7 @@ public class InviteShareView extends FrameLayout {
     public InviteShareView(Context context, int resId) {
         super(context);
         init();
+        image.setImageResource(resId);
         // getUser_2() must be non-null when this view is built, because it is dereferenced here.
         tvwCode.setText("邀请码：" + App.get().getUser_2().getCode());
         // The QR carries the user's inviter value, or an empty channel if there is no user. It is
