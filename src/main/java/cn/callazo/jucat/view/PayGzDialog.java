@@ -28,15 +28,9 @@ public class PayGzDialog extends Dialog implements View.OnClickListener {
         tvDes1 = findViewById(R.id.tvDes1);
         btnKnow = findViewById(R.id.btnKnow);
         btnKnow.setOnClickListener(this);
-        // The text is rendered once, in the constructor, from the values held at that point.
-        // Html.fromHtml applies the inline font colours.
-        String des1 = "<font color=\"#000000\">每月</font>" +
-                "<font color=\"#EF1D33\">25号</font>" +
-                "<font color=\"#000000\">后可提现上月已结算佣金；" +
-                "</font><br /><font color=\"#000000\"> 支付宝提现金额</font><font color=\"#EF1D33\">≥"+min_money+"</font><font color=\"#000000\">元" +
-                "</font><br /><font color=\"#000000\"> 微信提现金额</font><font color=\"#EF1D33\">≥" + wechat + "</font><font color=\"#000000\">元" +
-                "</font>";
-        tvDes1.setText(Html.fromHtml(des1));
+        // The text is rendered in the constructor from the values held at that point; des1 is
+        // rendered by setMinMoney, which renders it again when called later.
+        setMinMoney(min_money);
         // The amounts in this block are fixed in the markup, unlike des1, which builds them from
         // the constructor arguments.
         String des2 = "<font color=\"#000000\">猫币仅可提现通过CPA任务获得的猫币。</font>" +
@@ -63,6 +57,14 @@ public class PayGzDialog extends Dialog implements View.OnClickListener {
 
     public PayGzDialog setMinMoney(String min_money) {
         this.min_money = min_money;
+        // Html.fromHtml applies the inline font colours.
+        String des1 = "<font color=\"#000000\">每月</font>" +
+                "<font color=\"#EF1D33\">25号</font>" +
+                "<font color=\"#000000\">后可提现上月已结算佣金；" +
+                "</font><br /><font color=\"#000000\"> 支付宝提现金额</font><font color=\"#EF1D33\">≥"+this.min_money+"</font><font color=\"#000000\">元" +
+                "</font><br /><font color=\"#000000\"> 微信提现金额</font><font color=\"#EF1D33\">≥" + wechat + "</font><font color=\"#000000\">元" +
+                "</font>";
+        tvDes1.setText(Html.fromHtml(des1));
         return this;
     }
 
