@@ -127,9 +127,8 @@ public class SearchDialog extends Dialog implements View.OnClickListener {
         }
         tvwTitle.setText(goods.getTitle());
         tvwOldPrice.setText("￥" + goods.getPrice());
-        // setFlags replaces the paint's flags rather than adding to them, so only strike-through
-        // stays set.
-        tvwOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the paint's existing flags, which all stay set.
+        tvwOldPrice.getPaint().setFlags(tvwOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tvwBuy.setText("已售" + goods.getSales());
         tvwCoupon.setText(goods.getCoupon_price() + "元劵");
         // The earn text is shown as given, unformatted. Only an empty value is replaced by a fixed
