@@ -187,7 +187,7 @@ public class GaoEPresenter implements GaoEContract.Presenter {
             baseMap.put("v", AppUtils.getAppVersionName());
             baseMap.put("t", String.valueOf(System.currentTimeMillis() / 1000));
             baseMap.put("phone", "1");
-            baseMap.put("bundle", "com.xiaoyuzhuanqian");
+            baseMap.put("bundle", packageName);
             String oaid = (String) SPHelper.get(mContext, Constants.OAID, "");
             //取得权限
             boolean hasPermission = (PackageManager.PERMISSION_GRANTED == ActivityCompat.checkSelfPermission(mContext,
