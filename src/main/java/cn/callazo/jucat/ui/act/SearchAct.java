@@ -443,9 +443,9 @@ public class SearchAct extends BaseAct implements View.OnClickListener, OnRefres
                         rltNoGuessLike.setVisibility(View.GONE);
                         swipeRefresh.setVisibility(View.VISIBLE);
                         initGoodsDataToView(searchContentResponse.getGoodsList());
-                    } else {
-                        // An empty goods list clears every item already shown, whatever page was
-                        // asked for, and swaps the list for the empty view.
+                    } else if (page == 1) {
+                        // An empty first page clears every item already shown and swaps the list
+                        // for the empty view; an empty later page keeps the items shown.
                         goods.clear();
                         searchAdapter.notifyDataSetChanged();
                         rltNoGuessLike.setVisibility(View.VISIBLE);
@@ -802,8 +802,8 @@ public class SearchAct extends BaseAct implements View.OnClickListener, OnRefres
                                 public void onChoose(int type) {
                                     // 2：选择搜索
                                     if (type == 2) {
-                                        // Accepting the dialog always runs the Taobao request with
-                                        // sort "default", whichever platform button is checked.
+                                        // Accepting the dialog runs the request for the checked
+                                        // platform with sort "default".
                                         searchContent = content;
                                         edtSearch.setText(searchContent);
                                         edtSearch.setSelection(searchContent.length());
@@ -811,7 +811,13 @@ public class SearchAct extends BaseAct implements View.OnClickListener, OnRefres
                                         lltSearchContent.setVisibility(View.VISIBLE);
                                         page = 1;
                                         sort = "default";
-                                        searchTaobaoContent(page, searchContent.trim(), sort);
+                                        if (rbJD.isChecked()) {
+                                            searchJDContent(page, searchContent.trim(), sort);
+                                        } else if (rbPDD.isChecked()) {
+                                            searchPDDContent(page, searchContent.trim(), sort);
+                                        } else {
+                                            searchTaobaoContent(page, searchContent.trim(), sort);
+                                        }
                                     }
                                 }
                             }).show();
@@ -893,7 +899,7 @@ public class SearchAct extends BaseAct implements View.OnClickListener, OnRefres
     private void hideKeyBoard() {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm.isActive()) {
-            imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, InputMethodManager.HIDE_NOT_ALWAYS);
+            imm.hideSoftInputFromWindow(edtSearch.getWindowToken(), 0);
         }
     }
 }
