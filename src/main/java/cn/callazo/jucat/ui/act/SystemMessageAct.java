@@ -233,6 +233,7 @@ public class SystemMessageAct extends BaseActivity implements OnRefreshListener,
                     // A 401 reply leaves the item's status unchanged.
                     if (systemMessageResponse.getCode() == 401) {
                         String msg = systemMessageResponse.getMsg();
+                        App.toast(mActivity, msg);
 
                     } else {
                         LogUtils.e("状态修改成功!");
