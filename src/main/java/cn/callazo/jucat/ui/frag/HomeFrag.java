@@ -181,12 +181,14 @@ public class HomeFrag extends BaseFrag {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view is inflated, bound and initialised only once per fragment instance. Later
-        // onCreateView calls reuse it, so the network requests and touch listener in initView are
-        // not repeated.
+        // onCreateView calls reuse it, so the network requests in initView are not repeated. The
+        // touch listener is registered again because onDestroyView removes it.
         if (contentView == null) {
             contentView = inflater.inflate(R.layout.frag_home, container, false);
             ButterKnife.bind(this, contentView);
             initView();
+        } else if (onTouchListener != null) {
+            ((MainAct) getActivity()).registerMyOnTouchListener(onTouchListener);
         }
 
         // A view can have only one parent, so the cached view is detached from the container it
@@ -774,8 +776,8 @@ public class HomeFrag extends BaseFrag {
         if (timer != null) {
             timer.cancel();
         }
-        // Registered once in initView. The activity must stop forwarding touches here once the
-        // view is gone.
+        // Registered in initView and again when the cached view is reused. The activity must
+        // stop forwarding touches here once the view is gone.
         if (onTouchListener != null) {
             ((MainAct) getActivity()).unregisterMyOnTouchListener(onTouchListener);//解绑接口MyOnTouchListener
         }
