@@ -288,8 +288,8 @@ public class TaskDetailActivity extends BaseActivity {
                         } else if (taskDetail != null && taskDetail.getPick_state() == 0) {
                             // The server's remaining time is rechecked here, so an expired pick is
                             // picked again instead of submitted.
-                            leftTime = taskDetail.getEnd_pick_time();
-                            if (leftTime <= 0) {
+                            long endPickTime = taskDetail.getEnd_pick_time();
+                            if (endPickTime <= 0) {
                                 task_receive_task(tId);
                                 return;
                             }
