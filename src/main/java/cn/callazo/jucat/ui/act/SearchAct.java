@@ -534,7 +534,7 @@ public class SearchAct extends BaseAct implements View.OnClickListener, OnRefres
                         rltNoGuessLike.setVisibility(View.GONE);
                         swipeRefresh.setVisibility(View.VISIBLE);
                         initGoodsDataToView(searchContentResponse.getGoodsList());
-                    } else {
+                    } else if (page == 1) {
                         goods.clear();
                         searchAdapter.notifyDataSetChanged();
                         rltNoGuessLike.setVisibility(View.VISIBLE);
@@ -582,7 +582,7 @@ public class SearchAct extends BaseAct implements View.OnClickListener, OnRefres
                         rltNoGuessLike.setVisibility(View.GONE);
                         swipeRefresh.setVisibility(View.VISIBLE);
                         initGoodsDataToView(searchContentResponse.getGoodsList());
-                    } else {
+                    } else if (page == 1) {
                         goods.clear();
                         searchAdapter.notifyDataSetChanged();
                         rltNoGuessLike.setVisibility(View.VISIBLE);
