@@ -138,6 +138,9 @@ public class GoodStoreFrag extends BaseFrag implements OnRefreshListener, OnLoad
             @Override
             public void onFailure(Call<GoodStoreResponse> call, Throwable t) {
                 LogUtils.e(t.getMessage());
+                if (page > 1 && GoodStoreFrag.this.page == page) {
+                    GoodStoreFrag.this.page = page - 1;
+                }
                 App.toast(mActivity, getString(R.string.intenet_recived_des_sjhusb));
             }
         });
