@@ -167,6 +167,9 @@ public class PlatformJDFrag extends BaseFrag implements OnRefreshListener, OnLoa
             @Override
             public void onFailure(Call<GoodsJDResponse> call, Throwable t) {
                 LogUtils.e(t.getMessage());
+                if (page > 1 && PlatformJDFrag.this.page == page) {
+                    PlatformJDFrag.this.page = page - 1;
+                }
                 App.toast(mActivity, getString(R.string.intenet_recived_des_sjhusb));
             }
         });
