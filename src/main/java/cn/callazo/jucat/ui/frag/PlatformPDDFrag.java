@@ -172,6 +172,9 @@ public class PlatformPDDFrag extends BaseFrag implements OnRefreshListener, OnLo
             @Override
             public void onFailure(Call<GoodsJDResponse> call, Throwable t) {
                 LogUtils.e(t.getMessage());
+                if (page > 1 && PlatformPDDFrag.this.page == page) {
+                    PlatformPDDFrag.this.page = page - 1;
+                }
                 App.toast(mActivity, getString(R.string.intenet_recived_des_sjhusb));
             }
         });
