@@ -226,6 +226,9 @@ public class SchoolFrag extends BaseFrag implements OnRefreshListener, OnLoadMor
             @Override
             public void onFailure(Call<SchoolListResponse> call, Throwable t) {
                 LogUtils.e(t.getMessage());
+                if (page > 1 && SchoolFrag.this.page == page) {
+                    SchoolFrag.this.page = page - 1;
+                }
                 App.toast(mActivity, getString(R.string.intenet_recived_des_sjhusb));
             }
         });
