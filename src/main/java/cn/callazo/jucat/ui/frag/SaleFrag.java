@@ -251,6 +251,9 @@ public class SaleFrag extends BaseFrag implements OnRefreshListener, OnLoadMoreL
             @Override
             public void onFailure(Call<ActivitySaleInfoResponse> call, Throwable t) {
                 LogUtils.e(t.getMessage());
+                if (page > 1 && SaleFrag.this.page == page) {
+                    SaleFrag.this.page = page - 1;
+                }
                 App.toast(mActivity, getString(R.string.intenet_recived_des_sjhusb));
             }
         });
