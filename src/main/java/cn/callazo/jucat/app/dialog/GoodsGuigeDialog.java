@@ -245,14 +245,14 @@ public class GoodsGuigeDialog extends BaseDialogFragment {
                         initSearchTagToView(searchTags);
                     }
                 } else {
-                    App.toast(App.get(), getString(R.string.intenet_recived_des_sjhuyc));
+                    App.toast(App.get(), App.get().getString(R.string.intenet_recived_des_sjhuyc));
                 }
             }
 
             @Override
             public void onFailure(Call<SearchTagResponse> call, Throwable t) {
                 LogUtils.e(t.getMessage());
-                App.toast(App.get(), getString(R.string.intenet_recived_des_sjhusb));
+                App.toast(App.get(), App.get().getString(R.string.intenet_recived_des_sjhusb));
             }
         });
     }
