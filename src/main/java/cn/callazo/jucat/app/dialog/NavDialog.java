@@ -550,14 +550,14 @@ public class NavDialog extends BaseDialogFragment {
                         }
                     }
                 } else {
-                    ToastUtil.makeToast(getString(R.string.intenet_recived_des_sjhuyc));
+                    ToastUtil.makeToast(App.get().getString(R.string.intenet_recived_des_sjhuyc));
                 }
             }
 
             @Override
             public void onFailure(Call<BaseEntity> call, Throwable t) {
                 LogUtils.e(t.getMessage());
-                ToastUtil.makeToast(getString(R.string.intenet_recived_des_sjhusb));
+                ToastUtil.makeToast(App.get().getString(R.string.intenet_recived_des_sjhusb));
 
             }
         });
