@@ -156,13 +156,13 @@ public class CatCoinTaskDayFragment extends BaseFragment {
                         getSee_video("seeBook", body.getData().getNumber());
                     }
                 } else
-                    App.toast(mActivity, getString(R.string.intenet_recived_des_sjhuyc));
+                    App.toast(mActivity, App.get().getString(R.string.intenet_recived_des_sjhuyc));
             }
 
             @Override
             public void onFailure(Call<GoldChangeBean> call, Throwable t) {
                 LogUtils.e(t.getMessage());
-                App.toast(mActivity, getString(R.string.intenet_recived_des_sjhusb));
+                App.toast(mActivity, App.get().getString(R.string.intenet_recived_des_sjhusb));
             }
         });
     }
@@ -193,7 +193,7 @@ public class CatCoinTaskDayFragment extends BaseFragment {
             @Override
             public void onError(ApiError error) {
                 Log.e("onApiError", error.errorCode + "==getSee_video==" + error.errorMsg);
-                App.toast(mActivity, getString(R.string.intenet_recived_des_sjhusb));
+                App.toast(mActivity, App.get().getString(R.string.intenet_recived_des_sjhusb));
             }
         });
 
