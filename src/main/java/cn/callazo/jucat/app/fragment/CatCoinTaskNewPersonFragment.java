@@ -429,10 +429,10 @@ public class CatCoinTaskNewPersonFragment extends BaseFragment {
                         App.toast(getActivity(), result.msg);
                         EventMamager.getInstance().postEvent(SimpleEventType.ON_ORDER_REFLU_NUM);
                     } else {
-                        App.toast(getActivity(), TextUtils.isEmpty(result.msg) ? getString(R.string.intenet_recived_des_hqxisb) : result.msg);
+                        App.toast(getActivity(), TextUtils.isEmpty(result.msg) ? App.get().getString(R.string.intenet_recived_des_hqxisb) : result.msg);
                     }
                 } else {
-                    App.toast(getActivity(), getString(R.string.intenet_recived_des_hqxisb));
+                    App.toast(getActivity(), App.get().getString(R.string.intenet_recived_des_hqxisb));
                 }
             }
 
@@ -526,7 +526,7 @@ public class CatCoinTaskNewPersonFragment extends BaseFragment {
 
             @Override
             public void onError(ApiError e) {
-                App.toast(getActivity(), TextUtils.isEmpty(e.errorMsg) ? getString(R.string.intenet_recived_des_hqxisb) : e.errorMsg);
+                App.toast(getActivity(), TextUtils.isEmpty(e.errorMsg) ? App.get().getString(R.string.intenet_recived_des_hqxisb) : e.errorMsg);
             }
         });
     }
