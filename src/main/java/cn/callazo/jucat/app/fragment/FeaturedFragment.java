@@ -696,7 +696,7 @@ public class FeaturedFragment extends BaseFrag implements OnRefreshListener, OnL
             public void onResponse(Call<BannerResponse> call, Response<BannerResponse> response) {
                 BannerResponse bannerResponse = response.body();
                 if (bannerResponse == null) {
-                    App.toast(getActivity(), getString(R.string.intenet_recived_des_sjhuyc));
+                    App.toast(getActivity(), App.get().getString(R.string.intenet_recived_des_sjhuyc));
                     return;
                 }
                 if (bannerResponse.banners != null && bannerResponse.banners.size() > 0) {
@@ -755,7 +755,7 @@ public class FeaturedFragment extends BaseFrag implements OnRefreshListener, OnL
             public void onResponse(Call<ReportResponse> call, Response<ReportResponse> response) {
                 ReportResponse reportResponse = response.body();
                 if (reportResponse == null) {
-                    App.toast(getActivity(), getString(R.string.intenet_recived_des_sjhuyc));
+                    App.toast(getActivity(), App.get().getString(R.string.intenet_recived_des_sjhuyc));
                     return;
                 }
                 if (reportResponse.getReportList() != null && reportResponse.getReportList().size() > 0) {
@@ -1215,7 +1215,7 @@ public class FeaturedFragment extends BaseFrag implements OnRefreshListener, OnL
             public void onResponse(Call<GoodSelectResponse> call, Response<GoodSelectResponse> response) {
                 GoodSelectResponse goodSelectResponse = response.body();
                 if (goodSelectResponse == null) {
-                    App.toast(getActivity(), getString(R.string.intenet_recived_des_sjhuyc));
+                    App.toast(getActivity(), App.get().getString(R.string.intenet_recived_des_sjhuyc));
                     return;
                 }
                 if (goodSelectResponse.getGoods() != null && goodSelectResponse.getGoods().size() > 0) {
@@ -1226,7 +1226,7 @@ public class FeaturedFragment extends BaseFrag implements OnRefreshListener, OnL
             @Override
             public void onFailure(Call<GoodSelectResponse> call, Throwable t) {
                 LogUtils.e(t.getMessage());
-                App.toast(getActivity(), getString(R.string.intenet_recived_des_sjhusb));
+                App.toast(getActivity(), App.get().getString(R.string.intenet_recived_des_sjhusb));
             }
         });
     }
@@ -1298,7 +1298,7 @@ public class FeaturedFragment extends BaseFrag implements OnRefreshListener, OnL
             public void onResponse(Call<GoodsResponse> call, Response<GoodsResponse> response) {
                 categoryResponse = response.body();
                 if (categoryResponse == null) {
-                    App.toast(getActivity(), getString(R.string.intenet_recived_des_sjhuyc));
+                    App.toast(getActivity(), App.get().getString(R.string.intenet_recived_des_sjhuyc));
                     return;
                 }
                 if (categoryResponse.eGoods != null && categoryResponse.eGoods.getGoodsList() != null && categoryResponse.eGoods.getGoodsList().size() > 0) {
