@@ -291,14 +291,14 @@ public class FeaturedUserTaskDayFragment extends BaseFrag {
                                 }
                             }
                         } else {
-                            App.toast(mActivity, getString(R.string.intenet_recived_des_sjhuyc));
+                            App.toast(mActivity, App.get().getString(R.string.intenet_recived_des_sjhuyc));
                         }
                     }
 
                     @Override
                     public void onFailure(Call<BaseEntity> call, Throwable t) {
                         LogUtils.e(t.getMessage());
-                        App.toast(mActivity, getString(R.string.intenet_recived_des_sjhusb));
+                        App.toast(mActivity, App.get().getString(R.string.intenet_recived_des_sjhusb));
                     }
                 });
     }
@@ -318,14 +318,14 @@ public class FeaturedUserTaskDayFragment extends BaseFrag {
                                 getSee_video("seeBook", entity.getData().getNumber());
                             }
                         } else {
-                            App.toast(mActivity, getString(R.string.intenet_recived_des_sjhuyc));
+                            App.toast(mActivity, App.get().getString(R.string.intenet_recived_des_sjhuyc));
                         }
                     }
 
                     @Override
                     public void onFailure(Call<GoldChangeBean> call, Throwable t) {
                         LogUtils.e(t.getMessage());
-                        App.toast(mActivity, getString(R.string.intenet_recived_des_sjhusb));
+                        App.toast(mActivity, App.get().getString(R.string.intenet_recived_des_sjhusb));
                     }
                 });
     }
