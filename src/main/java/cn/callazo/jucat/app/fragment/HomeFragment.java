@@ -379,14 +379,14 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                         initTitleBar(categoryMenuResponse.categories);
                     }
                 } else {
-                    App.toast(getActivity(), "商品分类" + getString(R.string.intenet_recived_des_sjhuyc));
+                    App.toast(getActivity(), "商品分类" + App.get().getString(R.string.intenet_recived_des_sjhuyc));
                 }
             }
 
             @Override
             public void onFailure(@NonNull Call<CategoryMenuResponse> call, @NonNull Throwable throwable) {
                 LogUtils.e(throwable.getMessage());
-                App.toast(getActivity(), "商品分类" + getString(R.string.intenet_recived_des_sjhusb));
+                App.toast(getActivity(), "商品分类" + App.get().getString(R.string.intenet_recived_des_sjhusb));
                 BuglyExceptionManager.defaultRequestError("api/goods_cate_list_get_request/index", "0", throwable.getMessage(), throwable.getMessage());
             }
         });
@@ -718,7 +718,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                         clearClipboard();
                     }
                 } else {
-                    LogUtils.e(getString(R.string.intenet_recived_des_sjhusb));
+                    LogUtils.e(App.get().getString(R.string.intenet_recived_des_sjhusb));
                     clearClipboard();
                 }
             }
@@ -726,7 +726,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             @Override
             public void onFailure(@NonNull Call<SearchContentResponse> call, @NonNull Throwable throwable) {
                 LogUtils.e(throwable.getMessage());
-                LogUtils.e(getString(R.string.intenet_recived_des_sjhusb));
+                LogUtils.e(App.get().getString(R.string.intenet_recived_des_sjhusb));
                 clearClipboard();
             }
         });
