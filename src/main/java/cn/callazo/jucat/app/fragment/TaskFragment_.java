@@ -523,14 +523,14 @@ public class TaskFragment_ extends BaseFragment {
                         getSee_video("seeBook", mGoldChangeBean.getData().getNumber());
                     }
                 } else {
-                    App.toast(mActivity, getString(R.string.intenet_recived_des_sjhuyc));
+                    App.toast(mActivity, App.get().getString(R.string.intenet_recived_des_sjhuyc));
                 }
             }
 
             @Override
             public void onFailure(Call<GoldChangeBean> call, Throwable t) {
                 LogUtils.e(t.getMessage());
-                App.toast(mActivity, getString(R.string.intenet_recived_des_sjhusb));
+                App.toast(mActivity, App.get().getString(R.string.intenet_recived_des_sjhusb));
             }
         });
     }
