@@ -250,14 +250,14 @@ public class ActivityFrag extends BaseFrag implements OnRefreshListener, OnLoadM
                                 initTop(taskLabelResponse.topCates);
                             }
                         } else {
-                            App.toast(mActivity, getString(R.string.intenet_recived_des_sjhuyc));
+                            App.toast(mActivity, App.get().getString(R.string.intenet_recived_des_sjhuyc));
                         }
                     }
 
                     @Override
                     public void onFailure(Call<ActivityTopCateResponse> call, Throwable t) {
                         LogUtils.e(t.getMessage());
-                        App.toast(mActivity, getString(R.string.intenet_recived_des_sjhusb));
+                        App.toast(mActivity, App.get().getString(R.string.intenet_recived_des_sjhusb));
                     }
                 });
     }
@@ -309,14 +309,14 @@ public class ActivityFrag extends BaseFrag implements OnRefreshListener, OnLoadM
                                 swipeRefresh.setVisibility(View.GONE);
                                 initGoodsDataToView(activityGoodsInfoResponse.goodsInfos);
                             } else {
-                                App.toast(mActivity, getString(R.string.intenet_recived_des_sjhuyc));
+                                App.toast(mActivity, App.get().getString(R.string.intenet_recived_des_sjhuyc));
                             }
                         }
 
                         @Override
                         public void onFailure(Call<ActivityGoodsInfoResponse> call, Throwable t) {
                             LogUtils.e(t.getMessage());
-                            App.toast(mActivity, getString(R.string.intenet_recived_des_sjhusb));
+                            App.toast(mActivity, App.get().getString(R.string.intenet_recived_des_sjhusb));
                         }
                     });
 
@@ -331,14 +331,14 @@ public class ActivityFrag extends BaseFrag implements OnRefreshListener, OnLoadM
                                 swipeRefresh.setVisibility(View.VISIBLE);
                                 initGoodsDataToView(activityGoodsInfoResponse.goodsInfos);
                             } else {
-                                App.toast(mActivity, getString(R.string.intenet_recived_des_sjhuyc));
+                                App.toast(mActivity, App.get().getString(R.string.intenet_recived_des_sjhuyc));
                             }
                         }
 
                         @Override
                         public void onFailure(Call<ActivityGoodsInfoResponse> call, Throwable t) {
                             LogUtils.e(t.getMessage());
-                            App.toast(mActivity, getString(R.string.intenet_recived_des_sjhusb));
+                            App.toast(mActivity, App.get().getString(R.string.intenet_recived_des_sjhusb));
                         }
                     });
         }
