@@ -216,7 +216,7 @@ public class CategoryFrag extends BaseFrag implements OnRefreshListener, OnLoadM
                     } else
                         categoryTopAdapter.notifyDataSetChanged();
                 } else {
-                    App.toast(mActivity, getString(R.string.intenet_recived_des_sjhuyc));
+                    App.toast(mActivity, App.get().getString(R.string.intenet_recived_des_sjhuyc));
                 }
                 mLoadingDialog.dismiss();
             }
@@ -227,7 +227,7 @@ public class CategoryFrag extends BaseFrag implements OnRefreshListener, OnLoadM
                 if (servPage > 1 && servPage == page) {
                     page--;
                 }
-                App.toast(mActivity, getString(R.string.intenet_recived_des_sjhusb));
+                App.toast(mActivity, App.get().getString(R.string.intenet_recived_des_sjhusb));
                 mLoadingDialog.dismiss();
             }
         });
