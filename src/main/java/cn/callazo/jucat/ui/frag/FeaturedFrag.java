@@ -520,14 +520,14 @@ public class FeaturedFrag extends BaseFrag implements OnRefreshListener, OnLoadM
                         }
                     }
                 } else {
-                    App.toast(getActivity(), getString(R.string.intenet_recived_des_sjhuyc));
+                    App.toast(getActivity(), App.get().getString(R.string.intenet_recived_des_sjhuyc));
                 }
             }
 
             @Override
             public void onFailure(Call<BannerResponse> call, Throwable t) {
                 LogUtils.e(t.getMessage());
-                App.toast(getActivity(), getString(R.string.intenet_recived_des_sjhusb));
+                App.toast(getActivity(), App.get().getString(R.string.intenet_recived_des_sjhusb));
             }
         });
     }
@@ -562,14 +562,14 @@ public class FeaturedFrag extends BaseFrag implements OnRefreshListener, OnLoadM
                                 });
                     }
                 } else {
-                    App.toast(getActivity(), getString(R.string.intenet_recived_des_sjhuyc));
+                    App.toast(getActivity(), App.get().getString(R.string.intenet_recived_des_sjhuyc));
                 }
             }
 
             @Override
             public void onFailure(Call<ReportResponse> call, Throwable t) {
                 LogUtils.e(t.getMessage());
-                App.toast(getActivity(), getString(R.string.intenet_recived_des_sjhusb));
+                App.toast(getActivity(), App.get().getString(R.string.intenet_recived_des_sjhusb));
             }
         });
     }
@@ -827,14 +827,14 @@ public class FeaturedFrag extends BaseFrag implements OnRefreshListener, OnLoadM
                         initHotDataToView(dataResponse.getGoods());
                     }
                 } else {
-                    App.toast(getActivity(), getString(R.string.intenet_recived_des_sjhuyc));
+                    App.toast(getActivity(), App.get().getString(R.string.intenet_recived_des_sjhuyc));
                 }
             }
 
             @Override
             public void onFailure(Call<GoodSelectResponse> call, Throwable t) {
                 LogUtils.e(t.getMessage());
-                App.toast(getActivity(), getString(R.string.intenet_recived_des_sjhusb));
+                App.toast(getActivity(), App.get().getString(R.string.intenet_recived_des_sjhusb));
             }
         });
     }
@@ -878,14 +878,14 @@ public class FeaturedFrag extends BaseFrag implements OnRefreshListener, OnLoadM
                         }
                     }
                 } else {
-                    App.toast(getActivity(), getString(R.string.intenet_recived_des_sjhuyc));
+                    App.toast(getActivity(), App.get().getString(R.string.intenet_recived_des_sjhuyc));
                 }
             }
 
             @Override
             public void onFailure(Call<GoodsResponse> call, Throwable t) {
                 LogUtils.e(t.getMessage());
-                App.toast(getActivity(), getString(R.string.intenet_recived_des_sjhusb));
+                App.toast(getActivity(), App.get().getString(R.string.intenet_recived_des_sjhusb));
             }
         });
     }
