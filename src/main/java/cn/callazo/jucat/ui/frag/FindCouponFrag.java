@@ -156,7 +156,7 @@ public class FindCouponFrag extends BaseFrag {
                         categoryTopAdapter.notifyDataSetChanged();
                     }
                 } else {
-                    App.toast(mActivity, getString(R.string.intenet_recived_des_sjhuyc));
+                    App.toast(mActivity, App.get().getString(R.string.intenet_recived_des_sjhuyc));
                 }
             }
             
@@ -164,7 +164,7 @@ public class FindCouponFrag extends BaseFrag {
             public void onFailure(Call<SearchTagResponse> call, Throwable t) {
                 // On failure the message is only logged and a toast shown; nothing is retried.
                 LogUtils.e(t.getMessage());
-                App.toast(mActivity, getString(R.string.intenet_recived_des_sjhusb));
+                App.toast(mActivity, App.get().getString(R.string.intenet_recived_des_sjhusb));
             }
         });
     }
@@ -182,14 +182,14 @@ public class FindCouponFrag extends BaseFrag {
                         categoryTopAdapter.notifyDataSetChanged();
                     }
                 } else {
-                    App.toast(mActivity, getString(R.string.intenet_recived_des_sjhuyc));
+                    App.toast(mActivity, App.get().getString(R.string.intenet_recived_des_sjhuyc));
                 }
             }
             
             @Override
             public void onFailure(Call<CategoryMenuResponse> call, Throwable t) {
                 LogUtils.e(t.getMessage());
-                App.toast(mActivity, getString(R.string.intenet_recived_des_sjhusb));
+                App.toast(mActivity, App.get().getString(R.string.intenet_recived_des_sjhusb));
             }
         });
     }
