@@ -131,7 +131,7 @@ public class GoodStoreFrag extends BaseFrag implements OnRefreshListener, OnLoad
                         initGoodsDataToView(goodStoreResponse.goodStores);
                     }
                 } else {
-                    App.toast(mActivity, getString(R.string.intenet_recived_des_sjhuyc));
+                    App.toast(mActivity, App.get().getString(R.string.intenet_recived_des_sjhuyc));
                 }
             }
         
@@ -141,7 +141,7 @@ public class GoodStoreFrag extends BaseFrag implements OnRefreshListener, OnLoad
                 if (page > 1 && GoodStoreFrag.this.page == page) {
                     GoodStoreFrag.this.page = page - 1;
                 }
-                App.toast(mActivity, getString(R.string.intenet_recived_des_sjhusb));
+                App.toast(mActivity, App.get().getString(R.string.intenet_recived_des_sjhusb));
             }
         });
     }
