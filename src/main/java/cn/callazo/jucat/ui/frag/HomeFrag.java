@@ -347,14 +347,14 @@ public class HomeFrag extends BaseFrag {
                         initTitleBar(res.categories);
                     }
                 } else {
-                    App.toast(getActivity(), getString(R.string.intenet_recived_des_sjhuyc));
+                    App.toast(getActivity(), App.get().getString(R.string.intenet_recived_des_sjhuyc));
                 }
             }
 
             @Override
             public void onFailure(Call<CategoryMenuResponse> call, Throwable t) {
                 LogUtils.e(t.getMessage());
-                App.toast(getActivity(), getString(R.string.intenet_recived_des_sjhusb));
+                App.toast(getActivity(), App.get().getString(R.string.intenet_recived_des_sjhusb));
             }
         });
     }
@@ -695,7 +695,7 @@ public class HomeFrag extends BaseFrag {
                         clearClipboard();
                     }
                 } else {
-                    LogUtils.e(getString(R.string.intenet_recived_des_sjhusb));
+                    LogUtils.e(App.get().getString(R.string.intenet_recived_des_sjhusb));
                     clearClipboard();
                 }
             }
@@ -703,7 +703,7 @@ public class HomeFrag extends BaseFrag {
             @Override
             public void onFailure(Call<SearchContentResponse> call, Throwable t) {
                 LogUtils.e(t.getMessage());
-                LogUtils.e(getString(R.string.intenet_recived_des_sjhusb));
+                LogUtils.e(App.get().getString(R.string.intenet_recived_des_sjhusb));
                 clearClipboard();
             }
         });
