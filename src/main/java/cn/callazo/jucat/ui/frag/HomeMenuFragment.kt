@@ -465,13 +465,13 @@ class HomeMenuFragment : BaseFragment() {
                         }
                     }
                 } else {
-                    ToastUtil.makeToast(getString(R.string.intenet_recived_des_sjhuyc))
+                    ToastUtil.makeToast(App.get().getString(R.string.intenet_recived_des_sjhuyc))
                 }
             }
 
             override fun onFailure(call: Call<BaseEntity<*>>, t: Throwable) {
                 LogUtils.e(t.message)
-                ToastUtil.makeToast(getString(R.string.intenet_recived_des_sjhusb))
+                ToastUtil.makeToast(App.get().getString(R.string.intenet_recived_des_sjhusb))
             }
         })
     }
