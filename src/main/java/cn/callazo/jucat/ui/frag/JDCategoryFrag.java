@@ -258,7 +258,7 @@ public class JDCategoryFrag extends BaseFrag implements OnRefreshListener, OnLoa
                 } else {
                     // A null body, as for a non-2xx status, shows an error toast and leaves the
                     // list and page unchanged.
-                    App.toast(mActivity, getString(R.string.intenet_recived_des_sjhuyc));
+                    App.toast(mActivity, App.get().getString(R.string.intenet_recived_des_sjhuyc));
 
                 }
             }
@@ -266,7 +266,7 @@ public class JDCategoryFrag extends BaseFrag implements OnRefreshListener, OnLoa
             @Override
             public void onFailure(Call<GoodsJDResponse> call, Throwable t) {
                 LogUtils.e(t.getMessage());
-                App.toast(mActivity, getString(R.string.intenet_recived_des_sjhusb));
+                App.toast(mActivity, App.get().getString(R.string.intenet_recived_des_sjhusb));
             }
         });
     }
