@@ -178,14 +178,14 @@ public class JDFeaturedFrag extends BaseFrag implements OnRefreshListener, OnLoa
                         handler.sendEmptyMessageDelayed(1, 5000);
                     }
                 } else {
-                    App.toast(mActivity, getString(R.string.intenet_recived_des_sjhuyc));
+                    App.toast(mActivity, App.get().getString(R.string.intenet_recived_des_sjhuyc));
                 }
             }
 
             @Override
             public void onFailure(Call<BannerResponse> call, Throwable t) {
                 LogUtils.e(t.getMessage());
-                App.toast(mActivity, getString(R.string.intenet_recived_des_sjhusb));
+                App.toast(mActivity, App.get().getString(R.string.intenet_recived_des_sjhusb));
             }
         });
     }
@@ -327,14 +327,14 @@ public class JDFeaturedFrag extends BaseFrag implements OnRefreshListener, OnLoa
                         initHotDataToView(goodsResponse.eGoods.getGoodsList());
                     }
                 } else {
-                    App.toast(mActivity, getString(R.string.intenet_recived_des_sjhuyc));
+                    App.toast(mActivity, App.get().getString(R.string.intenet_recived_des_sjhuyc));
                 }
             }
 
             @Override
             public void onFailure(Call<GoodsResponse> call, Throwable t) {
                 LogUtils.e(t.getMessage());
-                App.toast(mActivity, getString(R.string.intenet_recived_des_sjhusb));
+                App.toast(mActivity, App.get().getString(R.string.intenet_recived_des_sjhusb));
             }
         });
     }
@@ -372,14 +372,14 @@ public class JDFeaturedFrag extends BaseFrag implements OnRefreshListener, OnLoa
                         initGoodsDataToView(goodsJDResponse.getGoodsList());
                     }
                 } else {
-                    App.toast(mActivity, getString(R.string.intenet_recived_des_sjhuyc));
+                    App.toast(mActivity, App.get().getString(R.string.intenet_recived_des_sjhuyc));
                 }
             }
 
             @Override
             public void onFailure(Call<GoodsJDResponse> call, Throwable t) {
                 LogUtils.e(t.getMessage());
-                App.toast(mActivity, getString(R.string.intenet_recived_des_sjhusb));
+                App.toast(mActivity, App.get().getString(R.string.intenet_recived_des_sjhusb));
             }
         });
     }
