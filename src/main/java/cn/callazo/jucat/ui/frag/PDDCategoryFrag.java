@@ -273,7 +273,7 @@ public class PDDCategoryFrag extends BaseFrag implements
                         initGoodsDataToView(goodsJDResponse.getGoodsList());
                     }
                 } else {
-                    App.toast(mActivity, getString(R.string.intenet_recived_des_sjhuyc));
+                    App.toast(mActivity, App.get().getString(R.string.intenet_recived_des_sjhuyc));
                 }
             }
 
@@ -281,7 +281,7 @@ public class PDDCategoryFrag extends BaseFrag implements
             public void onFailure(Call<GoodsJDResponse> call, Throwable t) {
 
                 LogUtils.e(t.getMessage());
-                App.toast(mActivity, getString(R.string.intenet_recived_des_sjhusb));
+                App.toast(mActivity, App.get().getString(R.string.intenet_recived_des_sjhusb));
             }
         });
     }
