@@ -195,14 +195,14 @@ public class PDDFeaturedFrag extends BaseFrag implements OnRefreshListener, OnLo
                     }
 
                 } else {
-                    App.toast(mActivity, getString(R.string.intenet_recived_des_sjhuyc));
+                    App.toast(mActivity, App.get().getString(R.string.intenet_recived_des_sjhuyc));
                 }
             }
 
             @Override
             public void onFailure(Call<BannerResponse> call, Throwable t) {
                 LogUtils.e(t.getMessage());
-                App.toast(mActivity, getString(R.string.intenet_recived_des_sjhusb));
+                App.toast(mActivity, App.get().getString(R.string.intenet_recived_des_sjhusb));
             }
         });
     }
@@ -354,14 +354,14 @@ public class PDDFeaturedFrag extends BaseFrag implements OnRefreshListener, OnLo
                     }
 
                 } else {
-                    App.toast(mActivity, getString(R.string.intenet_recived_des_sjhuyc));
+                    App.toast(mActivity, App.get().getString(R.string.intenet_recived_des_sjhuyc));
                 }
             }
 
             @Override
             public void onFailure(Call<GoodsResponse> call, Throwable t) {
                 LogUtils.e(t.getMessage());
-                App.toast(mActivity, getString(R.string.intenet_recived_des_sjhusb));
+                App.toast(mActivity, App.get().getString(R.string.intenet_recived_des_sjhusb));
             }
         });
     }
@@ -417,14 +417,14 @@ public class PDDFeaturedFrag extends BaseFrag implements OnRefreshListener, OnLo
                         initGoodsDataToView(goodsJDResponse.getGoodsList());
                     }
                 } else {
-                    App.toast(mActivity, getString(R.string.intenet_recived_des_sjhuyc));
+                    App.toast(mActivity, App.get().getString(R.string.intenet_recived_des_sjhuyc));
                 }
             }
 
             @Override
             public void onFailure(Call<GoodsJDResponse> call, Throwable t) {
                 LogUtils.e(t.getMessage());
-                App.toast(mActivity, getString(R.string.intenet_recived_des_sjhusb));
+                App.toast(mActivity, App.get().getString(R.string.intenet_recived_des_sjhusb));
             }
         });
 
