@@ -142,7 +142,7 @@ public class PlatformFrag extends BaseFrag implements OnRefreshListener, OnLoadM
                         initGoodsDataToView(categoryResponse.eCategory.getGoodsList());
                     }
                 } else {
-                    App.toast(mActivity, getString(R.string.intenet_recived_des_sjhuyc));
+                    App.toast(mActivity, App.get().getString(R.string.intenet_recived_des_sjhuyc));
                 }
             }
 
@@ -152,7 +152,7 @@ public class PlatformFrag extends BaseFrag implements OnRefreshListener, OnLoadM
                 if (page > 1 && page == PlatformFrag.this.page) {
                     PlatformFrag.this.page--;
                 }
-                App.toast(mActivity, getString(R.string.intenet_recived_des_sjhusb));
+                App.toast(mActivity, App.get().getString(R.string.intenet_recived_des_sjhusb));
             }
         });
     }
