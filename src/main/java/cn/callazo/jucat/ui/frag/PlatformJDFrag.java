@@ -160,7 +160,7 @@ public class PlatformJDFrag extends BaseFrag implements OnRefreshListener, OnLoa
                         initGoodsDataToView(goodsJDResponse.getGoodsList());
                     }
                 } else {
-                    App.toast(mActivity, getString(R.string.intenet_recived_des_sjhuyc));
+                    App.toast(mActivity, App.get().getString(R.string.intenet_recived_des_sjhuyc));
                 }
             }
 
@@ -170,7 +170,7 @@ public class PlatformJDFrag extends BaseFrag implements OnRefreshListener, OnLoa
                 if (page > 1 && PlatformJDFrag.this.page == page) {
                     PlatformJDFrag.this.page = page - 1;
                 }
-                App.toast(mActivity, getString(R.string.intenet_recived_des_sjhusb));
+                App.toast(mActivity, App.get().getString(R.string.intenet_recived_des_sjhusb));
             }
         });
     }
