@@ -165,7 +165,7 @@ public class PlatformPDDFrag extends BaseFrag implements OnRefreshListener, OnLo
                         initGoodsDataToView(goodsJDResponse.getGoodsList());
                     }
                 } else {
-                    App.toast(mActivity, getString(R.string.intenet_recived_des_sjhuyc));
+                    App.toast(mActivity, App.get().getString(R.string.intenet_recived_des_sjhuyc));
                 }
             }
 
@@ -175,7 +175,7 @@ public class PlatformPDDFrag extends BaseFrag implements OnRefreshListener, OnLo
                 if (page > 1 && PlatformPDDFrag.this.page == page) {
                     PlatformPDDFrag.this.page = page - 1;
                 }
-                App.toast(mActivity, getString(R.string.intenet_recived_des_sjhusb));
+                App.toast(mActivity, App.get().getString(R.string.intenet_recived_des_sjhusb));
             }
         });
     }
