@@ -185,14 +185,14 @@ public class PublishNewsFrag extends BaseFrag {
                                 initTitleBar(topCates);
                             }
                         } else {
-                            App.toast(mActivity, getString(R.string.intenet_recived_des_sjhuyc));
+                            App.toast(mActivity, App.get().getString(R.string.intenet_recived_des_sjhuyc));
                         }
                     }
 
                     @Override
                     public void onFailure(Call<ActivityTopCateResponse> call, Throwable t) {
                         LogUtils.e(t.getMessage());
-                        App.toast(mActivity, getString(R.string.intenet_recived_des_sjhusb));
+                        App.toast(mActivity, App.get().getString(R.string.intenet_recived_des_sjhusb));
                     }
                 });
     }
