@@ -244,7 +244,7 @@ public class SaleFrag extends BaseFrag implements OnRefreshListener, OnLoadMoreL
                 if (activitySaleInfoResponse != null) {
                     initGoodsDataToView(activitySaleInfoResponse.saleInfos);
                 } else {
-                    App.toast(mActivity, getString(R.string.intenet_recived_des_sjhuyc));
+                    App.toast(mActivity, App.get().getString(R.string.intenet_recived_des_sjhuyc));
                 }
             }
 
@@ -254,7 +254,7 @@ public class SaleFrag extends BaseFrag implements OnRefreshListener, OnLoadMoreL
                 if (page > 1 && SaleFrag.this.page == page) {
                     SaleFrag.this.page = page - 1;
                 }
-                App.toast(mActivity, getString(R.string.intenet_recived_des_sjhusb));
+                App.toast(mActivity, App.get().getString(R.string.intenet_recived_des_sjhusb));
             }
         });
     }
