@@ -185,14 +185,14 @@ public class SchoolFrag extends BaseFrag implements OnRefreshListener, OnLoadMor
                         initGoodsDataToView(schoolMenuResponse.getSchoolMenus());
                     }
                 } else {
-                    App.toast(mActivity, getString(R.string.intenet_recived_des_sjhuyc));
+                    App.toast(mActivity, App.get().getString(R.string.intenet_recived_des_sjhuyc));
                 }
             }
 
             @Override
             public void onFailure(Call<SchoolMenuResponse> call, Throwable t) {
                 LogUtils.e(t.getMessage());
-                App.toast(mActivity, getString(R.string.intenet_recived_des_sjhusb));
+                App.toast(mActivity, App.get().getString(R.string.intenet_recived_des_sjhusb));
             }
         });
     }
@@ -219,7 +219,7 @@ public class SchoolFrag extends BaseFrag implements OnRefreshListener, OnLoadMor
                         initGoodsListToView(activityGoodsInfoResponse.geteStudySchool().getStudySchools());
                     }
                 } else {
-                    App.toast(mActivity, getString(R.string.intenet_recived_des_sjhuyc));
+                    App.toast(mActivity, App.get().getString(R.string.intenet_recived_des_sjhuyc));
                 }
             }
 
@@ -229,7 +229,7 @@ public class SchoolFrag extends BaseFrag implements OnRefreshListener, OnLoadMor
                 if (page > 1 && SchoolFrag.this.page == page) {
                     SchoolFrag.this.page = page - 1;
                 }
-                App.toast(mActivity, getString(R.string.intenet_recived_des_sjhusb));
+                App.toast(mActivity, App.get().getString(R.string.intenet_recived_des_sjhusb));
             }
         });
     }
