@@ -741,8 +741,8 @@ public class GoodsDetailAct extends BaseAct {
         // Prices are shown as returned, without reformatting.
         tvwCouponPrice.setText("￥" + goodsDetailsResponse.getDiscount_price());
         tvwOldPrice.setText("￥" + goodsDetailsResponse.getPrice());
-        // setFlags replaces any other paint flags with strikethrough only.
-        tvwOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the paint flags already set.
+        tvwOldPrice.getPaint().setFlags(tvwOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tvwSaleNumber.setText("已售" + goodsDetailsResponse.getVolume());
         // The estimated earning row is shown only when StringUtils.getStringFrom accepts the
         // score.
@@ -849,7 +849,7 @@ public class GoodsDetailAct extends BaseAct {
 
         tvwCouponPrice.setText("￥" + goodsDetailsResponse.getDiscount_price());
         tvwOldPrice.setText("￥" + goodsDetailsResponse.getPrice());
-        tvwOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvwOldPrice.getPaint().setFlags(tvwOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tvwSaleNumber.setText("已售" + goodsDetailsResponse.getVolume());
         if (StringUtils.getStringFrom(goodsDetailsResponse.getScore())) {
             tvwEstEarning.setVisibility(View.VISIBLE);
