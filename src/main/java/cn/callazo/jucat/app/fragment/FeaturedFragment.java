@@ -355,7 +355,7 @@ public class FeaturedFragment extends BaseFrag implements OnRefreshListener, OnL
             TextView item_feature_z_tvZPrice = holder.getView(R.id.item_feature_z_tvZPrice);
             // Strike-through marks the original price. The displayed price is always "0元". A null
             // item leaves the holder's image and text as they were.
-            tvPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvPrice.getPaint().setFlags(tvPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             FeaturedGoodBean bean = (FeaturedGoodBean) item;
             if (bean == null) {
                 return;
