@@ -93,7 +93,7 @@ public class SearchAdapter extends RecyclerView.Adapter {
         }
 
         h.tvwOldPrice.setText("￥" + g.getPrice());
-        h.tvwOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+        h.tvwOldPrice.getPaint().setFlags(h.tvwOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
 
         h.tvwBuy.setText("已售" + g.getSales());
 
