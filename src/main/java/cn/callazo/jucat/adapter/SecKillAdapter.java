@@ -83,7 +83,7 @@ public class SecKillAdapter extends RecyclerView.Adapter {
 
         h.tvwCouponPrice.setText("￥" + m.getZk_final_price());
         h.tvwOldPrice.setText("￥" + m.getReserve_price());
-        h.tvwOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+        h.tvwOldPrice.getPaint().setFlags(h.tvwOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
 
         // Empty values show 0.00 instead of a bare label.
         if (!TextUtils.isEmpty(m.getUp_earn())) {
