@@ -314,28 +314,28 @@ class NewHomeFragment : BaseFragment(), OnBannerListener<BannerEntity> {
         mViewModel.getActionPopUpData()
     }
     private fun initViewModelListener() {
-        // Observers are tied to the host activity's lifecycle rather than the fragment's. None are
-        // registered if the fragment is detached.
-        activity?.let { mActivity ->
-            mViewModel.dialogProgress.observe(mActivity, Observer { dialogLoading ->
+        // Observers are tied to the fragment view's lifecycle, so they stop once the view is
+        // destroyed. None are registered if the fragment is detached.
+        activity?.let {
+            mViewModel.dialogProgress.observe(viewLifecycleOwner, Observer { dialogLoading ->
                 swipeRefresh.finishRefresh()
                 if (dialogLoading.not()) dismissLoadingDialog() else showLoadingDialog(
                     activity,
                     true
                 )
             })
-            mViewModel.topBannerBean.observe(mActivity, Observer { bean ->
+            mViewModel.topBannerBean.observe(viewLifecycleOwner, Observer { bean ->
                 mBanner?.setDatas(bean as List<BannerEntity>)
                 setTabBarColor(0)
             })
-            mViewModel.categoryBean.observe(mActivity, Observer { bean ->
+            mViewModel.categoryBean.observe(viewLifecycleOwner, Observer { bean ->
                 setTabViewPageData(bean)
             })
-            mViewModel.thirdPartCategoryList.observe(mActivity, Observer { bean ->
+            mViewModel.thirdPartCategoryList.observe(viewLifecycleOwner, Observer { bean ->
                 setTabViewPageThirPartData(bean)
             })
 
-            mViewModel.homeNavBean.observe(mActivity, Observer { bean ->
+            mViewModel.homeNavBean.observe(viewLifecycleOwner, Observer { bean ->
                 val list = bean.list
                 // An empty nav list hides the whole menu block.
                 if (list.isNotEmpty()){
@@ -345,17 +345,17 @@ class NewHomeFragment : BaseFragment(), OnBannerListener<BannerEntity> {
                     ll_menu.visibility = View.GONE
                 }
             })
-            mViewModel.sysMsgBean.observe(mActivity, Observer { bean ->
+            mViewModel.sysMsgBean.observe(viewLifecycleOwner, Observer { bean ->
                 initMsg(bean)
             })
 
-            mViewModel.featuredGoodBean.observe(mActivity, Observer {
+            mViewModel.featuredGoodBean.observe(viewLifecycleOwner, Observer {
 
             })
 
             // Expects at least two exchange goods; the first two fill the two fixed image slots,
             // and fewer would throw IndexOutOfBoundsException.
-            mViewModel.getExchangeGoodsListData.observe(mActivity, Observer {
+            mViewModel.getExchangeGoodsListData.observe(viewLifecycleOwner, Observer {
                 dhData.clear()
                 dhData.addAll(it)
                 UserManager.getInstance().loadImage(
@@ -372,13 +372,13 @@ class NewHomeFragment : BaseFragment(), OnBannerListener<BannerEntity> {
                 )
             })
 
-            mViewModel.actionBean.observe(mActivity, Observer {
+            mViewModel.actionBean.observe(viewLifecycleOwner, Observer {
                 actionPopUp(it)
             })
-            mViewModel.spikeActivityData.observe(mActivity, Observer {
+            mViewModel.spikeActivityData.observe(viewLifecycleOwner, Observer {
                 guessCategoryRecommendAdapter.setNewData(it)
             })
-            mViewModel.boutiqueData.observe(mActivity, Observer {
+            mViewModel.boutiqueData.observe(viewLifecycleOwner, Observer {
                 // Page 1 replaces the list and later pages append. mPage is advanced only after a
                 // page arrives, so the next load-more asks for the page after it.
                 if (mPage == 1) goodsList.clear()
