@@ -255,6 +255,7 @@ public class CpaMessageAct extends BaseAct implements OnRefreshListener, OnLoadM
                 if (msg != null) {
                     if (msg.getCode()==401){
                         String details=msg.getMsg();
+                        App.toast(mActivity, details);
                     }else {
                         // For any code other than 401, the item that was at position when the
                         // request was sent gets status 1.
