@@ -113,6 +113,8 @@ public class SchoolFrag extends BaseFrag implements OnRefreshListener, OnLoadMor
         // Clicks on both views go to this fragment's onClick.
         lltSearch.setOnClickListener(this);
         lltHotAll.setOnClickListener(this);
+        swipeRefresh.setOnRefreshListener(this);
+        swipeRefresh.setOnLoadMoreListener(this);
 
         schoolMenus = new ArrayList<>();
         schoolMenuAdapter = new SchoolMenuAdapter(getActivity(), schoolMenus);
@@ -162,10 +164,12 @@ public class SchoolFrag extends BaseFrag implements OnRefreshListener, OnLoadMor
 
 
     /**
-     * Every response replaces the whole list, whatever page it was loaded for.
+     * The first page replaces the whole list. Later pages are appended.
      */
     private void initGoodsListToView(List<StudyClass> studyClasses) {
-        studySchoolList.clear();
+        if (page == 1) {
+            studySchoolList.clear();
+        }
         studySchoolList.addAll(studyClasses);
         studySchoolAdapter.notifyDataSetChanged();
     }
