@@ -353,6 +353,8 @@ public class MoneyJobsTest {
         assertEquals("提现金额不能为0", ShadowToast.getTextOfLatestToast());
         withdrawDialog(noAccount, "3");
         assertEquals("请先绑定支付宝账号", ShadowToast.getTextOfLatestToast());
+        Host.click(noAccount.findViewById(R.id.btnCPA));
+        assertEquals("可提现（猫币）", text(noAccount, R.id.tvwUnit));
         // Coins (CPA): at least 3 yuan's worth, at most what the user has.
         Host.login(VERIFIED);
         WithDrawAct cpa = withdrawScreen(R.id.tvwCPANow);

@@ -347,6 +347,12 @@ public class ShoppingJobsTest {
         ShoppingJobsTest.main.pause().resume();
         Host.settle();
         assertTrue(Host.dialogTexts().contains(closedFirst));
+        // On the search screen, the pasted title is searched on the platform that is checked.
+        clipboard().setPrimaryClip(ClipData.newPlainText("tb", "【面】https://m.tb.cn/h.1Def 点击链接直接打开"));
+        SearchAct search = Host.show(new Intent(main, SearchAct.class));
+        Host.click(search.findViewById(R.id.rbJD));
+        Host.click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_right_btnPay));
+        assertEquals(List.of("氨基酸洗面奶150g"), titles(search, R.id.rlvGoodsList));
     }
 
     @Test
