@@ -136,12 +136,11 @@ public class GuessLikeFrag extends BaseFrag implements OnRefreshListener, OnLoad
             @Override
             public void onFailure(Call<GoodsResponse> call, Throwable t) {
                 LogUtils.e(t.getMessage());
-                if (page > 1 && GuessLikeFrag.this.page == page) {
-                    GuessLikeFrag.this.page = page - 1;
-                }
                 if (page == 1) {
                     rltNoGuessLike.setVisibility(View.VISIBLE);
                     guessLikeList.setVisibility(View.GONE);
+                } else if (GuessLikeFrag.this.page == page) {
+                    GuessLikeFrag.this.page = page - 1;
                 }
             }
         });
