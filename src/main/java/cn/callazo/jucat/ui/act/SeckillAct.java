@@ -23,7 +23,6 @@ import cn.callazo.jucat.app.utill.ToastUtil;
 import cn.callazo.jucat.base.Lists;
 import cn.callazo.jucat.entities.Miaosha;
 import cn.callazo.jucat.entities.TimeEntity;
-import cn.callazo.jucat.response.GoodsResponse;
 import cn.callazo.jucat.ui.BaseAct;
 import cn.callazo.jucat.utils.AppUtil;
 import cn.callazo.jucat.utils.StatusBarUtil;
@@ -144,7 +143,6 @@ public class SeckillAct extends BaseAct implements OnRefreshListener, OnLoadMore
         guessLikeAdapter.notifyDataSetChanged();
     }
 
-    GoodsResponse categoryResponse;
     private void getMiaoshaGoodsData(int page, long start_time, long end_time) {
         Map<String, String> options = new HashMap<>();
         // When nobody is logged in, the uid is sent as "0".
