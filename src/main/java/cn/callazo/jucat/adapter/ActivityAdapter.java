@@ -89,7 +89,7 @@ public class ActivityAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         GoodStoreHolder goodStoreHolder = (GoodStoreHolder) holder;
-        final GoodsInfo goodStore = (GoodsInfo) goodsInfos.get(position);
+        final GoodsInfo goodStore = goodsInfos.get(position);
         // A null entry returns early, so the recycled view keeps the text, images and listeners
         // from its previous bind.
         if (goodStore == null) {

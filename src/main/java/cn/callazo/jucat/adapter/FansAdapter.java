@@ -60,7 +60,7 @@ public class FansAdapter extends BaseQuickAdapter<FansBean, BaseViewHolder> {
         }
         int size = countDownMap.size();
         for (int i = 0; i < size; i++) {
-            CountDownTimer cdt = (CountDownTimer) countDownMap
+            CountDownTimer cdt = countDownMap
                     .get(countDownMap.keyAt(i));
             if (cdt != null) {
                 cdt.cancel();

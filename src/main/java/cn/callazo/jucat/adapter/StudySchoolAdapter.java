@@ -62,9 +62,8 @@ public class StudySchoolAdapter extends RecyclerView.Adapter {
         GlideApp.with(context).load(trueAvatar.trim()).placeholder(R.mipmap.ic_login_logo).error(R.mipmap.ic_login_logo).apply(new RequestOptions()
                 .transform(new RoundedCorners(20))).into(taskHolder.ivLogo);
         taskHolder.tvwTitle.setText(tmp.getType_name());
-        // creat_time is in seconds and is cast to long before multiplying by 1000 to get
-        // milliseconds. In int, 1,600,000,000 × 1000 would overflow past 2,147,483,647.
-        taskHolder.tvwTime.setText(AppUtil.formatDateToString((long) tmp.getCreat_time() * 1000, "yyyy-MM-dd HH:mm"));
+        // creat_time is in seconds, and a long, so multiplying by 1000 gives milliseconds.
+        taskHolder.tvwTime.setText(AppUtil.formatDateToString(tmp.getCreat_time() * 1000, "yyyy-MM-dd HH:mm"));
         // INVISIBLE rather than GONE, so the like label still takes up its space in the row.
         taskHolder.tvwGoodLike.setVisibility(View.INVISIBLE);
 

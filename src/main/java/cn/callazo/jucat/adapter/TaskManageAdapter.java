@@ -224,7 +224,7 @@ public class TaskManageAdapter extends RecyclerView.Adapter {
         try {
             // The map is replaced by what getMapFromGet returns. If that throws, the plain uid and
             // t_id map is sent instead.
-            map = (HashMap<String, String>) ByteUtills.getMapFromGet(map);
+            map = ByteUtills.getMapFromGet(map);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }

@@ -74,8 +74,8 @@ public abstract class BaseFrag extends Fragment implements View.OnClickListener 
         super.onCreate(savedInstanceState);
         // mCtx and mActivity hold the same host instance; both are set here, so they are only
         // usable from onCreate onward.
-        mCtx = (FragmentActivity) getActivity();
-        mActivity= (Activity) getActivity();
+        mCtx = getActivity();
+        mActivity= getActivity();
         mLayoutInft = (LayoutInflater) mCtx.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 

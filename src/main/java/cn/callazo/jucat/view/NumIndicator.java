@@ -33,9 +33,9 @@ public class NumIndicator extends BaseIndicator {
         mPaint.setTextSize(BannerUtils.dp2px(10));
         mPaint.setTextAlign(Paint.Align.CENTER);
 
-        width = (int) BannerUtils.dp2px(35);
-        height = (int) BannerUtils.dp2px(17);
-        radius = (int) BannerUtils.dp2px(20);
+        width = BannerUtils.dp2px(35);
+        height = BannerUtils.dp2px(17);
+        radius = BannerUtils.dp2px(20);
     }
 
     /**

@@ -144,10 +144,10 @@ public class SearchDialog extends Dialog implements View.OnClickListener {
         float earn = TextUtils.isEmpty(goods.getEarn()) ? 0 : Float.parseFloat(goods.getEarn());
         // Savings are rebate plus coupon. For earn "1.5" and coupon "10" the button reads
         // 购买省￥11.50. A zero total shows the fixed 0.00 text.
-        if (earn + (float) Float.parseFloat(goods.getCoupon_price()) == 0) {
+        if (earn + Float.parseFloat(goods.getCoupon_price()) == 0) {
             tvwBuyEarning.setText("购买省￥0.00");
         } else {
-            tvwBuyEarning.setText("购买省￥" + df.format(earn + (float) Float.parseFloat(goods.getCoupon_price())));
+            tvwBuyEarning.setText("购买省￥" + df.format(earn + Float.parseFloat(goods.getCoupon_price())));
         }
         return this;
     }

@@ -553,7 +553,7 @@ public class SplashActivity extends BaseAct {
         }
 
         public void destroyItem(ViewGroup container, int position, Object object) {
-            ((ViewPager) container).removeView((View) this.views.get(position));
+            ((ViewPager) container).removeView(this.views.get(position));
         }
 
         /**
@@ -564,7 +564,7 @@ public class SplashActivity extends BaseAct {
         }
 
         public Object instantiateItem(ViewGroup container, int position) {
-            ((ViewPager) container).addView((View) this.views.get(position), 0);
+            ((ViewPager) container).addView(this.views.get(position), 0);
             return this.views.get(position);
         }
     }

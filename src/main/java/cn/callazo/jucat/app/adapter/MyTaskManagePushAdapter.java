@@ -85,7 +85,7 @@ public class MyTaskManagePushAdapter extends BaseQuickAdapter<TaskManage, BaseVi
         // state 0.
         tvZd.setVisibility(View.GONE);
         TextView tvwGiveUp = (TextView) helper.getView(R.id.item_my_task_manage_push_tvwGiveUp);
-        View rltBottom = (View) helper.getView(R.id.item_my_task_manage_push_rltBottom);
+        View rltBottom = helper.getView(R.id.item_my_task_manage_push_rltBottom);
         LinearLayout layoutMoney = (LinearLayout) helper.getView(R.id.item_my_task_layoutMoney);
         TextView tvwMoney = (TextView) helper.getView(R.id.item_task_tvwMoney);
 

@@ -691,7 +691,7 @@ public class NavDialog extends BaseDialogFragment {
         Iterator<Integer> it = s.iterator();
 
         for (int i = 0; it.hasNext(); ++i) {
-            r[i] = ((Integer) it.next()).intValue();
+            r[i] = it.next();
         }
         return r;
     }

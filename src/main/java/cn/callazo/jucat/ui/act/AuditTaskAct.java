@@ -271,7 +271,7 @@ public class AuditTaskAct extends BaseAct {
         }
         try {
             // If encoding fails, the map stays as it was and is sent unencoded.
-            params2 = (HashMap<String, String>) ByteUtills.getMapFromGet(params2);
+            params2 = ByteUtills.getMapFromGet(params2);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }

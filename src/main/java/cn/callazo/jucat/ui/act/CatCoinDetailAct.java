@@ -79,7 +79,7 @@ public class CatCoinDetailAct extends BaseActivity {
     private void initView() {
         catCoinDetailList = new ArrayList<>();
         //列表初始化
-        mAdapter = new CatCoinAdapter(CatCoinDetailAct.this, (ArrayList<CatCoinDetail>) catCoinDetailList);
+        mAdapter = new CatCoinAdapter(CatCoinDetailAct.this, catCoinDetailList);
         rlvDataLst.addItemDecoration(new ListSpacingItemDecoration(1));
         rlvDataLst.setLayoutManager(new LinearLayoutManager(this));
         rlvDataLst.setAdapter(mAdapter);

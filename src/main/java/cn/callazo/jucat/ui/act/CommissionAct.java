@@ -100,7 +100,7 @@ public class CommissionAct extends BaseAct implements OnRefreshListener, OnLoadM
         btnBack.setOnClickListener(this);
 
         commissionList = new ArrayList<>();
-        commissionAdapter = new CommissionAdapter(this, (ArrayList<Commission>) commissionList);
+        commissionAdapter = new CommissionAdapter(this, commissionList);
         rlvDataLst.addItemDecoration(new ListSpacingItemDecoration(24));
         rlvDataLst.setLayoutManager(new LinearLayoutManager(this));
         rlvDataLst.setAdapter(commissionAdapter);

@@ -294,7 +294,7 @@ class GameEntranceTicketActivity : BaseActivity() {
         val tv_tis = promptSubmission.findViewById<TextView>(R.id.tv_tis) as TextView
         val tv_title = promptSubmission.findViewById<TextView>(R.id.tv_title) as TextView
         val tvCatBi = promptSubmission.findViewById<TextView>(R.id.tvCatBi) as TextView
-        var text: String = this!!.resources.getString(R.string.game_current_Voucher)
+        var text: String = resources.getString(R.string.game_current_Voucher)
         text = String.format(text, typeName)
         tv_tis.text = Html.fromHtml(text)
         // The price is coloured through an HTML font tag, so the text is passed through

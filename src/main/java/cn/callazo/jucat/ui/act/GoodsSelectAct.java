@@ -87,8 +87,7 @@ public class GoodsSelectAct extends BaseAct implements OnRefreshListener, OnLoad
     private void initView() {
         btnBack.setOnClickListener(this);
         categoryRecommendList = new ArrayList();
-        // The cast holds because line 239 creates an ArrayList.
-        hotCategoryRecommendAdapter = new CategoryRecommendAdapter(this, (ArrayList) categoryRecommendList);
+        hotCategoryRecommendAdapter = new CategoryRecommendAdapter(this, categoryRecommendList);
 
         rvFootprintList.addItemDecoration(new ListSpacingItemDecoration(24));
         rvFootprintList.setLayoutManager(new LinearLayoutManager(this));

@@ -146,7 +146,7 @@ public class HighBackMoneyAct extends BaseAct implements OnRefreshListener, OnLo
         categoryGoodsList = new ArrayList<>();
         // The adapter holds this same list instance, which initGoodsDataToView clears and fills.
         // Change it only in place and never reassign it, or the adapter stops seeing updates.
-        guessLikeAdapter = new HighBackAdapter(this, (ArrayList<Goods>) categoryGoodsList, 0);
+        guessLikeAdapter = new HighBackAdapter(this, categoryGoodsList, 0);
         rlvCategoryList.addItemDecoration(new ListSpacingItemDecoration(20));
         rlvCategoryList.setLayoutManager(new LinearLayoutManager(this));
         rlvCategoryList.setAdapter(guessLikeAdapter);

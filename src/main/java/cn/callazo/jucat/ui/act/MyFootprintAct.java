@@ -98,8 +98,7 @@ public class MyFootprintAct extends BaseAct implements OnRefreshListener, OnLoad
         btnAction.setOnClickListener(this);
 
         goodsList = new ArrayList<>();
-        // The cast holds because goodsList is created as an ArrayList on the line above.
-        collectAdapter = new CollectAdapter(this, (ArrayList<Goods>) goodsList);
+        collectAdapter = new CollectAdapter(this, goodsList);
         rvFootprintList.setLayoutManager(new LinearLayoutManager(this));
         rvFootprintList.addItemDecoration(new ListSpacingItemDecoration(20));
         rvFootprintList.setAdapter(collectAdapter);

@@ -311,10 +311,9 @@ public class MyWalletActivity extends BaseActivity {
 
                     // This local adapter shadows the field. Inside the click listener below,
                     // mAdapter means this popup adapter, not the grid.
-                    CommonAdapter<NavBean> mAdapter = new CommonAdapter<>(R.layout.layout_text_d, (holder, o) -> {
+                    CommonAdapter<NavBean> mAdapter = new CommonAdapter<>(R.layout.layout_text_d, (holder, bean) -> {
 
                         TextView tvE = holder.getView(R.id.layout_txt_tvT);
-                        NavBean bean = (NavBean) o;
                         if (bean == null) {
                             return;
                         }

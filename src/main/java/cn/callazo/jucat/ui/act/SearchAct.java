@@ -177,8 +177,7 @@ public class SearchAct extends BaseAct implements View.OnClickListener, OnRefres
         List<SearchTag> searchTags = App.get().getAppDatabase().searchDao().findLaestSearchTag();
         initSearchHistoryTagToView(searchTags);
         goods = new ArrayList<>();
-        // The cast only holds because goods is created as an ArrayList just above.
-        searchAdapter = new SearchAdapter(this, (ArrayList<Goods>) goods);
+        searchAdapter = new SearchAdapter(this, goods);
         rlvGoodsList.setLayoutManager(new LinearLayoutManager(this));
         rlvGoodsList.addItemDecoration(new ListSpacingItemDecoration(20));
         rlvGoodsList.setAdapter(searchAdapter);

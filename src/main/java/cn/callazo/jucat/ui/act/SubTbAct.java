@@ -78,7 +78,7 @@ public class SubTbAct extends BaseAct implements OnRefreshListener, OnLoadMoreLi
         rltSearch.setOnClickListener(this);
 
         categoryGoodsList = new ArrayList<>();
-        guessLikeAdapter = new UpgradeAdapter(this, (ArrayList<Goods>) categoryGoodsList);
+        guessLikeAdapter = new UpgradeAdapter(this, categoryGoodsList);
         rlvRecommendGoodsList.setLayoutManager(new GridLayoutManager(this, 2));
         rlvRecommendGoodsList.addItemDecoration(new GridSpacingItemDecoration(2, 30, true));
         rlvRecommendGoodsList.setAdapter(guessLikeAdapter);

@@ -69,7 +69,7 @@ public class WithdrawRecordAct extends BaseActivity {
 
     private void initView() {
         withDrawList = new ArrayList();
-        mAdapter = new WithDrawAdapter(this, (ArrayList) withDrawList);
+        mAdapter = new WithDrawAdapter(this, withDrawList);
         rlvDataLst.addItemDecoration(new ListSpacingItemDecoration(24));
         rlvDataLst.setLayoutManager(new LinearLayoutManager(this));
         rlvDataLst.setAdapter(mAdapter);
