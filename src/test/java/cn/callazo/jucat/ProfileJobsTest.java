@@ -150,7 +150,7 @@ public class ProfileJobsTest {
         Host.settle();
         Host.click(info.findViewById(R.id.rltBirthday));
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        date.updateDate(1995, 4, 20);
+        date.updateDate(1995, Calendar.MAY, 20);
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Host.settle();
         pickPhoto(info, R.id.rltAvatar);
@@ -358,7 +358,7 @@ public class ProfileJobsTest {
         assertEquals("简介不能超过30个字", ShadowToast.getTextOfLatestToast());
         Host.click(info.findViewById(R.id.rltBirthday));
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        date.updateDate(Calendar.getInstance().get(Calendar.YEAR) + 1, 0, 1);
+        date.updateDate(Calendar.getInstance().get(Calendar.YEAR) + 1, Calendar.JANUARY, 1);
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Host.settle();
         assertEquals("生日不正确", ShadowToast.getTextOfLatestToast());

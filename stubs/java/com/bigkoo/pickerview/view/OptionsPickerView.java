@@ -54,7 +54,7 @@ public class OptionsPickerView {
             int column = i;
             wheels[i] = new NumberPicker(options.context);
             wheels[i].setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 wheels[i].setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, options.contentTextSizeSp, options.context.getResources().getDisplayMetrics()));
                 if (options.textColorCenter != 0) wheels[i].setTextColor(options.textColorCenter);
             }

@@ -2,6 +2,7 @@
 package com.stx.xhb.xbanner;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -129,7 +130,7 @@ public class XBanner extends RelativeLayout {
         for (int i = 0; i < mModels.size(); i++) {
             GradientDrawable dot = new GradientDrawable();
             dot.setShape(GradientDrawable.OVAL);
-            dot.setColor(0xFFFFFFFF);
+            dot.setColor(Color.WHITE);
             View point = new View(getContext());
             point.setBackground(dot);
             point.setAlpha(i == 0 ? 1f : 0.4f);

@@ -158,7 +158,7 @@ public class ActivityAdapter extends RecyclerView.Adapter {
             int start1 = word.indexOf("查看详情");
             SpannableStringBuilder style = new SpannableStringBuilder(word);
             //点击设置内容滑色和点击事件
-            style.setSpan(new ForegroundColorSpan(0XFFFF0000) {
+            style.setSpan(new ForegroundColorSpan(Color.RED) {
                           @Override
                           public void updateDrawState(TextPaint ds) {
                               super.updateDrawState(ds);

@@ -78,7 +78,7 @@ class FastNavAdapter : BaseQuickAdapter<HomeMenuBean, BaseViewHolder>(R.layout.i
                 //点击跳页
                 when (item.alias) {
                     "team_bonus" -> { //脉冲
-                        (mContext as MainActivity).onTabId(2)
+                        (mContext as MainActivity).onTabId(MainActivity.THIRD)
                         EventMamager.getInstance().postEvent(SimpleEventType.ON_RANK_YX)
                     }
                     "return_score" -> { //全返购
@@ -91,12 +91,12 @@ class FastNavAdapter : BaseQuickAdapter<HomeMenuBean, BaseViewHolder>(R.layout.i
                                  }))
                     }
                     "ranking" -> { //排行榜
-                        (mContext as MainActivity).onTabId(2)
+                        (mContext as MainActivity).onTabId(MainActivity.THIRD)
                         EventMamager.getInstance().postEvent(SimpleEventType.ON_RANK)
                     }
                     "rebate_mall" -> EventMamager.getInstance().postEvent(SimpleEventType.ON_EARN_DETAIL_FL)//收益明细打开分购金
                     "jaichi_bonus","level_bonus","day_bonus" //分红(加持红)和创始人分红
-                      -> { (mContext as MainActivity).onTabId(2)
+                      -> { (mContext as MainActivity).onTabId(MainActivity.THIRD)
                         EventMamager.getInstance().postEvent(SimpleEventType.ON_RANK_RED)
                     }
                     "task" -> { //吉猫任务

@@ -23,7 +23,7 @@ public class PreferenceManager {
             // most one object.
             PreferenceManager.clear(context, object.getClass());
             SharedPreferences.Editor sharedPreferencesEditor =
-                    context.getSharedPreferences(getKey(object), 0).edit();
+                    context.getSharedPreferences(getKey(object), Context.MODE_PRIVATE).edit();
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
             new ObjectOutputStream(bos).writeObject(object);
 
@@ -52,7 +52,7 @@ public class PreferenceManager {
      */
     public static Object get(Context context, Class cls) {
         try {
-            SharedPreferences s_preference = context.getSharedPreferences(getKey(cls), 0);
+            SharedPreferences s_preference = context.getSharedPreferences(getKey(cls), Context.MODE_PRIVATE);
 
             if (s_preference.contains(getKey(cls))) {
                 String data = s_preference.getString(getKey(cls), "");
@@ -76,7 +76,7 @@ public class PreferenceManager {
 
 
     public static void clear(Context context, Class cls) {
-        context.getSharedPreferences(getKey(cls), 0)
+        context.getSharedPreferences(getKey(cls), Context.MODE_PRIVATE)
                 .edit()
                 .clear()
                 .apply();

@@ -68,7 +68,7 @@ public class DetailsMarkerView extends MarkerView {
         Bitmap bitmap;
         // From API 21 the drawable is rasterised at its intrinsic size, so vector resources work.
         // Below API 21 decodeResource is used, which cannot decode a vector and yields null.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Drawable vectorDrawable = context.getDrawable(vectorDrawableId);
             bitmap = Bitmap.createBitmap(vectorDrawable.getIntrinsicWidth(),
                     vectorDrawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);

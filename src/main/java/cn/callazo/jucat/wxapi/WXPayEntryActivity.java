@@ -51,7 +51,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
             int payWay = App.get().editorInfo.getInt("payWay", 0);
             switch(resp.errCode){
-                case 0:
+                case BaseResp.ErrCode.ERR_OK:
                     EventBus.getDefault().post("PAY_SUCCESS");
                     Log.d(TAG, "onResp: resp.errCode = 0   支付成功");
                     if (payWay == 2) {
@@ -68,13 +68,13 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                         EventMamager.getInstance().postEvent(SimpleEventType.ON_PAY_SMRZ_SUCCESSS);
                     }
                     break;
-                case -1:
+                case BaseResp.ErrCode.ERR_COMM:
                     Toast.makeText(this, "支付错误" + resp.errCode, Toast.LENGTH_SHORT).show();
                     EventBus.getDefault().post("PAY_FAILED");
                     Log.d(TAG, "onResp: resp.errCode = -1  支付错误");
                     EventMamager.getInstance().postEvent(SimpleEventType.ON_PAYMENT_FAIL);
                     break;
-                case -2:
+                case BaseResp.ErrCode.ERR_USER_CANCEL:
                     Log.d(TAG, "onResp: resp.errCode = -2  用户取消");
                     EventBus.getDefault().post("PAY_CANCEL");
                     Toast.makeText(this, "取消支付", Toast.LENGTH_SHORT).show();

@@ -17,7 +17,7 @@ public class IMEIUtils {
     @SuppressLint("MissingPermission")
     public static String getIMEI() {
         // On API 29 and above this returns PhoneUUIDUtils.getUUID() instead of an IMEI.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return PhoneUUIDUtils.getUUID();
         } else {
             return PhoneUtils.getIMEI();
@@ -29,7 +29,7 @@ public class IMEIUtils {
         String imei = "";
         // On API 29 and above, or if the reflective call fails, this returns "", and callers then
         // fall back to oaid. slotId selects the SIM slot, 0 or 1.
-        if (android.os.Build.VERSION.SDK_INT < 29) { //Android 10 以下通过反射读取指定卡槽的IMEI
+        if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) { //Android 10 以下通过反射读取指定卡槽的IMEI
             try {
                 TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                 @SuppressLint("PrivateApi") Method method = tm.getClass().getMethod("getImei", int.class);

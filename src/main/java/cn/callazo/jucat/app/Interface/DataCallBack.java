@@ -9,6 +9,7 @@ import cn.callazo.jucat.App;
 import cn.callazo.jucat.app.UtilsPopWindow;
 import cn.callazo.jucat.app.activitymanager.TheActivityManager;
 import cn.callazo.jucat.app.errors.ApiError;
+import cn.callazo.jucat.app.errors.ResponseCode;
 import cn.callazo.jucat.app.errors.ResultException;
 import cn.callazo.jucat.app.utill.ToastUtil;
 import cn.callazo.jucat.base.GsonUtil;
@@ -58,8 +59,8 @@ public abstract class DataCallBack<T> implements Callback<BaseEntity<T>> {
             // Fills error only when the body gave none, so a server message takes priority. 401
             // and 403 share the same text.
             switch (httpCode) {
-                case 401:
-                case 403://无权访问,
+                case ResponseCode.UNAUTHORIZED:
+                case ResponseCode.FORBIDDEN://无权访问,
                     if (error == null) error = new ApiError(3, httpException.code() +"",  "无权访问");
                     break;
                 default:

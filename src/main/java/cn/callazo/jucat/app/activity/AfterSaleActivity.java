@@ -68,11 +68,11 @@ public class AfterSaleActivity extends BaseActivity {
         // fragment.
         initView();
         int id = 0;
-        if (tabId == 0) {
+        if (tabId == FIRST) {
            id = aOrderListRbtAll.getId();
-        } else if (tabId == 1) {
+        } else if (tabId == SECOND) {
             id = aOrderListRbtNoPay.getId();
-        } else if (tabId == 2) {
+        } else if (tabId == THIRD) {
             id = aOrderListRbtOver.getId();
         }
         //如果有id 那么选择指示id
@@ -85,13 +85,13 @@ public class AfterSaleActivity extends BaseActivity {
         // On a fresh start, all three are added under fcontentView with the one at
         // currentIndexPosition shown.
         if (savedInstanceState == null) {
-            mFragments[0] = OrderAfterSaleListFragment.newInstance(0);
-            mFragments[1] = OrderAfterSaleListFragment.newInstance(1);
-            mFragments[2] = OrderAfterSaleListFragment.newInstance(2);
+            mFragments[FIRST] = OrderAfterSaleListFragment.newInstance(FIRST);
+            mFragments[SECOND] = OrderAfterSaleListFragment.newInstance(SECOND);
+            mFragments[THIRD] = OrderAfterSaleListFragment.newInstance(THIRD);
             loadMultipleRootFragment(R.id.fcontentView, currentIndexPosition,
-                    mFragments[0],
-                    mFragments[1],
-                    mFragments[2]
+                    mFragments[FIRST],
+                    mFragments[SECOND],
+                    mFragments[THIRD]
             );
         } else {
             // After recreation the fragments already exist, so they are looked up rather than

@@ -234,8 +234,7 @@ public class ApplyForRefundActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         addPhotoViewHolder.onActivityResult(requestCode, resultCode, data, null, "");
-        // -1 is Activity.RESULT_OK.
-        if (requestCode == 300 && resultCode == -1) {
+        if (requestCode == 300 && resultCode == RESULT_OK) {
             List<Uri> mSelected;
             mSelected = Matisse.obtainResult(data);
             Log.d("Matisse", "mSelected: " + mSelected);

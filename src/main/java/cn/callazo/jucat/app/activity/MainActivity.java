@@ -227,7 +227,7 @@ public class MainActivity extends AFragmentSupportActivity {
         // page 0 is shown.
         aMainRbtLhb.setChecked(true);
         radioGroup.clearCheck();
-        changeTab(0);
+        changeTab(FIRST);
         //权限请求
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED ||
@@ -411,7 +411,7 @@ public class MainActivity extends AFragmentSupportActivity {
         searchDialogOld = new SearchDialogOld(this);
         intiStart();
         if (TextUtils.equals("hongbao", ON_TAB_TYPE)) {
-            onTabId(2);
+            onTabId(THIRD);
         } else if (TextUtils.equals("xianwan", ON_TAB_TYPE)) {
             if (App.get().getUser_2() == null) {
                 startActivity(new Intent(mActivity, LoginAct.class));
@@ -541,7 +541,7 @@ public class MainActivity extends AFragmentSupportActivity {
 
             if (!TextUtils.isEmpty(taskId)) {
                 if (TextUtils.equals("taskDetail", type)) {
-                    changeTab(1);
+                    changeTab(SECOND);
                     // taskDetail and zyGoodsDetail need a numeric id; any other id opens no
                     // detail page. The three shop-goods types pass the id on as a
                     // string.
@@ -551,14 +551,14 @@ public class MainActivity extends AFragmentSupportActivity {
                         e.printStackTrace();
                     }
                 } else if (TextUtils.equals("zyGoodsDetail", type)) {
-                    changeTab(0);
+                    changeTab(FIRST);
                     try {
                         startActivity(new Intent(mActivity, GoodsDetailActivity.class).putExtra("isW", 1).putExtra("goods_id", Integer.parseInt(taskId)));
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
                     }
                 } else if (TextUtils.equals("tbGoodsDetail", type)) {
-                    changeTab(0);
+                    changeTab(FIRST);
                     Goods goods = new Goods();
                     goods.setGoods_id(taskId);
                     // The shop type letter is the only difference between the tb, jd and pdd
@@ -566,13 +566,13 @@ public class MainActivity extends AFragmentSupportActivity {
                     goods.setShop_type("T");
                     startActivity(new Intent(mActivity, GoodsDetailAct.class).putExtra("isW", 1).putExtra("goods", goods));
                 } else if (TextUtils.equals("jdGoodsDetail", type)) {
-                    changeTab(0);
+                    changeTab(FIRST);
                     Goods goods = new Goods();
                     goods.setGoods_id(taskId);
                     goods.setShop_type("J");
                     startActivity(new Intent(mActivity, GoodsDetailAct.class).putExtra("isW", 1).putExtra("goods", goods));
                 } else if (TextUtils.equals("pddGoodsDetail", type)) {
-                    changeTab(0);
+                    changeTab(FIRST);
                     Goods goods = new Goods();
                     goods.setGoods_id(taskId);
                     goods.setShop_type("P");
@@ -630,7 +630,7 @@ public class MainActivity extends AFragmentSupportActivity {
             searchTaobaoContent(1, event.strEvent, "default");
         }
         if (event.type == SimpleEventType.ON_TITLE_BAR) {
-            // This colour is kept for later. The home button and onTabId(0) reuse it for the
+            // This colour is kept for later. The home button and onTabId(FIRST) reuse it for the
             // status bar.
             color = event.intEvent;
             StatusUtil.setUseStatusBarColor(mActivity, color, Color.parseColor("#ffffff"));
@@ -647,18 +647,18 @@ public class MainActivity extends AFragmentSupportActivity {
         }
 
         if (event.type == SimpleEventType.ON_LOOK_SEEBACK) {
-            onTabId(3);
+            onTabId(FOUR);
         }
 
         if (event.type == SimpleEventType.ON_EARN_DETAIL_FL) {
-            onTabId(3);
+            onTabId(FOUR);
             NavDialog.newInstance("10", "shop").show(getSupportFragmentManager(), "shop");
         }
 
         if (event.type == SimpleEventType.ON_LOOK_YJ) {
             aMainRbtMine.setChecked(true);
             aMainRbtLhb.setChecked(false);
-            changeTab(4);
+            changeTab(FIVE);
             StatusUtil.setUseStatusBarColor(mActivity, getResources().getColor(R.color.c_f1001c), Color.parseColor("#33000000"));
             StatusUtil.setSystemStatus(mActivity, true, false);
         }
@@ -666,7 +666,7 @@ public class MainActivity extends AFragmentSupportActivity {
         if (event.type == SimpleEventType.ON_LOOK_P_CENTER) {
             aMainRbtMine.setChecked(true);
             aMainRbtLhb.setChecked(false);
-            changeTab(4);
+            changeTab(FIVE);
             StatusUtil.setUseStatusBarColor(mActivity, getResources().getColor(R.color.c_f1001c), Color.parseColor("#33000000"));
             StatusUtil.setSystemStatus(mActivity, true, false);
         }
@@ -787,13 +787,12 @@ public class MainActivity extends AFragmentSupportActivity {
 
 
     /**
-     * Callers pass raw ids. 2 selects page THIRD, 3 selects page FOUR and 0 selects page FIRST;
-     * any other value does nothing.
+     * THIRD, FOUR and FIRST select that page; any other value does nothing.
      */
     public void onTabId(final int id) {
-        // For ids 2 and 3, a logged-out user gets the login screen with request code 100, and this
+        // For THIRD and FOUR, a logged-out user gets the login screen with request code 100, and this
         // activity is finished.
-        if (id == 2) {
+        if (id == THIRD) {
             if (App.get().getUser_2() == null) {
                 startActivityForResult(new Intent(mActivity, LoginAct.class).putExtra("isW", 1).putExtra("flag", "1"), 100);
                 finish();
@@ -806,7 +805,7 @@ public class MainActivity extends AFragmentSupportActivity {
             aMainRbtLhb.setChecked(true);
             changeTab(position);
         }
-        if (id == 3) {
+        if (id == FOUR) {
             if (App.get().getUser_2() == null) {
                 startActivityForResult(new Intent(mActivity, LoginAct.class).putExtra("isW", 1).putExtra("flag", "1"), 100);
                 finish();
@@ -819,7 +818,7 @@ public class MainActivity extends AFragmentSupportActivity {
             aMainRbtMz.setChecked(true);
             changeTab(position);
         }
-        if (id == 0) {
+        if (id == FIRST) {
             StatusUtil.setUseStatusBarColor(mActivity, color, Color.parseColor("#ffffff"));
             StatusUtil.setSystemStatus(mActivity, true, false);
             position = FIRST;

@@ -150,15 +150,15 @@ public class OrderListActivity extends BaseActivity {
         getUserOrderCount();
 
         int id = 0;
-        if (tabId == 0) {
+        if (tabId == FIRST) {
             id = R.id.a_order_list_rbtAll;
-        } else if (tabId == 1) {
+        } else if (tabId == SECOND) {
             id = R.id.a_order_list_rbtNoPay;
-        } else if (tabId == 2) {
+        } else if (tabId == THIRD) {
             id = R.id.a_order_list_rbtNoSend;
-        } else if (tabId == 3) {
+        } else if (tabId == FOUR) {
             id = R.id.a_order_list_rbtNoRecive;
-        } else if (tabId == 4) {
+        } else if (tabId == FIVE) {
             id = R.id.a_order_list_rbtOver;
         }
         if (id != 0) {

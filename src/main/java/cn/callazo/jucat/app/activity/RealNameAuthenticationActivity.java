@@ -93,9 +93,6 @@ public class RealNameAuthenticationActivity extends BaseActivity {
         }
     }
 
-    /**
-     * This must stay equal to the literal 10002 passed by the static takePhoto(Activity).
-     */
     public static final int REQUESTCODE_TAKE_PHOTO = 10002;
 
     @Override
@@ -529,7 +526,7 @@ public class RealNameAuthenticationActivity extends BaseActivity {
         mCurrentPhotoPath = photoFile.getPath(); // 获取图片路径
         Uri photoURI = Uri.fromFile(photoFile);
         takePhotoIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
-        activity.startActivityForResult(takePhotoIntent, 10002);
+        activity.startActivityForResult(takePhotoIntent, REQUESTCODE_TAKE_PHOTO);
         return mCurrentPhotoPath;
     }
 

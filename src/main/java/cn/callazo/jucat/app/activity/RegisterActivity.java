@@ -168,7 +168,7 @@ public class RegisterActivity extends BaseActivity {
 
     private void initWebView() {
         mAgentWeb = AgentWeb.with(this)//传入Activity or Fragment
-                .setAgentWebParent(layoutWebView, -1, new LinearLayout.LayoutParams(-1, -1))//传入AgentWeb 的父控件
+                .setAgentWebParent(layoutWebView, -1, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))//传入AgentWeb 的父控件
                 .useDefaultIndicator(getResources().getColor(R.color.c_00000000), 0)// 使用默认进度条
                 .setWebViewClient(mWebViewClient)
                 .setWebChromeClient(mWebChromeClient)

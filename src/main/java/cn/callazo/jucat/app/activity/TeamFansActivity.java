@@ -103,11 +103,11 @@ public class TeamFansActivity extends BaseActivity {
         // With no saved state, lists for levels "0", "1" and "2" are created and the one at
         // currentIndexPosition is shown. After a restore, they are looked up instead of recreated.
         if (savedInstanceState == null) {
-            mFragments[0] = TeamFansListFragment.newInstance("0");
-            mFragments[1] = TeamFansListFragment.newInstance("1");
-            mFragments[2] = TeamFansListFragment.newInstance("2");
+            mFragments[FIRST] = TeamFansListFragment.newInstance("0");
+            mFragments[SECOND] = TeamFansListFragment.newInstance("1");
+            mFragments[THIRD] = TeamFansListFragment.newInstance("2");
 
-            loadMultipleRootFragment(R.id.fcontentView, currentIndexPosition, mFragments[0], mFragments[1], mFragments[2]);
+            loadMultipleRootFragment(R.id.fcontentView, currentIndexPosition, mFragments[FIRST], mFragments[SECOND], mFragments[THIRD]);
         } else {
             mFragments[FIRST] = findFragment(TeamFansListFragment.newInstance("0").getClass());
             mFragments[SECOND] = findFragment(TeamFansListFragment.newInstance("1").getClass());

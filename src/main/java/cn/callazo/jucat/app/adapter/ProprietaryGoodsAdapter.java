@@ -71,12 +71,12 @@ public class ProprietaryGoodsAdapter extends BaseQuickAdapter<GoodsBean, BaseVie
             Drawable drawable = mContext.getResources().getDrawable(R.drawable.ic_quanfangou);
             /*处理这张图片*/
             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
-            span.setSpan(new ImageSpan(drawable, 1), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            span.setSpan(new ImageSpan(drawable, ImageSpan.ALIGN_BASELINE), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }else if (TextUtils.equals(item.getLabel(),  mContext.getResources().getString(R.string.tab_self_support))) {
             Drawable drawable = mContext.getResources().getDrawable(R.drawable.ic_ziying);
             /*处理这张图片*/
             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
-            span.setSpan(new ImageSpan(drawable, 1), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            span.setSpan(new ImageSpan(drawable, ImageSpan.ALIGN_BASELINE), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         itemProGoodTvwLabel.setVisibility(View.GONE);
         itemProGoodTvwTitle.setText(span);

@@ -24,7 +24,7 @@ public class RxNetErrorProcessor {
         }
         if (t instanceof HttpException) {
             int code = ((HttpException) t).code();
-            return new ApiError(3, String.valueOf(code), code == 401 || code == 403 ? "无权访问" : "系统出故障");
+            return new ApiError(3, String.valueOf(code), code == ResponseCode.UNAUTHORIZED || code == ResponseCode.FORBIDDEN ? "无权访问" : "系统出故障");
         }
         if (t instanceof org.json.JSONException || t instanceof com.alibaba.fastjson.JSONException
                 || t instanceof com.google.gson.JsonParseException) {

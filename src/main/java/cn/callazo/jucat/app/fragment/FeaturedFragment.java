@@ -963,7 +963,7 @@ public class FeaturedFragment extends BaseFrag implements OnRefreshListener, OnL
 
                             startActivity(new Intent(getActivity(), PinkageAct.class));
                         } else if (TextUtils.equals(description, "task")) {
-                            ((MainActivity) getActivity()).changeTab(1);
+                            ((MainActivity) getActivity()).changeTab(MainActivity.SECOND);
                         } else if (TextUtils.equals(description, "zhanyan")) {
                             startActivity(new Intent(getActivity(), BeautyAct.class));
                         } else if (TextUtils.equals(description, "course")) {

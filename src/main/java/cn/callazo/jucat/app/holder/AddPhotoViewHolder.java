@@ -3,6 +3,7 @@ package cn.callazo.jucat.app.holder;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
@@ -33,6 +34,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.tbruyelle.rxpermissions3.RxPermissions;
 import com.yanzhenjie.permission.AndPermission;
@@ -46,8 +48,8 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Grid of photos backed by PhotoAdapter. With isAdd true, the list ends in one add tile,
- * PhotoUploadEntity(1), while there are fewer than maxCount items. The Activity is held weakly so
+ * Grid of photos backed by PhotoAdapter. With isAdd true, the list ends in one add tile, of type
+ * PhotoUploadEntity.ADD, while there are fewer than maxCount items. The Activity is held weakly so
  * the holder does not keep it reachable, and activity.get() can return null once it is gone.
  */
 public class AddPhotoViewHolder extends BaseHolder {
@@ -86,14 +88,14 @@ public class AddPhotoViewHolder extends BaseHolder {
         // two photos become [p1, p2, add], while three photos get no tile.
         if (Lists.isNotEmpty(datas)) {
             if (isAdd && datas.size() < maxCount) {
-                datas.add(new PhotoUploadEntity(1));
+                datas.add(new PhotoUploadEntity(PhotoUploadEntity.ADD));
             }
 
         } else {
             // With isAdd false and an empty list, nothing is added and the grid starts empty.
             if (isAdd) {
                 datas = Lists.newArrayList();
-                datas.add(new PhotoUploadEntity(1));
+                datas.add(new PhotoUploadEntity(PhotoUploadEntity.ADD));
             }
         }
         adapter.setNewData(datas);
@@ -117,12 +119,12 @@ public class AddPhotoViewHolder extends BaseHolder {
         recyclerView.setAdapter(adapter);
         if (Lists.isNotEmpty(datas)) {
             if (isAdd && datas.size() < maxCount) {
-                datas.add(new PhotoUploadEntity(1));
+                datas.add(new PhotoUploadEntity(PhotoUploadEntity.ADD));
             }
         } else {
             if (isAdd) {
                 datas = Lists.newArrayList();
-                datas.add(new PhotoUploadEntity(1));
+                datas.add(new PhotoUploadEntity(PhotoUploadEntity.ADD));
             }
         }
         adapter.setNewData(datas);
@@ -183,7 +185,7 @@ public class AddPhotoViewHolder extends BaseHolder {
 
         //第三方相机回调
 
-        if (requestCode == 909 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == PictureConfig.REQUEST_CAMERA && resultCode == Activity.RESULT_OK) {
             // 图片选择结果回调
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             Log.d("LocalMedia", "selectList: " + GsonUtil.toJson(selectList));
@@ -234,7 +236,7 @@ public class AddPhotoViewHolder extends BaseHolder {
                             .choose(MimeType.ofImage())
                             .countable(true)
                             .maxSelectable(1)
-                            .restrictOrientation(-1)
+                            .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                             .thumbnailScale(0.85f)
                             .imageEngine(new GlideEngine())
                             .showPreview(false)
@@ -322,7 +324,7 @@ public class AddPhotoViewHolder extends BaseHolder {
             ImageView delIv = helper.getView(R.id.del);
             delIv.setImageResource(R.mipmap.ic_delete_small);
             int type = item.type;
-            if (type == 1) { // 添加图片类型
+            if (type == PhotoUploadEntity.ADD) { // 添加图片类型
                 delIv.setVisibility(View.GONE);
                 iconIv.setImageResource(R.mipmap.ic_upload_documents);
                 // throttleFirst ignores further taps for 1000 ms after an accepted one, so a quick
@@ -385,8 +387,8 @@ public class AddPhotoViewHolder extends BaseHolder {
                         FileUtils.delete(item.getPhoto());
                     }
                     remove(helper.getLayoutPosition());
-                    if (isAdd && (getData().isEmpty() || getData().get(getData().size() - 1).type != 1)) {
-                        addData(new PhotoUploadEntity(1));
+                    if (isAdd && (getData().isEmpty() || getData().get(getData().size() - 1).type != PhotoUploadEntity.ADD)) {
+                        addData(new PhotoUploadEntity(PhotoUploadEntity.ADD));
                     }
                     notifyDataSetChanged();
                 });

@@ -235,9 +235,8 @@ public class PlatformAct extends BaseAct implements AppBarLayout.OnOffsetChanged
     class MyAdapter extends FragmentPagerAdapter {
 
         public MyAdapter(FragmentManager fm) {
-            // 1 is FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, so only the visible
-            // page reaches the resumed state.
-            super(fm, 1);
+            // Only the visible page reaches the resumed state.
+            super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         }
 
 

@@ -51,7 +51,7 @@ public class PubGuideDetailAct extends BaseActivity {
         webseting.setCacheMode(WebSettings.LOAD_NO_CACHE);
         webseting.setDefaultTextEncodingName("utf-8");
         // TEXT_AUTOSIZING is available from API 19; older versions use NORMAL.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             webseting.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING);
         } else {
             webseting.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);

@@ -167,7 +167,7 @@ public class SchoolDetailAct extends BaseAct {
         }
         settings.setDefaultTextEncodingName("utf-8");
         // TEXT_AUTOSIZING exists only from API 19; older devices use NORMAL.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING);
         } else {
             settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);

@@ -551,12 +551,11 @@ public class FeaturedFrag extends BaseFrag implements OnRefreshListener, OnLoadM
                 ReportResponse reportResponse = response.body();
                 if (reportResponse != null) {
                     if (reportResponse.getReportList() != null && reportResponse.getReportList().size() > 0) {
-                        // Orientation 1 scrolls the headline ticker vertically. The adapter is set
-                        // only when the list has entries, so an empty response keeps the previous
-                        // headlines.
+                        // The headline ticker scrolls vertically. The adapter is set only when the
+                        // list has entries, so an empty response keeps the previous headlines.
                         banner2
                                 .setAdapter(new TopLineAdapter(reportResponse.getReportList()))
-                                .setOrientation(1)
+                                .setOrientation(Banner.VERTICAL)
                                 .setPageTransformer(new ZoomOutPageTransformer())
                                 .setOnBannerListener((data, position) -> {
                                 });

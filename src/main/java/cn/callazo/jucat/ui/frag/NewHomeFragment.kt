@@ -480,7 +480,7 @@ class NewHomeFragment : BaseFragment(), OnBannerListener<BannerEntity> {
                 // This cast only succeeds when the fragment is hosted by MainActivity; it switches
                 // that activity to tab id 2.
                 val mainActivity = mActivity as MainActivity
-                mainActivity.onTabId(2)
+                mainActivity.onTabId(MainActivity.THIRD)
                 EventMamager.getInstance().postEvent(SimpleEventType.ON_RANK_RED)
                 (popupWindowList[0] as Dialog).dismiss()
             } else {
