@@ -74,11 +74,11 @@ public class BanlanceInviteDetailActivity extends BaseActivity {
     @BindView(R.id.a_b_i_d_swipeRefresh)
     SwipeRefreshLayout swipeRefresh;
     /**
-     * Next page number to request, not a page length. Starts at 1, goes back to 1 on refresh or
+     * Next page number to request. Starts at 1, goes back to 1 on refresh or
      * tab switch, and goes up by one only after a page loads, so a failed request retries the same
      * page.
      */
-    int pageSize = 1;
+    int nextPage = 1;
     /** Number of the latest friends-list request; older responses are ignored. */
     int requestSeq = 0;
 
@@ -155,14 +155,14 @@ public class BanlanceInviteDetailActivity extends BaseActivity {
             public void onRefresh() {
                 // Going back to page 1 makes onSuccess replace the list instead of appending to
                 // it.
-                pageSize = 1;
+                nextPage = 1;
                 get_my_friends(type);
             }
         });
         mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // pageSize already points past the last loaded page.
+                // nextPage already points past the last loaded page.
                 get_my_friends(type);
             }
         }, mRecyclerView);
@@ -251,13 +251,13 @@ public class BanlanceInviteDetailActivity extends BaseActivity {
      */
     public void get_my_friends(int isTx) {
         final int seq = ++requestSeq;
-        Api.api().get_my_friends(App.get().getUser_2().getUid(), isTx, pageSize, new SimpleRequestListener<RankInviteMyFriendbean>() {
+        Api.api().get_my_friends(App.get().getUser_2().getUid(), isTx, nextPage, new SimpleRequestListener<RankInviteMyFriendbean>() {
             @Override
             public void onSuccess(RankInviteMyFriendbean friendbean) {
                 if (seq != requestSeq) return;
                 // The first page always replaces the adapter data. A null response gives an empty
                 // list, which shows the empty view.
-                if (pageSize == 1) {
+                if (nextPage == 1) {
                     if (friendbean == null) {
                         list = Lists.newArrayList();
                     } else {
@@ -269,7 +269,7 @@ public class BanlanceInviteDetailActivity extends BaseActivity {
                         }
                     }
                     mAdapter.setNewData(list);
-                    pageSize++;
+                    nextPage++;
                 } else {
                     if (friendbean == null) {
                         // A null or empty later page tells the adapter there is nothing more to
@@ -283,7 +283,7 @@ public class BanlanceInviteDetailActivity extends BaseActivity {
                             }
                             mAdapter.addData(list);
                             mAdapter.loadMoreComplete();
-                            pageSize++;
+                            nextPage++;
                         }else{
                             mAdapter.loadMoreEnd();
                         }
@@ -305,7 +305,7 @@ public class BanlanceInviteDetailActivity extends BaseActivity {
                         "uid=" + (App.get().getUser_2() != null ? App.get().getUser_2().getUid() : "0") + "page=1",
                         e.errorMsg, e.errorMsg);
                 Log.e("onApiError", e.errorCode + "==" + "api/new_rankin/get_my_friends" + "==" + e.errorMsg);
-                if (seq == requestSeq && pageSize > 1) {
+                if (seq == requestSeq && nextPage > 1) {
                     mAdapter.loadMoreFail();
                 }
             }
@@ -313,7 +313,7 @@ public class BanlanceInviteDetailActivity extends BaseActivity {
     }
 
     /**
-     * Same first-page handling as get_my_friends, except it does not advance pageSize.
+     * Same first-page handling as get_my_friends, except it does not advance nextPage.
      */
     private void initInvitePessonData(RankInviteMyFriendbean friendbean, int isTx) {
         if (friendbean == null) {
@@ -350,14 +350,14 @@ public class BanlanceInviteDetailActivity extends BaseActivity {
                 type=0;
                 // Reset before the request so the new tab's first page replaces the old tab's
                 // rows.
-                pageSize=1;
+                nextPage=1;
                 get_my_friends(0);
                 break;
             case R.id.a_b_i_d_rbtYtx:
                 aBIDRbtYyq.setCompoundDrawablesWithIntrinsicBounds(null,null,null,null);
                 aBIDRbtYtx.setCompoundDrawablesWithIntrinsicBounds(null,null,null,getResources().getDrawable(R.drawable.shape_bg_line_bottom));
                 type=1;
-                pageSize=1;
+                nextPage=1;
                 get_my_friends(1);
                 break;
             case R.id.a_b_i_d_tvTx:

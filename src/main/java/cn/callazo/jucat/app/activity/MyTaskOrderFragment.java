@@ -62,18 +62,18 @@ public class MyTaskOrderFragment extends BaseFragment {
         // Another screen asks for a reload. Restarting at page 1 replaces the list instead of
         // appending to it.
         if (event.type == SimpleEventType.ON_TASK_ORDER_REFLU_NUM) {
-            pageSize = 1;
-            getTask_my_task(pageSize, state);
+            nextPage = 1;
+            getTask_my_task(nextPage, state);
         }
 
     }
 
     /**
-     * Despite the name, this is the next page number to request. Example: the first load asks for
+     * The next page number to request. Example: the first load asks for
      * page 1 and leaves 2, the next load-more asks for page 2 and leaves 3, and a refresh resets
      * it to 1.
      */
-    private int pageSize = 1;
+    private int nextPage = 1;
     private List<TaskOrder> taskList;
     TaskOrderResponse taskOrderResponse;
     private MyTaskOrderAdapter mAdapter;
@@ -86,8 +86,8 @@ public class MyTaskOrderFragment extends BaseFragment {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1:
-                    pageSize = 1;
-                    getTask_my_task(pageSize, state);
+                    nextPage = 1;
+                    getTask_my_task(nextPage, state);
                     break;
             }
         }
@@ -131,20 +131,20 @@ public class MyTaskOrderFragment extends BaseFragment {
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                pageSize = 1;
-                getTask_my_task(pageSize, state);
+                nextPage = 1;
+                getTask_my_task(nextPage, state);
             }
         });
-        // Load-more asks for the current pageSize, which each successful response has already
+        // Load-more asks for the current nextPage, which each successful response has already
         // moved past the last page shown.
         mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                getTask_my_task(pageSize, state);
+                getTask_my_task(nextPage, state);
             }
         }, rlvTaskList);
-        pageSize = 1;
-        getTask_my_task(pageSize, state);
+        nextPage = 1;
+        getTask_my_task(nextPage, state);
     }
 
 
@@ -152,18 +152,18 @@ public class MyTaskOrderFragment extends BaseFragment {
      * Page 1 clears the existing items first. Later pages are appended.
      */
     private void initGoodsDataToView(List<TaskOrder> list) {
-        if (pageSize == 1) {
+        if (nextPage == 1) {
             taskList.clear();
         }
         taskList.addAll(list);
         mAdapter.notifyDataSetChanged();
     }
 
-    // The requested page is always taken from the pageSize field, not from the first argument
+    // The requested page is always taken from the nextPage field, not from the first argument
     private void getTask_my_task(int page, int state) {
         Map<String, String> params = new HashMap<>();
         params.put("uid", "" + App.get().getUser_2().getUid());
-        params.put("page", "" + this.pageSize);
+        params.put("page", "" + this.nextPage);
         params.put("state", "" + state);
 
         RetrofitClient.getService_(mActivity).task_my_task_(params).enqueue(new DataCallBack<List<TaskOrder>>() {
@@ -178,22 +178,22 @@ public class MyTaskOrderFragment extends BaseFragment {
                     taskList = singleResp.data;
                     // Page 1 replaces the adapter data even when the page is empty, and still
                     // advances to page 2.
-                    if (pageSize == 1) {
+                    if (nextPage == 1) {
                         mAdapter.setNewData(taskList);
-                        pageSize++;
+                        nextPage++;
                     } else {
                         // An empty later page marks the end. loadMoreEnd stops further load-more
-                        // requests, and pageSize is not advanced, so the same page would be asked
+                        // requests, and nextPage is not advanced, so the same page would be asked
                         // for again.
                         if (Lists.isNotEmpty(taskList) && taskList.size() > 0) {
                             mAdapter.addData(taskList);
                             mAdapter.loadMoreComplete();
-                            pageSize++;
+                            nextPage++;
                         } else {
                             mAdapter.loadMoreEnd();
                         }
                     }
-                    LogUtils.e("pageSize:==" + pageSize + "==>Count=" + mAdapter.getData().size() + "==>CountF=list=" + GsonUtil.toJson(taskList));
+                    LogUtils.e("nextPage:==" + nextPage + "==>Count=" + mAdapter.getData().size() + "==>CountF=list=" + GsonUtil.toJson(taskList));
 
                 } else {
                     // A response without a body is treated as the end of the data.

@@ -33,16 +33,16 @@ public class TaskDbjLogActivity extends BaseActivity{
     @BindView(R.id.s_task_log_swipeRefresh)
     SwipeRefreshLayout swipeRefresh;
     /**
-     * Holds the number of the next page to request, not a page length; starts at 1 and advances
+     * Holds the number of the next page to request; starts at 1 and advances
      * only after a page arrives.
      */
-    int pageSize = 1;
+    int nextPage = 1;
     int requestGeneration;
 
     @Override
     public void init() {
         initView();
-        // First load runs with pageSize 1, so its result replaces the adapter's list.
+        // First load runs with nextPage 1, so its result replaces the adapter's list.
         getTask_package_see_log();
     }
 
@@ -119,7 +119,7 @@ public class TaskDbjLogActivity extends BaseActivity{
             public void onRefresh() {
                 // Resetting to 1 makes the next success replace the list instead of appending to
                 // it.
-                pageSize = 1;
+                nextPage = 1;
                 requestGeneration++;
                 getTask_package_see_log();
             }
@@ -127,7 +127,7 @@ public class TaskDbjLogActivity extends BaseActivity{
         mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // Requests the page held in pageSize, which the last success already advanced.
+                // Requests the page held in nextPage, which the last success already advanced.
                 getTask_package_see_log();
 
             }
@@ -137,20 +137,20 @@ public class TaskDbjLogActivity extends BaseActivity{
 
     public void getTask_package_see_log() {
         final int generation = requestGeneration;
-        Api.api().getTask_package_see_log(App.get().getUser_2().getUid(), pageSize, new SimpleRequestListener<List<TaskpPageLogBean>>() {
+        Api.api().getTask_package_see_log(App.get().getUser_2().getUid(), nextPage, new SimpleRequestListener<List<TaskpPageLogBean>>() {
             @Override
             public void onSuccess(List<TaskpPageLogBean> data) {
                 if (generation != requestGeneration) return;
                 // Page 1 always replaces the data, even when empty. Later pages append and an
                 // empty page ends load-more.
-                if (pageSize == 1) {
+                if (nextPage == 1) {
                     mAdapter.setNewData(data);
-                    pageSize++;
+                    nextPage++;
                 } else {
                     if (data.size() > 0) {
                         mAdapter.addData(data);
                         mAdapter.loadMoreComplete();
-                        pageSize++;
+                        nextPage++;
                     } else {
                         mAdapter.loadMoreEnd();
                     }
@@ -162,7 +162,7 @@ public class TaskDbjLogActivity extends BaseActivity{
             @Override
             public void onError(ApiError error) {
                 super.onError(error);
-                if (generation == requestGeneration && pageSize > 1) {
+                if (generation == requestGeneration && nextPage > 1) {
                     mAdapter.loadMoreFail();
                 }
             }

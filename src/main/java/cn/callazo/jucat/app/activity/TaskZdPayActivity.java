@@ -116,7 +116,7 @@ public class TaskZdPayActivity extends BaseActivity {
      * This is the next page number to request. It starts at 1 and advances only after a page
      * arrives.
      */
-    int pageSize = 1;
+    int nextPage = 1;
 
     @SuppressLint("SetTextI18n")
     public void initView() {
@@ -158,7 +158,7 @@ public class TaskZdPayActivity extends BaseActivity {
             public void onRefresh() {
                 // Refresh restarts at page 1, so onSuccess replaces the list instead of appending
                 // to it.
-                pageSize = 1;
+                nextPage = 1;
                 task_order_money_list();
             }
         });
@@ -175,7 +175,7 @@ public class TaskZdPayActivity extends BaseActivity {
 
     public void task_order_money_list() {
         // When no user is logged in, the uid "0" is sent.
-        Api.api().task_order_money_list(App.get().getUser_2() != null ? App.get().getUser_2().getUid() : "0", pageSize, new SimpleRequestListener<List<TaskZdBean>>() {
+        Api.api().task_order_money_list(App.get().getUser_2() != null ? App.get().getUser_2().getUid() : "0", nextPage, new SimpleRequestListener<List<TaskZdBean>>() {
             @Override
             public void onStart() {
 
@@ -185,10 +185,10 @@ public class TaskZdPayActivity extends BaseActivity {
             public void onSuccess(List<TaskZdBean> list) {
                 // On the first page the data is replaced, and the bottom layout shows only if the
                 // list has entries.
-                if (pageSize == 1) {
+                if (nextPage == 1) {
 
                     mAdapter.setNewData(list);
-                    pageSize++;
+                    nextPage++;
 
                     if (Lists.isNotEmpty(list)) {
                         layout.setVisibility(View.VISIBLE);
@@ -201,7 +201,7 @@ public class TaskZdPayActivity extends BaseActivity {
                     if (list.size() > 0) {
                         mAdapter.addData(list);
                         mAdapter.loadMoreComplete();
-                        pageSize++;
+                        nextPage++;
                     } else {
                         mAdapter.loadMoreEnd();
                     }
@@ -212,7 +212,7 @@ public class TaskZdPayActivity extends BaseActivity {
             // spinner.
             @Override
             public void onError(ApiError e) {
-                if (pageSize > 1) {
+                if (nextPage > 1) {
                     super.onError(e);
                     mAdapter.loadMoreFail();
                 }

@@ -211,14 +211,14 @@ public class TeamFansActivity extends BaseActivity {
         }
     }
 
-    int pageSize = 1;
+    int nextPage = 1;
 
     private void getFans_new(String key, String level, String tj, //心跳排序 或者更新时间排序
                              String t1, String t2        //加入时间
     ) {
         // This requires a logged-in user, because getUser_2() is dereferenced without a check.
         Api.api()
-                .getFans_new(App.get().getUser_2().getUid(), key, level, tj, pageSize, t1, t2, new SimpleRequestListener<TeamFansBean>() {
+                .getFans_new(App.get().getUser_2().getUid(), key, level, tj, nextPage, t1, t2, new SimpleRequestListener<TeamFansBean>() {
                     @Override
                     public void onSuccess(TeamFansBean data) {
 

@@ -65,8 +65,8 @@ public class MyTaskManagePushFragment extends BaseFragment {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 1) {
-                pageSize = 1;
-                getTask_see_task(pageSize);
+                nextPage = 1;
+                getTask_see_task(nextPage);
             }
         }
     };
@@ -84,16 +84,16 @@ public class MyTaskManagePushFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSimpleEventSubscribe(SimpleEvent event) {
         if (event.type == SimpleEventType.ON_TASK_MANAGER_REFLU_NUM) {
-            pageSize = 1;
-            getTask_see_task(pageSize);
+            nextPage = 1;
+            getTask_see_task(nextPage);
         }
         if (event.type == SimpleEventType.ON_PAY_TASK_SUCCESSS && state == -1) {
-            pageSize = 1;
-            getTask_see_task(pageSize);
+            nextPage = 1;
+            getTask_see_task(nextPage);
         }
         if (event.type == SimpleEventType.ON_PAY_TASK_ZJ_SUCCESSS && state == 0) {
-            pageSize = 1;
-            getTask_see_task(pageSize);
+            nextPage = 1;
+            getTask_see_task(nextPage);
         }
     }
 
@@ -113,10 +113,10 @@ public class MyTaskManagePushFragment extends BaseFragment {
     }
 
     /**
-     * Despite the name, this is the next page number to request. It is set to 1 on a reload and
+     * The next page number to request. It is set to 1 on a reload and
      * advanced after each page that loads.
      */
-    private int pageSize;
+    private int nextPage;
 
     public void initView() {
         mAdapter = new MyTaskManagePushAdapter(getActivity());
@@ -128,19 +128,19 @@ public class MyTaskManagePushFragment extends BaseFragment {
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                pageSize = 1;
-                getTask_see_task(pageSize);
+                nextPage = 1;
+                getTask_see_task(nextPage);
             }
         });
-        // Requests pageSize as it stands, which already points one past the last loaded page.
+        // Requests nextPage as it stands, which already points one past the last loaded page.
         mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                getTask_see_task(pageSize);
+                getTask_see_task(nextPage);
             }
         }, rlvTaskList);
-        pageSize = 1;
-        getTask_see_task(pageSize);
+        nextPage = 1;
+        getTask_see_task(nextPage);
     }
 
     private void getTask_see_task(int page) {
@@ -163,7 +163,7 @@ public class MyTaskManagePushFragment extends BaseFragment {
                     }
                 });
                 // A reply for a page other than the one now expected is ignored.
-                if (page != pageSize) {
+                if (page != nextPage) {
                     return;
                 }
                 BaseEntity<List<TaskManage>> taskManageEntityEntity = response.body();
@@ -172,17 +172,17 @@ public class MyTaskManagePushFragment extends BaseFragment {
 
                     // Page 1 replaces the adapter data, so its list is written directly. A null
                     // list is also passed to setNewData.
-                    if (pageSize == 1) {
+                    if (nextPage == 1) {
                         if (Lists.isNotEmpty(list)){
                             for (TaskManage taskManage:list) {
                                 taskManage.setState(state);
                             }
                         }
                         mAdapter.setNewData(list);
-                        // After page 1, pageSize is 2, so the next load-more asks for page 2.
-                        pageSize++;
+                        // After page 1, nextPage is 2, so the next load-more asks for page 2.
+                        nextPage++;
                     } else {
-                        // A null or empty page ends load-more and leaves pageSize unchanged.
+                        // A null or empty page ends load-more and leaves nextPage unchanged.
                         if (!Lists.isNotEmpty(list) || list.size() <= 0) {
                             mAdapter.loadMoreEnd();
                         } else {
@@ -191,10 +191,10 @@ public class MyTaskManagePushFragment extends BaseFragment {
                             }
                             mAdapter.addData(list);
                             mAdapter.loadMoreComplete();
-                            pageSize++;
+                            nextPage++;
                         }
                     }
-                    LogUtils.e("pageSize:==" + pageSize + "==>Count=" + mAdapter.getData().size()+"==>CountF=list="+ GsonUtil.toJson(list));
+                    LogUtils.e("nextPage:==" + nextPage + "==>Count=" + mAdapter.getData().size()+"==>CountF=list="+ GsonUtil.toJson(list));
                 } else {
                     // A null body also ends load-more, whichever page was requested.
                     mAdapter.loadMoreEnd();

@@ -49,10 +49,10 @@ public class OrderAfterSaleListFragment extends BaseFragment {
 
     int type;
     /**
-     * Despite its name, this is the next page number to request. It starts at 1 and is reset to 1
+     * The next page number to request. It starts at 1 and is reset to 1
      * so the next successful response replaces the list instead of appending to it.
      */
-    int pageSize = 1;
+    int nextPage = 1;
 
     /**
      * The tab type travels in the arguments Bundle, which the framework restores when it recreates
@@ -82,7 +82,7 @@ public class OrderAfterSaleListFragment extends BaseFragment {
     public void onSimpleEventSubscribe(SimpleEvent event) {
 
         if (event.type == SimpleEventType.ON_ORDER_AFTER_SALE_REFLU_NUM) {
-            pageSize = 1;
+            nextPage = 1;
             getReturnGoodsList();
         }
     }
@@ -154,7 +154,7 @@ public class OrderAfterSaleListFragment extends BaseFragment {
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                pageSize = 1;
+                nextPage = 1;
                 getReturnGoodsList();
             }
         });
@@ -162,7 +162,7 @@ public class OrderAfterSaleListFragment extends BaseFragment {
         mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // Requests pageSize as it stands, which is already the next page after the last
+                // Requests nextPage as it stands, which is already the next page after the last
                 // successful load.
                 getReturnGoodsList();
             }
@@ -170,11 +170,11 @@ public class OrderAfterSaleListFragment extends BaseFragment {
     }
 
     /**
-     * Fetches page pageSize for this user and tab. pageSize only advances after a successful
+     * Fetches page nextPage for this user and tab. nextPage only advances after a successful
      * response, so a failed request retries the same page.
      */
     private void getReturnGoodsList() {
-        Api.api().getReturnGoodsList(App.get().getUser_2().getUid(), type, pageSize,
+        Api.api().getReturnGoodsList(App.get().getUser_2().getUid(), type, nextPage,
                 new SimpleRequestListener<List<OrderReturnGoodBean>>() {
                     @Override
                     public void onStart() {
@@ -194,7 +194,7 @@ public class OrderAfterSaleListFragment extends BaseFragment {
                     @Override
                     public void onError(ApiError error) {
                         super.onError(error);
-                        if (pageSize > 1) {
+                        if (nextPage > 1) {
                             mAdapter.loadMoreFail();
                         }
                     }
@@ -202,19 +202,19 @@ public class OrderAfterSaleListFragment extends BaseFragment {
                     @Override
                     public void onSuccess(List<OrderReturnGoodBean> beans) {
                         // Page 1 replaces all rows and moves on to page 2. For example, after a
-                        // refresh pageSize goes 1 → 2, a non-empty page makes it 3, and an empty
+                        // refresh nextPage goes 1 → 2, a non-empty page makes it 3, and an empty
                         // page leaves it at 3 and ends load-more.
-                        if (pageSize == 1) {
+                        if (nextPage == 1) {
                             mAdapter.setNewData(beans);
-                            pageSize++;
+                            nextPage++;
                         } else {
                             // Appends before the size check; an empty list adds no rows.
                             mAdapter.addData(beans);
                             if (beans.size() > 0) {
                                 mAdapter.loadMoreComplete();
-                                pageSize++;
+                                nextPage++;
                             } else {
-                                // An empty page means no more data. pageSize is not advanced, so
+                                // An empty page means no more data. nextPage is not advanced, so
                                 // load-more stops here.
                                 mAdapter.loadMoreEnd();
 

@@ -56,10 +56,10 @@ public class OrderListFragment extends BaseFragment {
 
     int type;
     /**
-     * Despite its name, this is the next page number to request. Resetting it to 1 makes the next
+     * The next page number to request. Resetting it to 1 makes the next
      * success replace the list.
      */
-    int pageSize = 1;
+    int nextPage = 1;
 
     public static OrderListFragment newInstance(int i) {
         Bundle args = new Bundle();
@@ -83,7 +83,7 @@ public class OrderListFragment extends BaseFragment {
         } else if (event.type == SimpleEventType.ON_RESET_LOGIN) {
         } else if (event.type == SimpleEventType.ON_ORDER_REFLU_NUM) {
             // A reload request from elsewhere restarts paging at page 1.
-            pageSize = 1;
+            nextPage = 1;
             getOrderList();
         }
     }
@@ -180,7 +180,7 @@ public class OrderListFragment extends BaseFragment {
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                pageSize = 1;
+                nextPage = 1;
                 getOrderList();
                 // Also asks other listeners to refresh their order counts.
                 EventMamager.getInstance().postEvent(SimpleEventType.ON_ORDER_NUM);
@@ -196,11 +196,11 @@ public class OrderListFragment extends BaseFragment {
     }
 
     /**
-     * Fetches page pageSize for this user and tab. pageSize advances only after a successful
+     * Fetches page nextPage for this user and tab. nextPage advances only after a successful
      * response, so a failure retries the same page.
      */
     private void getOrderList() {
-        Api.api().getOrderList(App.get().getUser_2().getUid(), type, pageSize,
+        Api.api().getOrderList(App.get().getUser_2().getUid(), type, nextPage,
                 new SimpleRequestListener<List<OrderBean>>() {
                     @Override
                     public void onStart() {
@@ -218,7 +218,7 @@ public class OrderListFragment extends BaseFragment {
                     @Override
                     public void onError(ApiError error) {
                         super.onError(error);
-                        if (pageSize > 1) {
+                        if (nextPage > 1) {
                             mAdapter.loadMoreFail();
                         }
                     }
@@ -227,16 +227,16 @@ public class OrderListFragment extends BaseFragment {
                     public void onSuccess(List<OrderBean> beans) {
                         // Page 1 replaces the rows and moves on to page 2. Each later non-empty
                         // page is appended and advances by one.
-                        if (pageSize == 1) {
+                        if (nextPage == 1) {
                             mAdapter.setNewData(beans);
-                            pageSize++;
+                            nextPage++;
                         } else {
                             if (beans.size() > 0) {
                                 mAdapter.addData(beans);
                                 mAdapter.loadMoreComplete();
-                                pageSize++;
+                                nextPage++;
                             } else {
-                                // An empty later page ends load-more without advancing pageSize.
+                                // An empty later page ends load-more without advancing nextPage.
                                 mAdapter.loadMoreEnd();
                             }
                         }

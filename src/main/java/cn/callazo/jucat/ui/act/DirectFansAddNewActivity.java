@@ -103,10 +103,10 @@ public class DirectFansAddNewActivity extends BaseActivity implements OnRefreshL
     int typeZ = 0;
     int time = 0;
     /**
-     * Despite its name, this is the page number to request. 1 means the next result replaces the
+     * The page number to request. 1 means the next result replaces the
      * list, and each successful non-empty page moves it up by one.
      */
-    int pageSize = 1;
+    int nextPage = 1;
     /**
      * Kept equal to the trimmed search box text by the TextWatcher in initView.
      */
@@ -172,7 +172,7 @@ public class DirectFansAddNewActivity extends BaseActivity implements OnRefreshL
                     imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     // Resetting to page 1 makes the search result replace the list instead of
                     // being appended to it.
-                    pageSize = 1;
+                    nextPage = 1;
                     getFans_new(type + "", level, time + "", mobial);
                     return true;
                 }
@@ -207,7 +207,7 @@ public class DirectFansAddNewActivity extends BaseActivity implements OnRefreshL
      * tvwVIPNum to "7". Any other level adds nothing and leaves every count unchanged.
      */
     private void initGoodsDataToView(List<FansBean> lst) {
-        if (pageSize == 1) {
+        if (nextPage == 1) {
             fansBeans.clear();
         }
         if (level.equalsIgnoreCase("0")) {
@@ -234,7 +234,7 @@ public class DirectFansAddNewActivity extends BaseActivity implements OnRefreshL
 
     private void getFans_new(String type, String level, String time, String mobile) {
         // This request always uses the logged-in user's uid, never the uid extra.
-        Api.api().getFans_new(App.get().getUser_2().getUid(), type, level, time, pageSize, mobile, sort, new SimpleRequestListener<TeamFansBean>() {
+        Api.api().getFans_new(App.get().getUser_2().getUid(), type, level, time, nextPage, mobile, sort, new SimpleRequestListener<TeamFansBean>() {
             @Override
             public void onStart() {
                 super.onStart();
@@ -250,11 +250,11 @@ public class DirectFansAddNewActivity extends BaseActivity implements OnRefreshL
 
             @Override
             public void onSuccess(TeamFansBean teamFansBean) {
-                // The first page goes through initGoodsDataToView and then moves pageSize to 2.
+                // The first page goes through initGoodsDataToView and then moves nextPage to 2.
                 // Later pages are appended.
-                if (pageSize == 1) {
+                if (nextPage == 1) {
                     initGoodsDataToView(teamFansBean.getList());
-                    pageSize++;
+                    nextPage++;
                 } else {
                     for (FansBean item : teamFansBean.getList()) {
                         item.setType(4);
@@ -262,10 +262,10 @@ public class DirectFansAddNewActivity extends BaseActivity implements OnRefreshL
                     }
                     mAdapter.notifyDataSetChanged();
                     // A non-empty page advances the page number. An empty page ends load-more and
-                    // leaves pageSize where it is.
+                    // leaves nextPage where it is.
                     if (teamFansBean.getList().size() > 0) {
                         mAdapter.loadMoreComplete();
-                        pageSize++;
+                        nextPage++;
                     } else {
                         mAdapter.loadMoreEnd();
                     }
@@ -373,7 +373,7 @@ public class DirectFansAddNewActivity extends BaseActivity implements OnRefreshL
         tvwFounderNum.setTextColor(Color.parseColor("#999999"));
         lltFilter.setVisibility(View.VISIBLE);
         level = "0";
-        pageSize = 1;
+        nextPage = 1;
         getFans_new(type + "", level, time + "", mobial);
     }
 
@@ -386,7 +386,7 @@ public class DirectFansAddNewActivity extends BaseActivity implements OnRefreshL
         tvwFounderNum.setTextColor(Color.parseColor("#999999"));
         lltFilter.setVisibility(View.VISIBLE);
         level = "1";
-        pageSize = 1;
+        nextPage = 1;
         getFans_new(type + "", level, time + "", mobial);
     }
 
@@ -400,7 +400,7 @@ public class DirectFansAddNewActivity extends BaseActivity implements OnRefreshL
         // The filter is hidden on the founder tab only.
         lltFilter.setVisibility(View.GONE);
         level = "2";
-        pageSize = 1;
+        nextPage = 1;
         getFans_new(type + "", level, time + "", mobial);
     }
 
@@ -420,12 +420,12 @@ public class DirectFansAddNewActivity extends BaseActivity implements OnRefreshL
                 switch (index) {
                     case 1:
                         tvwFilter.setText("贡献佣金");
-                        pageSize = 1;
+                        nextPage = 1;
                         getData(mobial, level, "");
                         break;
                     case 2:
                         tvwFilter.setText("注册时间");
-                        pageSize = 1;
+                        nextPage = 1;
                         getData(mobial, level, "");
                         break;
                 }
@@ -435,9 +435,9 @@ public class DirectFansAddNewActivity extends BaseActivity implements OnRefreshL
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // Ends the load-more indicator immediately and advances pageSize.
+        // Ends the load-more indicator immediately and advances nextPage.
         refreshLayout.finishLoadMore();
-        pageSize++;
+        nextPage++;
     }
 
     @Override
@@ -446,7 +446,7 @@ public class DirectFansAddNewActivity extends BaseActivity implements OnRefreshL
         swipeRefresh.finishRefresh();
         swipeRefresh.setNoMoreData(false);
         swipeRefresh.setEnableLoadMore(true);
-        pageSize = 1;
+        nextPage = 1;
         getData(mobial, level, "");
     }
 }

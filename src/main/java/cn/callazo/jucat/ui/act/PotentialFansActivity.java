@@ -60,7 +60,7 @@ public class PotentialFansActivity extends BaseActivity {
     int typeZ = 0;
     int uid;//查询用户的id
     int time = 0;
-    int pageSize = 1;
+    int nextPage = 1;
     String mobial = "";//手机号
     String level = "3";
     boolean isDown=false;
@@ -80,7 +80,7 @@ public class PotentialFansActivity extends BaseActivity {
         }
         initView();
         // The first request asks for page 1 with level "3" and an empty mobile filter.
-        getFans_new(type+"",level,time+"",mobial,pageSize);
+        getFans_new(type+"",level,time+"",mobial,nextPage);
     }
     private void initView() {
         tvJc.setVisibility(View.GONE);
@@ -98,16 +98,16 @@ public class PotentialFansActivity extends BaseActivity {
             @Override
             public void onRefresh() {
                 // Resetting to 1 makes onSuccess replace the list instead of appending to it.
-                pageSize=1;
-                getFans_new(type+"",level,time+"",mobial,pageSize);
+                nextPage=1;
+                getFans_new(type+"",level,time+"",mobial,nextPage);
             }
         });
         mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // pageSize already points past the last loaded page, because onSuccess advanced
+                // nextPage already points past the last loaded page, because onSuccess advanced
                 // it.
-                getFans_new(type+"",level,time+"",mobial,pageSize);
+                getFans_new(type+"",level,time+"",mobial,nextPage);
             }
         }, rlvDataLst);
     }
@@ -131,7 +131,7 @@ public class PotentialFansActivity extends BaseActivity {
     private void initGoodsDataToView(List<FansBean> datas) {
         // Page 1 starts fresh: the local copy is cleared and the adapter's timers are cancelled
         // before the new rows are shown.
-        if (pageSize == 1) {
+        if (nextPage == 1) {
             fansBeans.clear();
             if (mAdapter != null) {
                 mAdapter.cancelAllTimers();
@@ -151,18 +151,18 @@ public class PotentialFansActivity extends BaseActivity {
         Api.api().getFans_new(App.get().getUser_2().getUid(), type, level, time, pageNum, mobial, "", new SimpleRequestListener<TeamFansBean>() {
             @Override
             public void onSuccess(TeamFansBean result) {
-                // pageSize takes the page actually requested and is then advanced by one when rows
-                // arrive. For example, after page 1 loads, pageSize is 2 and the next load-more
-                // asks for page 2. An empty later page ends load-more and leaves pageSize
+                // nextPage takes the page actually requested and is then advanced by one when rows
+                // arrive. For example, after page 1 loads, nextPage is 2 and the next load-more
+                // asks for page 2. An empty later page ends load-more and leaves nextPage
                 // unchanged.
-                pageSize=pageNum;
-                LogUtils.e("Befoire_pageSize:==" + pageSize+"==>Count="+ result.getList().size() + "==>list=" + GsonUtil.toJson(result.getList()));
+                nextPage=pageNum;
+                LogUtils.e("Befoire_pageSize:==" + nextPage+"==>Count="+ result.getList().size() + "==>list=" + GsonUtil.toJson(result.getList()));
                 List<FansBean> list = result.getList();
                 // Page 1 replaces the list even when it is empty, so the adapter's empty view with
                 // the invite button shows.
-                if(pageSize == 1){
+                if(nextPage == 1){
                     initGoodsDataToView(list);
-                    pageSize++;
+                    nextPage++;
                 }else{
                     if (result.getList().size() > 0) {
                         for (FansBean fansBean : list) {
@@ -172,12 +172,12 @@ public class PotentialFansActivity extends BaseActivity {
                         }
                         mAdapter.addData(list);
                         mAdapter.loadMoreComplete();
-                        pageSize++;
+                        nextPage++;
                     } else {
                         mAdapter.loadMoreEnd();
                     }
                 }
-                LogUtils.e("pageSize:==" + pageSize + "==>Count=" + mAdapter.getData().size()+"==>CountF="+fansBeans.size() + "list=" + GsonUtil.toJson(result.getList()));
+                LogUtils.e("nextPage:==" + nextPage + "==>Count=" + mAdapter.getData().size()+"==>CountF="+fansBeans.size() + "list=" + GsonUtil.toJson(result.getList()));
             }
 
             @Override
@@ -268,8 +268,8 @@ public class PotentialFansActivity extends BaseActivity {
                 /**
                  * 获取所有数据按时间排序
                  */
-                int loadedPage=pageSize;
-                pageSize=1;
+                int loadedPage=nextPage;
+                nextPage=1;
                 List<FansBean> list=Lists.newArrayList();
                 fansBeans=mAdapter.getData();
                 if(fansBeans!=null){
@@ -291,7 +291,7 @@ public class PotentialFansActivity extends BaseActivity {
                     fansBeans1=sortBy(list,0);
                 }
                 initGoodsDataToView(fansBeans1);
-                pageSize=loadedPage;
+                nextPage=loadedPage;
                 isDown=!isDown;
                 tvPx.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
                 break;
