@@ -1034,11 +1034,11 @@ public class TaskDetailActivity extends BaseActivity {
      * Splits a count of seconds into days, hours, minutes and seconds. The largest non-zero unit
      * decides where the text starts: 90061 gives 1天1小时1分钟1秒, and 3600 gives 1小时0分钟0秒.
      */
-    public static String formatDateTime(long mss) {
-        long days = mss / (60 * 60 * 24);
-        long hours = (mss % (60 * 60 * 24)) / (60 * 60);
-        long minutes = (mss % (60 * 60)) / 60;
-        long seconds = mss % 60;
+    public static String formatDateTime(long totalSeconds) {
+        long days = totalSeconds / (60 * 60 * 24);
+        long hours = (totalSeconds % (60 * 60 * 24)) / (60 * 60);
+        long minutes = (totalSeconds % (60 * 60)) / 60;
+        long seconds = totalSeconds % 60;
         if (days > 0) {
             return days + "天" + hours + "小时" + minutes + "分钟" + seconds + "秒";
         } else if (hours > 0) {

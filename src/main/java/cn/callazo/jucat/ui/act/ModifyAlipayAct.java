@@ -278,14 +278,13 @@ public class ModifyAlipayAct extends BaseActivity {
     }
 
     /**
-     * The value sent under "alipay" is the argument as passed. verifyCode passes the account text
-     * here.
+     * verifyCode passes the account text here.
      */
-    private void modify_alipay(final String code) {
+    private void modify_alipay(final String alipay) {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("uid", App.get().getUser_2().getUid() + "");
         params.put("field", "alipay");
-        params.put("value", code);
+        params.put("value", alipay);
         params.put("token", App.get().getUser_2().getToken());
         params.put("loginTime", App.get().getUser_2().getLogin_time() + "");
         App.get().getJuCatService().user_get_request_setField(params).enqueue(new Callback<BaseResponse>() {
@@ -327,11 +326,11 @@ public class ModifyAlipayAct extends BaseActivity {
         });
     }
 
-    private void modify_real_name(final String code) {
+    private void modify_real_name(final String realName) {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("uid", App.get().getUser_2().getUid() + "");
         params.put("field", "real_name");
-        params.put("value", code);
+        params.put("value", realName);
         params.put("token", App.get().getUser_2().getToken());
         params.put("loginTime", App.get().getUser_2().getLogin_time() + "");
         App.get().getJuCatService().user_get_request_setField(params).enqueue(new Callback<BaseResponse>() {

@@ -273,10 +273,10 @@ public class MyTeamActivity extends BaseActivity {
                 // Only ResultException failures show a message to the user. Others are just
                 // logged.
                 if (t instanceof ResultException) {
-                    ResultException lodsResultException = (ResultException) t;
-                    Log.e("ApiError", GsonUtil.toJson(lodsResultException.getApiError()));
-                    if (lodsResultException != null) {
-                        ToastUtil.makeToast(lodsResultException.getApiError().getErrorShowMsg());
+                    ResultException resultException = (ResultException) t;
+                    Log.e("ApiError", GsonUtil.toJson(resultException.getApiError()));
+                    if (resultException != null) {
+                        ToastUtil.makeToast(resultException.getApiError().getErrorShowMsg());
                     }
                 }
             }

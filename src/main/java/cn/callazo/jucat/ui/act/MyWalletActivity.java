@@ -309,9 +309,7 @@ public class MyWalletActivity extends BaseActivity {
 
                     RecyclerView rv = (RecyclerView) UtilsPopWindow.showPopupWindow(a_wallet_tvSyType, isArrow, mActivity, popupWindowList);
 
-                    // This local adapter shadows the field. Inside the click listener below,
-                    // mAdapter means this popup adapter, not the grid.
-                    CommonAdapter<NavBean> mAdapter = new CommonAdapter<>(R.layout.layout_text_d, (holder, bean) -> {
+                    CommonAdapter<NavBean> typeAdapter = new CommonAdapter<>(R.layout.layout_text_d, (holder, bean) -> {
 
                         TextView tvE = holder.getView(R.id.layout_txt_tvT);
                         if (bean == null) {
@@ -325,8 +323,8 @@ public class MyWalletActivity extends BaseActivity {
                         }
                     });
                     rv.setLayoutManager(new LinearLayoutManager(mActivity));
-                    rv.setAdapter(mAdapter);
-                    mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+                    rv.setAdapter(typeAdapter);
+                    typeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                         @Override
                         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                             // position must be stored before notifyDataSetChanged so the highlight
@@ -336,7 +334,7 @@ public class MyWalletActivity extends BaseActivity {
                             NavBean bean = (NavBean) adapter.getItem(position);
                             type = bean.getAlias();
                             getUser_income();
-                            mAdapter.notifyDataSetChanged();
+                            typeAdapter.notifyDataSetChanged();
                             popupWindowList.get(0).dismiss();
                             a_wallet_tvSyType.setText(bean.getTitle());
                             a_wallet_tvSyType.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.mipmap.ic_qb_down), null);
@@ -346,16 +344,16 @@ public class MyWalletActivity extends BaseActivity {
                     // The "all" row is prepended only when nav data exists. For example, 3 nav
                     // items give 4 rows with "all" at index 0. With no nav data the popup is
                     // empty.
-                    List<NavBean> navBeans2 = Lists.newArrayList();
+                    List<NavBean> typeRows = Lists.newArrayList();
                     if (Lists.isNotEmpty(navBeans)) {
                         NavBean navBean = new NavBean();
                         navBean.setAlias("all");
                         navBean.setTitle(getString(R.string.my_wallet_qb));
-                        navBeans2.add(navBean);
-                        navBeans2.addAll(navBeans);
+                        typeRows.add(navBean);
+                        typeRows.addAll(navBeans);
                     }
 
-                    mAdapter.setNewData(navBeans2);
+                    typeAdapter.setNewData(typeRows);
 
                     // The arrow flips to "up" while the popup is open. isArrow stays true, and the
                     // item click resets both.

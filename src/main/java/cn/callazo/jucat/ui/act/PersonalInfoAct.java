@@ -410,8 +410,8 @@ public class PersonalInfoAct extends BaseActivity {
         // Shown only when the cached user has no WeChat account, and it cannot be dismissed
         // without choosing.
         if (App.get().getUser_2() != null && TextUtils.isEmpty(App.get().getUser_2().getWechatPay())) {
-            final InputWxDialog modelDialog = new InputWxDialog(this);
-            Window dialogWindow = modelDialog.getWindow();
+            final InputWxDialog inputWxDialog = new InputWxDialog(this);
+            Window dialogWindow = inputWxDialog.getWindow();
             dialogWindow.setGravity(Gravity.CENTER);
             dialogWindow.getDecorView().setPadding(0, 0, 0, 0);
             WindowManager.LayoutParams lp = dialogWindow.getAttributes();
@@ -420,11 +420,11 @@ public class PersonalInfoAct extends BaseActivity {
             lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
             dialogWindow.setAttributes(lp);
-            modelDialog.setIsCancelable(false).
+            inputWxDialog.setIsCancelable(false).
                     setChooseListener(new InputWxDialog.ChooseListener() {
                         @Override
                         public void onChoose(final String wx) {
-                            modelDialog.dismiss();
+                            inputWxDialog.dismiss();
                             get_request_set_user_wx(wx);
                         }
                     }).show();

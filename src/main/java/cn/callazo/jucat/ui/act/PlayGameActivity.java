@@ -62,8 +62,8 @@ public class PlayGameActivity extends BaseActivity {
             public void onPageClick(BannerEntry bannerEntry, int position) {
                 // This cast holds because onSuccess only ever puts GameImageBannerEntry objects
                 // into the banner.
-                GameImageBannerEntry bannerEntry1 = (GameImageBannerEntry) bannerEntry;
-                initUrl(bannerEntry1.getDonwnUrl());
+                GameImageBannerEntry gameEntry = (GameImageBannerEntry) bannerEntry;
+                initUrl(gameEntry.getDonwnUrl());
             }
         });
 

@@ -278,19 +278,19 @@ public class PotentialFansActivity extends BaseActivity {
                         list.add(f);
                     }
                 }
-                List<FansBean> fansBeans1 = null;
+                List<FansBean> sortedFans = null;
                 Drawable drawable;
                 // isDown flips on every tap. The first tap sorts with type 0 (descending by
                 // reg_time), the next with type 1 (ascending), and the arrow icon switches to
                 // match.
                 if(isDown){
                    drawable=getResources().getDrawable(R.mipmap.ic_category_filter_down);
-                    fansBeans1=sortBy(list,1);
+                    sortedFans=sortBy(list,1);
                 }else{
                     drawable=getResources().getDrawable(R.mipmap.ic_category_filter_up);
-                    fansBeans1=sortBy(list,0);
+                    sortedFans=sortBy(list,0);
                 }
-                initGoodsDataToView(fansBeans1);
+                initGoodsDataToView(sortedFans);
                 nextPage=loadedPage;
                 isDown=!isDown;
                 tvPx.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
@@ -307,14 +307,14 @@ public class PotentialFansActivity extends BaseActivity {
             @Override
             public int compare(FansBean o1, FansBean o2) {
                 try {
-                    long id1 = o1.getReg_time();
-                    long id2 = o2.getReg_time();
+                    long regTime1 = o1.getReg_time();
+                    long regTime2 = o2.getReg_time();
                     //注册时间升序
                     if(type==1)
-                        return (int)(id1-id2);
+                        return (int)(regTime1-regTime2);
                     else
                     //注册时间降序
-                        return (int)(id2-id1);
+                        return (int)(regTime2-regTime1);
                 } catch (Exception e) {
                     return 0;
                 }

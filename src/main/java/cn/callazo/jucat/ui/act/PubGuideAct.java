@@ -97,12 +97,12 @@ public class PubGuideAct extends BaseActivity {
         App.get().getJuCatService().task_task_model().enqueue(new Callback<TaskModelResponse>() {
             @Override
             public void onResponse(Call<TaskModelResponse> call, Response<TaskModelResponse> response) {
-                TaskModelResponse response1 = response.body();
+                TaskModelResponse taskModelResponse = response.body();
                 // A null body or an empty or missing list leaves both the labels and
                 // App.get().taskModels unchanged. Failures are only logged.
-                if (response1 != null && response1.taskModels != null && response1.taskModels.size() > 0) {
-                    App.get().taskModels = response1.taskModels;
-                    initModelData(response1.taskModels);
+                if (taskModelResponse != null && taskModelResponse.taskModels != null && taskModelResponse.taskModels.size() > 0) {
+                    App.get().taskModels = taskModelResponse.taskModels;
+                    initModelData(taskModelResponse.taskModels);
                 }
             }
 

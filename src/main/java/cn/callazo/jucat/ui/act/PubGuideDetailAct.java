@@ -92,7 +92,7 @@ public class PubGuideDetailAct extends BaseActivity {
     private void readFromAssets(String fileName) {
         try {
             InputStream input = this.getAssets().open(fileName);
-            String text = readTextFromSDcard(input);
+            String text = readText(input);
             String content;
             if (TextUtils.isEmpty(text)) {
                 content = "";
@@ -120,14 +120,14 @@ public class PubGuideDetailAct extends BaseActivity {
     /**
      * 读取文档
      */
-    private String readTextFromSDcard(InputStream fis) throws Exception{
+    private String readText(InputStream fis) throws Exception{
         // Lines are rejoined with "\n". The reader uses the platform default charset.
         InputStreamReader isr = new InputStreamReader(fis);
         BufferedReader bufferedReader = new BufferedReader(isr);
         StringBuffer stringBuffer  = new StringBuffer("");
-        String str;
-        while((str = bufferedReader.readLine()) != null){
-            stringBuffer.append(str);
+        String line;
+        while((line = bufferedReader.readLine()) != null){
+            stringBuffer.append(line);
             stringBuffer.append("\n");
         }
         return stringBuffer.toString();

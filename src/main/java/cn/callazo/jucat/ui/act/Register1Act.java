@@ -223,10 +223,10 @@ public class Register1Act extends BaseActivity {
                 List<Dialog> dialogs = new ArrayList<>();
                 // The dialog is shown first. Its content view's title, body and button are filled
                 // in afterwards.
-                View contentView1 = UtilsPopWindow.showVIewPopUpWindow(mActivity, dialogs);
-                TextView dialog_view_tvTitle = contentView1.findViewById(R.id.dialog_view_tvTitle);
-                TextView dialog_view_vip_tvCont = contentView1.findViewById(R.id.dialog_view_vip_tvCont);
-                TextView dialog_view_btnKnow = contentView1.findViewById(R.id.dialog_view_btnKnow);
+                View contentView = UtilsPopWindow.showVIewPopUpWindow(mActivity, dialogs);
+                TextView dialog_view_tvTitle = contentView.findViewById(R.id.dialog_view_tvTitle);
+                TextView dialog_view_vip_tvCont = contentView.findViewById(R.id.dialog_view_vip_tvCont);
+                TextView dialog_view_btnKnow = contentView.findViewById(R.id.dialog_view_btnKnow);
                 dialog_view_tvTitle.setText(getString(R.string.regiater_myyqm));
                 dialog_view_vip_tvCont.setText(getString(R.string.dialog_yqm));
                 dialog_view_btnKnow.setText(getString(R.string.regiater_wzdl));

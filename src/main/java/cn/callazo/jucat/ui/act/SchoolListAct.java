@@ -61,7 +61,7 @@ public class SchoolListAct extends BaseAct implements OnRefreshListener, OnLoadM
     private List<StudyClass> schoolContents;
     SchoolContentAdapter schoolContentAdapter;
     private int page = 1;
-    SchoolListResponse activityGoodsInfoResponse;
+    SchoolListResponse schoolListResponse;
     private int cid = 0;
     private String name = "";
     String type = "";
@@ -104,11 +104,11 @@ public class SchoolListAct extends BaseAct implements OnRefreshListener, OnLoadM
     /**
      * Page 1 replaces the list; later pages are appended.
      */
-    private void initGoodsDataToView(List<StudyClass> eSubTypes) {
+    private void initGoodsDataToView(List<StudyClass> studyClasses) {
         if (page == 1) {
             schoolContents.clear();
         }
-        schoolContents.addAll(eSubTypes);
+        schoolContents.addAll(studyClasses);
         schoolContentAdapter.notifyDataSetChanged();
     }
 
@@ -116,22 +116,22 @@ public class SchoolListAct extends BaseAct implements OnRefreshListener, OnLoadM
      * The cid and page parameters shadow the fields; both are sent as strings.
      */
     private void getSchoolListData(int cid, int page) {
-        Map<String, String> json = new HashMap<>();
-        json.put("id", cid + "");
-        json.put("page", page + "");
-        App.get().getJuCatService().business_school_get_request_article_list(json).enqueue(new Callback<SchoolListResponse>() {
+        Map<String, String> params = new HashMap<>();
+        params.put("id", cid + "");
+        params.put("page", page + "");
+        App.get().getJuCatService().business_school_get_request_article_list(params).enqueue(new Callback<SchoolListResponse>() {
             @Override
             public void onResponse(Call<SchoolListResponse> call, Response<SchoolListResponse> response) {
                 // The last response is kept; onLoadMore reads its list size to decide whether
                 // another page exists.
-                SchoolListAct.this.activityGoodsInfoResponse = response.body();
-                if (SchoolListAct.this.activityGoodsInfoResponse != null) {
-                    if (SchoolListAct.this.activityGoodsInfoResponse.geteStudySchool() != null
-                            && SchoolListAct.this.activityGoodsInfoResponse.geteStudySchool().getStudySchools() != null
-                            && SchoolListAct.this.activityGoodsInfoResponse.geteStudySchool().getStudySchools().size() > 0) {
+                SchoolListAct.this.schoolListResponse = response.body();
+                if (SchoolListAct.this.schoolListResponse != null) {
+                    if (SchoolListAct.this.schoolListResponse.geteStudySchool() != null
+                            && SchoolListAct.this.schoolListResponse.geteStudySchool().getStudySchools() != null
+                            && SchoolListAct.this.schoolListResponse.geteStudySchool().getStudySchools().size() > 0) {
                         SchoolListAct.this.rltNoGuessLike.setVisibility(View.GONE);
                         SchoolListAct.this.lltContent.setVisibility(View.VISIBLE);
-                        initGoodsDataToView(SchoolListAct.this.activityGoodsInfoResponse.geteStudySchool().getStudySchools());
+                        initGoodsDataToView(SchoolListAct.this.schoolListResponse.geteStudySchool().getStudySchools());
                     } else if (page > 1) {
                         swipeRefresh.setNoMoreData(true);
                         swipeRefresh.setEnableLoadMore(false);
@@ -200,9 +200,9 @@ public class SchoolListAct extends BaseAct implements OnRefreshListener, OnLoadM
         // The loading indicator is closed at once, not when the request completes.
         refreshLayout.finishLoadMore();
         page++;
-        if (activityGoodsInfoResponse != null && activityGoodsInfoResponse.geteStudySchool() != null
-                && activityGoodsInfoResponse.geteStudySchool().getStudySchools() != null) {
-            if (activityGoodsInfoResponse.geteStudySchool().getStudySchools().size() == 20) {
+        if (schoolListResponse != null && schoolListResponse.geteStudySchool() != null
+                && schoolListResponse.geteStudySchool().getStudySchools() != null) {
+            if (schoolListResponse.geteStudySchool().getStudySchools().size() == 20) {
                 getSchoolListData(cid, page);
             } else {
                 refreshLayout.setNoMoreData(true);

@@ -609,11 +609,11 @@ public class SearchAct extends BaseAct implements View.OnClickListener, OnRefres
      * and " mug " share one row.
      */
     private void saveSearchHistory(String wd) {
-        SearchTag searchTag1 = App.get().getAppDatabase().searchDao().findSearchTagByName(wd);
-        if (searchTag1 != null) {
-            searchTag1.setCreate_time(new Date().getTime());
-            searchTag1.setSearch_count(searchTag1.getCount() + 1);
-            App.get().getAppDatabase().searchDao().updateTag(searchTag1);
+        SearchTag existingTag = App.get().getAppDatabase().searchDao().findSearchTagByName(wd);
+        if (existingTag != null) {
+            existingTag.setCreate_time(new Date().getTime());
+            existingTag.setSearch_count(existingTag.getCount() + 1);
+            App.get().getAppDatabase().searchDao().updateTag(existingTag);
         } else {
             SearchTag searchTag = new SearchTag();
             searchTag.setName(wd);
@@ -770,16 +770,16 @@ public class SearchAct extends BaseAct implements View.OnClickListener, OnRefres
     String content = "";
 
     private void getClipboardData() {
-        String content1 = ClipBoardUtil.paste();
-        String COPY = PrefsManager.get().getString("copy");
+        String clipboardText = ClipBoardUtil.paste();
+        String lastCopied = PrefsManager.get().getString("copy");
         // Clipboard text equal to the value stored under "copy" is not offered.
-        if (TextUtils.equals(COPY, content1)) {
+        if (TextUtils.equals(lastCopied, clipboardText)) {
             return;
         }
-        if (content1.contains("https://m.tb.cn") && content1.contains("【") && content1.contains("】") && content1.indexOf("】") > content1.indexOf("【")) {
-            content = content1.substring(content1.indexOf("【") + 1, content1.indexOf("】"));
+        if (clipboardText.contains("https://m.tb.cn") && clipboardText.contains("【") && clipboardText.contains("】") && clipboardText.indexOf("】") > clipboardText.indexOf("【")) {
+            content = clipboardText.substring(clipboardText.indexOf("【") + 1, clipboardText.indexOf("】"));
         } else {
-            content = content1;
+            content = clipboardText;
         }
         // The dialog is opened from a posted runnable, so it runs after onResume has returned and
         // the activity window can host it.

@@ -57,8 +57,8 @@ public class SettingAct extends BaseAct {
                 startActivity(new Intent(mActivity, ChangePassAct.class));
                 break;
             case R.id.a_setting_tvwPayPass:
-                int type = TextUtils.isEmpty(App.get().getUser_2().getPay_pass()) ? R.string.pay_pass_szjymm : R.string.pay_pass_xgjymm;
-                startActivity(new Intent(mActivity, PayPassActivity.class).putExtra("type", getString(type)));
+                int titleRes = TextUtils.isEmpty(App.get().getUser_2().getPay_pass()) ? R.string.pay_pass_szjymm : R.string.pay_pass_xgjymm;
+                startActivity(new Intent(mActivity, PayPassActivity.class).putExtra("type", getString(titleRes)));
                 break;
             case R.id.a_setting_tvwUseGuide:
                 startActivity(new Intent(mActivity, BaseWebViewAct.class).putExtra("url", "file:///android_asset/user.html"));

@@ -300,13 +300,13 @@ public class StartAct extends BaseAct {
                     accountLogin(uname, upass);
                 }
             } else {
-                String loginType = PrefsManager.get().getString("loginData");
-                if (TextUtils.isEmpty(loginType)) {
+                String loginData = PrefsManager.get().getString("loginData");
+                if (TextUtils.isEmpty(loginData)) {
                     if (mHandler != null) {
                         mHandler.sendEmptyMessageDelayed(1, calculate());
                     }
                 } else {
-                    HashMap<String, String> userLoginInfo = getMapForJson(loginType);
+                    HashMap<String, String> userLoginInfo = getMapForJson(loginData);
                     if (userLoginInfo != null) {
                         thirdLogin(userLoginInfo, userLoginInfo.get("thirdLogin"));
                     } else {

@@ -76,7 +76,7 @@ public class SystemMessageAct extends BaseActivity implements OnRefreshListener,
      * Holds the most recent page response. onLoadMore uses its list size to judge whether another
      * page can exist.
      */
-    MessageSystemResponse commissionResponse;
+    MessageSystemResponse systemMsgResponse;
     private List<SystemMsg> systemMsgs;
 
 
@@ -130,11 +130,11 @@ public class SystemMessageAct extends BaseActivity implements OnRefreshListener,
     /**
      * Page 1 replaces the current items. Any later page is appended after the items already shown.
      */
-    private void initGoodsDataToView(List<SystemMsg> characterMessages) {
+    private void initGoodsDataToView(List<SystemMsg> systemMsgList) {
         if (page == 1) {
             systemMsgs.clear();
         }
-        systemMsgs.addAll(characterMessages);
+        systemMsgs.addAll(systemMsgList);
         systemMsgAdapter.notifyDataSetChanged();
     }
 
@@ -155,13 +155,13 @@ public class SystemMessageAct extends BaseActivity implements OnRefreshListener,
                 if (page > 1 && SystemMessageAct.this.page == 1) {
                     return;
                 }
-                commissionResponse = response.body();
-                if (commissionResponse != null) {
+                systemMsgResponse = response.body();
+                if (systemMsgResponse != null) {
 
-                    if (commissionResponse.getSystemMsgs() != null && commissionResponse.getSystemMsgs().size() > 0) {
+                    if (systemMsgResponse.getSystemMsgs() != null && systemMsgResponse.getSystemMsgs().size() > 0) {
                         rltNoContent.setVisibility(View.GONE);
                         lltContent.setVisibility(View.VISIBLE);
-                        initGoodsDataToView(commissionResponse.getSystemMsgs());
+                        initGoodsDataToView(systemMsgResponse.getSystemMsgs());
                     } else {
                         if (page > 1) {
                             return;
@@ -287,10 +287,10 @@ public class SystemMessageAct extends BaseActivity implements OnRefreshListener,
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         refreshLayout.finishLoadMore();
         page++;
-        if (null != commissionResponse && null != commissionResponse.getSystemMsgs()) {
+        if (null != systemMsgResponse && null != systemMsgResponse.getSystemMsgs()) {
             // A full page holds 20 items. If the last reply had 20, page 2 is requested. If it
             // had, say, 13, load-more is switched off and the page steps back to 1.
-            if (commissionResponse.getSystemMsgs().size() == 20) {
+            if (systemMsgResponse.getSystemMsgs().size() == 20) {
                 getData(page);
             } else {
                 refreshLayout.setNoMoreData(true);

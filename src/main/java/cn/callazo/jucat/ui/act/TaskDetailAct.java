@@ -346,14 +346,14 @@ public class TaskDetailAct extends BaseAct {
         App.get().getJuCatService().user_get_request_insert_msg(dataMap).enqueue(new Callback<BaseResponse>() {
             @Override
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
-                BaseResponse getDefaultAvatarInfo = response.body();
-                if (getDefaultAvatarInfo != null) {
-                    if (getDefaultAvatarInfo.code == 1) {
+                BaseResponse result = response.body();
+                if (result != null) {
+                    if (result.code == 1) {
                         App.toast(mActivity, "已提醒商家审核");
                     } else {
                         String errorMsg = "提醒商家失败";
-                        if (!TextUtils.isEmpty(getDefaultAvatarInfo.taskMsg)) {
-                            errorMsg = getDefaultAvatarInfo.taskMsg;
+                        if (!TextUtils.isEmpty(result.taskMsg)) {
+                            errorMsg = result.taskMsg;
                         }
                         App.toast(mActivity, errorMsg);
                     }
@@ -532,9 +532,9 @@ public class TaskDetailAct extends BaseAct {
 
 
             if (descri != null && descri.size() > 0) {
-                for (TaskDetailStep taskDetailStep1 : descri) {
+                for (TaskDetailStep descStep : descri) {
                     for (TaskDetailStep taskDetailStep : taskDetailSteps) {
-                        if (taskDetailStep1.getType() == taskDetailStep.getType()) {
+                        if (descStep.getType() == taskDetailStep.getType()) {
                             break;
                         }
                     }
@@ -895,10 +895,10 @@ public class TaskDetailAct extends BaseAct {
         App.get().getJuCatService().task_receive_task(dataMap).enqueue(new Callback<BaseResponse>() {
             @Override
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
-                BaseResponse getDefaultAvatarInfo = response.body();
-                if (getDefaultAvatarInfo != null) {
-                    App.toast(mActivity, getDefaultAvatarInfo.taskMsg);
-                    if (getDefaultAvatarInfo.code == 1) {
+                BaseResponse result = response.body();
+                if (result != null) {
+                    App.toast(mActivity, result.taskMsg);
+                    if (result.code == 1) {
 
                         if (App.get().getUser_2() != null) {
                             // uid switches to the logged-in user so the refresh below requests
@@ -992,10 +992,10 @@ public class TaskDetailAct extends BaseAct {
         App.get().getJuCatService().task_commit_task(dataMap).enqueue(new Callback<BaseResponse>() {
             @Override
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
-                BaseResponse getDefaultAvatarInfo = response.body();
-                if (getDefaultAvatarInfo != null) {
-                    App.toast(mActivity, getDefaultAvatarInfo.taskMsg);
-                    if (getDefaultAvatarInfo.code == 1) {
+                BaseResponse result = response.body();
+                if (result != null) {
+                    App.toast(mActivity, result.taskMsg);
+                    if (result.code == 1) {
                         // The page closes only on code 1. Other codes leave it open with the
                         // server message shown.
                         finish();
@@ -1038,9 +1038,9 @@ public class TaskDetailAct extends BaseAct {
         App.get().getJuCatService().task_appeal_task(dataMap).enqueue(new Callback<BaseResponse>() {
             @Override
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
-                BaseResponse getDefaultAvatarInfo = response.body();
-                if (getDefaultAvatarInfo != null) {
-                    if (getDefaultAvatarInfo.code == 1) {
+                BaseResponse result = response.body();
+                if (result != null) {
+                    if (result.code == 1) {
                         App.toast(mActivity, "提交成功");
                         if (App.get().getUser_2() != null) {
                             // After success, uid follows the logged-in user and the arbitration
@@ -1054,8 +1054,8 @@ public class TaskDetailAct extends BaseAct {
 
                     } else {
                         String errorMsg = "提交失败";
-                        if (!TextUtils.isEmpty(getDefaultAvatarInfo.taskMsg)) {
-                            errorMsg = getDefaultAvatarInfo.taskMsg;
+                        if (!TextUtils.isEmpty(result.taskMsg)) {
+                            errorMsg = result.taskMsg;
                         }
                         App.toast(mActivity, errorMsg);
                     }
@@ -1072,25 +1072,25 @@ public class TaskDetailAct extends BaseAct {
         });
     }
 
-    public static String formatDateTime(long mss) {
-        String DateTime = "";
+    public static String formatDateTime(long totalSeconds) {
+        String dateTime = "";
         // Splits seconds into days, hours, minutes and seconds, dropping only leading zero units.
         // 90061 gives 1天1小时1分钟1秒, 3601 gives 1小时0分钟1秒, and 45 gives 45秒.
-        long days = mss / (60 * 60 * 24);
-        long hours = (mss % (60 * 60 * 24)) / (60 * 60);
-        long minutes = (mss % (60 * 60)) / 60;
-        long seconds = mss % 60;
+        long days = totalSeconds / (60 * 60 * 24);
+        long hours = (totalSeconds % (60 * 60 * 24)) / (60 * 60);
+        long minutes = (totalSeconds % (60 * 60)) / 60;
+        long seconds = totalSeconds % 60;
         if (days > 0) {
-            DateTime = days + "天" + hours + "小时" + minutes + "分钟"
+            dateTime = days + "天" + hours + "小时" + minutes + "分钟"
                     + seconds + "秒";
         } else if (hours > 0) {
-            DateTime = hours + "小时" + minutes + "分钟" + seconds + "秒";
+            dateTime = hours + "小时" + minutes + "分钟" + seconds + "秒";
         } else if (minutes > 0) {
-            DateTime = minutes + "分钟" + seconds + "秒";
+            dateTime = minutes + "分钟" + seconds + "秒";
         } else {
-            DateTime = seconds + "秒";
+            dateTime = seconds + "秒";
         }
-        return DateTime;
+        return dateTime;
     }
 
 
@@ -1196,7 +1196,7 @@ public class TaskDetailAct extends BaseAct {
      * Returns the whole file as one Base64 line (NO_WRAP), or null if opening or reading fails.
      */
     public static String imageToBase64(File file){
-        String uri = null;
+        String base64 = null;
         FileInputStream stream=null;
         try {
             stream = new FileInputStream(file);
@@ -1204,7 +1204,7 @@ public class TaskDetailAct extends BaseAct {
             byte[] bytes=new byte[stream.available()];
             stream.read(bytes);
 
-            uri=Base64.encodeToString(bytes, Base64.NO_WRAP);
+            base64=Base64.encodeToString(bytes, Base64.NO_WRAP);
         } catch (Exception e) {
             e.printStackTrace();
         }finally {
@@ -1216,7 +1216,7 @@ public class TaskDetailAct extends BaseAct {
                 }
             }
         }
-        return uri;
+        return base64;
     }
 
 
@@ -1424,11 +1424,11 @@ public class TaskDetailAct extends BaseAct {
                     if (App.get().getUser_2() == null) {
                         startActivity(new Intent(mActivity, LoginAct.class));
                     } else {
-                        String uid = "";
+                        String inviter = "";
                         if (App.get().getUser_2() != null) {
-                            uid = "" + App.get().getUser_2().getInviter();
+                            inviter = "" + App.get().getUser_2().getInviter();
                         }
-                        String url = "https://api.taskshare.example/m/user/wxLogin?channel=" + uid + "&redirect_url=/m/user/on_scheme/key/taskDetail/v/" + tId;
+                        String url = "https://api.taskshare.example/m/user/wxLogin?channel=" + inviter + "&redirect_url=/m/user/on_scheme/key/taskDetail/v/" + tId;
                         UMWeb web = new UMWeb(url);
                         web.setTitle(taskDetail.getTask_title());
                         web.setDescription(taskDetail.getExplain());

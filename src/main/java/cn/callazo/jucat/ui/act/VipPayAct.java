@@ -107,15 +107,15 @@ public class VipPayAct extends BaseAct {
 
         tvwAuto.setText("猫币余额" + upgrade.getScore() + "，预存");
         DecimalFormat df = new DecimalFormat("0.00");
-        BigDecimal b0 = new BigDecimal(type == 1 ? upgrade.getDemand() : "3000");
-        BigDecimal b1 = new BigDecimal(upgrade.getScore());
-        BigDecimal b2 = b0.subtract(b1);
-        BigDecimal b3 = new BigDecimal(upgrade.getCurrency_proportion());
-        BigDecimal b4 = b2.divide(b3);
+        BigDecimal demand = new BigDecimal(type == 1 ? upgrade.getDemand() : "3000");
+        BigDecimal score = new BigDecimal(upgrade.getScore());
+        BigDecimal shortfall = demand.subtract(score);
+        BigDecimal proportion = new BigDecimal(upgrade.getCurrency_proportion());
+        BigDecimal price = shortfall.divide(proportion);
 
-        tvwScore.setText(df.format(b2.doubleValue()) + "");
-        tvwPrice.setText("￥" + df.format(b4.doubleValue()));
-        tvwBottomPrice.setText("￥" + df.format(b4.doubleValue()));
+        tvwScore.setText(df.format(shortfall.doubleValue()) + "");
+        tvwPrice.setText("￥" + df.format(price.doubleValue()));
+        tvwBottomPrice.setText("￥" + df.format(price.doubleValue()));
 
         payDialog = new PayDialog(this);
     }
@@ -201,15 +201,15 @@ public class VipPayAct extends BaseAct {
         window.setAttributes(lp);
         payDialog.setIsCancelable(false).setChooseListener(new PayDialog.ChooseListener() {
             @Override
-            public void onChoose(int pos, int type) {
-                if (pos == 2) {
+            public void onChoose(int which, int payMethod) {
+                if (which == 2) {
                     //微信
                     DecimalFormat df = new DecimalFormat("0.00");
-                    BigDecimal b0 = new BigDecimal(VipPayAct.this.type == 1 ? VipPayAct.this.upgrade.getDemand() : "3000");
-                    BigDecimal b1 = new BigDecimal(VipPayAct.this.upgrade.getScore());
-                    BigDecimal b2 = b0.subtract(b1);
+                    BigDecimal demand = new BigDecimal(VipPayAct.this.type == 1 ? VipPayAct.this.upgrade.getDemand() : "3000");
+                    BigDecimal score = new BigDecimal(VipPayAct.this.upgrade.getScore());
+                    BigDecimal shortfall = demand.subtract(score);
 
-                    getOderInfo(df.format(b2.doubleValue()), type);
+                    getOderInfo(df.format(shortfall.doubleValue()), payMethod);
                 }
             }
         }).show();

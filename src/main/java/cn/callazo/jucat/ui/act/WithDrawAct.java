@@ -391,9 +391,9 @@ public class WithDrawAct extends BaseAct {
         App.get().getJuCatService().my_commission(params).enqueue(new Callback<CommissionResponse>() {
             @Override
             public void onResponse(Call<CommissionResponse> call, Response<CommissionResponse> response) {
-                CommissionResponse moneyDetailsResponse = response.body();
-                if (moneyDetailsResponse != null && moneyDetailsResponse.getCommissionInfo() != null) {
-                    commissionInfo = moneyDetailsResponse.getCommissionInfo();
+                CommissionResponse commissionResponse = response.body();
+                if (commissionResponse != null && commissionResponse.getCommissionInfo() != null) {
+                    commissionInfo = commissionResponse.getCommissionInfo();
                     // 截取2位小数
                     DecimalFormat fnum = new DecimalFormat("0.00");
                     // The type tested here is this method's argument, not the field. For cpa,
@@ -403,17 +403,17 @@ public class WithDrawAct extends BaseAct {
                     // reached.
                     if (type.equalsIgnoreCase("cpa")) {
                         //cpa
-                        BigDecimal userAssets = new BigDecimal(moneyDetailsResponse.getCommissionInfo().getCommission()).multiply(new BigDecimal(moneyDetailsResponse.getCommissionInfo().getProportion()));
+                        BigDecimal userAssets = new BigDecimal(commissionResponse.getCommissionInfo().getCommission()).multiply(new BigDecimal(commissionResponse.getCommissionInfo().getProportion()));
 
                         // Both formats round to two places (half-even by default) instead of
                         // cutting digits, so 3.456 shows as "3.46".
                         DecimalFormat fnum1 = new DecimalFormat("0.00");
-                        tvwDesc.setText("猫币" + moneyDetailsResponse.getCommissionInfo().getScore() + "个   可提现" + fnum1.format(userAssets) + "个  1元=" + moneyDetailsResponse.getCommissionInfo().getProportion() + "猫币");
+                        tvwDesc.setText("猫币" + commissionResponse.getCommissionInfo().getScore() + "个   可提现" + fnum1.format(userAssets) + "个  1元=" + commissionResponse.getCommissionInfo().getProportion() + "猫币");
                         tvwNotice.setVisibility(View.VISIBLE);
 
-                        if (!TextUtils.isEmpty(moneyDetailsResponse.getCommissionInfo().getCommission())) {
-                            userInfo.setMoney(moneyDetailsResponse.getCommissionInfo().getCommission());
-                            tvwAmount.setText(moneyDetailsResponse.getCommissionInfo().getCommission());
+                        if (!TextUtils.isEmpty(commissionResponse.getCommissionInfo().getCommission())) {
+                            userInfo.setMoney(commissionResponse.getCommissionInfo().getCommission());
+                            tvwAmount.setText(commissionResponse.getCommissionInfo().getCommission());
                         } else {
                             // An empty commission is stored and shown as "0.00".
                             userInfo.setMoney("0.00");
@@ -422,14 +422,14 @@ public class WithDrawAct extends BaseAct {
 
                     } else if (type.equalsIgnoreCase("cps")) {
                         //cps
-                        tvwDesc.setText("上月已结算" + fnum.format(Float.parseFloat(moneyDetailsResponse.getCommissionInfo().getPreviousmonth()))
-                                + "  本月已结算" + fnum.format(Float.parseFloat(moneyDetailsResponse.getCommissionInfo().getThismonth()))
-                                + "  待结算" + fnum.format(Float.parseFloat(moneyDetailsResponse.getCommissionInfo().getUn_money())));
+                        tvwDesc.setText("上月已结算" + fnum.format(Float.parseFloat(commissionResponse.getCommissionInfo().getPreviousmonth()))
+                                + "  本月已结算" + fnum.format(Float.parseFloat(commissionResponse.getCommissionInfo().getThismonth()))
+                                + "  待结算" + fnum.format(Float.parseFloat(commissionResponse.getCommissionInfo().getUn_money())));
                         tvwNotice.setVisibility(View.INVISIBLE);
 
-                        if (!TextUtils.isEmpty(moneyDetailsResponse.getCommissionInfo().getCommission())) {
-                            userInfo.setMoney(moneyDetailsResponse.getCommissionInfo().getCommission());
-                            tvwAmount.setText(moneyDetailsResponse.getCommissionInfo().getCommission());
+                        if (!TextUtils.isEmpty(commissionResponse.getCommissionInfo().getCommission())) {
+                            userInfo.setMoney(commissionResponse.getCommissionInfo().getCommission());
+                            tvwAmount.setText(commissionResponse.getCommissionInfo().getCommission());
                         } else {
                             userInfo.setMoney("0.00");
                             // The cps tab shows "0" here, while userInfo.money still gets "0.00".

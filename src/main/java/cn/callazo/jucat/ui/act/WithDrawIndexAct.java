@@ -106,14 +106,14 @@ public class WithDrawIndexAct extends BaseAct {
                 .enqueue(new Callback<UpgradeResponse>() {
                     @Override
                     public void onResponse(Call<UpgradeResponse> call, Response<UpgradeResponse> response) {
-                        UpgradeResponse r = response.body();
+                        UpgradeResponse upgradeResponse = response.body();
 
-                        if (r != null) {
-                            if (r.upgrade != null) {
+                        if (upgradeResponse != null) {
+                            if (upgradeResponse.upgrade != null) {
                                 DecimalFormat df = new DecimalFormat("0.000");
-                                tvwNotice.setText("2：CPA佣金只可提现做任务获得的猫币，1RMB=" + r.upgrade.getCurrency_proportion() + "猫币");
+                                tvwNotice.setText("2：CPA佣金只可提现做任务获得的猫币，1RMB=" + upgradeResponse.upgrade.getCurrency_proportion() + "猫币");
                             } else {
-                                App.toast(WithDrawIndexAct.this, TextUtils.isEmpty(r.taskMsg) ? getString(R.string.intenet_recived_des_hqxisb) : r.taskMsg);
+                                App.toast(WithDrawIndexAct.this, TextUtils.isEmpty(upgradeResponse.taskMsg) ? getString(R.string.intenet_recived_des_hqxisb) : upgradeResponse.taskMsg);
                             }
                         } else {
                             App.toast(WithDrawIndexAct.this, getString(R.string.intenet_recived_des_hqxisb));
@@ -144,12 +144,12 @@ public class WithDrawIndexAct extends BaseAct {
                 .enqueue(new Callback<CommissionResponse>() {
                     @Override
                     public void onResponse(Call<CommissionResponse> call, Response<CommissionResponse> response) {
-                        CommissionResponse r = response.body();
-                        if (r != null && r.getCommissionInfo() != null) {
+                        CommissionResponse commissionResponse = response.body();
+                        if (commissionResponse != null && commissionResponse.getCommissionInfo() != null) {
                             // An empty or null commission is shown as "0.00" rather than as a
                             // blank amount.
-                            if (!TextUtils.isEmpty(r.getCommissionInfo().getCommission())) {
-                                tvwWithdrawCPA.setText("可提现：" + r.getCommissionInfo().getCommission());
+                            if (!TextUtils.isEmpty(commissionResponse.getCommissionInfo().getCommission())) {
+                                tvwWithdrawCPA.setText("可提现：" + commissionResponse.getCommissionInfo().getCommission());
                             } else {
                                 tvwWithdrawCPA.setText("可提现：0.00");
                             }
@@ -198,36 +198,36 @@ public class WithDrawIndexAct extends BaseAct {
                 .enqueue(new Callback<UserInfoResponse>() {
                     @Override
                     public void onResponse(Call<UserInfoResponse> call, Response<UserInfoResponse> response) {
-                        UserInfoResponse r = response.body();
-                        if (r != null) {
-                            if (r.userInfo != null) {
-                                userInfo = r.userInfo;
+                        UserInfoResponse userInfoResponse = response.body();
+                        if (userInfoResponse != null) {
+                            if (userInfoResponse.userInfo != null) {
+                                userInfo = userInfoResponse.userInfo;
                                 tvwWithdrawCPS.setText("可提现：￥" + userInfo.getMoney());
                                 // This writes the same view as requestCommission, but as a score
                                 // with the "个" unit; whichever response arrives last decides what
                                 // is shown.
                                 tvwWithdrawCPA.setText("可提现：" + userInfo.getScore() + "个");
-                                App.get().getUser_2().setRelation_id(r.userInfo.getRelation_id());
-                                App.get().getUser_2().setSpecial_id(r.userInfo.getSpecial_id());
-                                PrefsManager.get().save("user", r.userInfo.getToken());
-                                App.get().getUser_2().setScore(r.userInfo.getScore());
-                                App.get().getUser_2().setToken(r.userInfo.getToken());
-                                App.get().getUser_2().setLogin_time(r.userInfo.getLogin_time());
-                                App.get().getUser_2().setAvatar(r.userInfo.getAvatar());
-                                App.get().getUser_2().setNickname(r.userInfo.getUsername());
-                                App.get().getUser_2().setAgent_type(r.userInfo.getAgent_type());
-                                App.get().getUser_2().setAgent(r.userInfo.getAgent());
-                                App.get().getUser_2().setLevel_lcon(r.userInfo.getLevel_lcon());
-                                App.get().getUser_2().setIs_new_task(r.userInfo.getIs_new_task());
-                                App.get().getUser_2().setWechatPay((r.userInfo.getWechatPay()));
-                                App.get().getUser_2().setWx(r.userInfo.getWx());
-                                App.get().getUser_2().setIs_attestation(r.userInfo.getIs_attestation());
-                                App.get().getUser_2().setIs_task(r.userInfo.getIs_task());
-                                App.get().getUser_2().setIncome(r.userInfo.getIncome());
-                                App.get().getUser_2().setMoney(r.userInfo.getMoney());
+                                App.get().getUser_2().setRelation_id(userInfoResponse.userInfo.getRelation_id());
+                                App.get().getUser_2().setSpecial_id(userInfoResponse.userInfo.getSpecial_id());
+                                PrefsManager.get().save("user", userInfoResponse.userInfo.getToken());
+                                App.get().getUser_2().setScore(userInfoResponse.userInfo.getScore());
+                                App.get().getUser_2().setToken(userInfoResponse.userInfo.getToken());
+                                App.get().getUser_2().setLogin_time(userInfoResponse.userInfo.getLogin_time());
+                                App.get().getUser_2().setAvatar(userInfoResponse.userInfo.getAvatar());
+                                App.get().getUser_2().setNickname(userInfoResponse.userInfo.getUsername());
+                                App.get().getUser_2().setAgent_type(userInfoResponse.userInfo.getAgent_type());
+                                App.get().getUser_2().setAgent(userInfoResponse.userInfo.getAgent());
+                                App.get().getUser_2().setLevel_lcon(userInfoResponse.userInfo.getLevel_lcon());
+                                App.get().getUser_2().setIs_new_task(userInfoResponse.userInfo.getIs_new_task());
+                                App.get().getUser_2().setWechatPay((userInfoResponse.userInfo.getWechatPay()));
+                                App.get().getUser_2().setWx(userInfoResponse.userInfo.getWx());
+                                App.get().getUser_2().setIs_attestation(userInfoResponse.userInfo.getIs_attestation());
+                                App.get().getUser_2().setIs_task(userInfoResponse.userInfo.getIs_task());
+                                App.get().getUser_2().setIncome(userInfoResponse.userInfo.getIncome());
+                                App.get().getUser_2().setMoney(userInfoResponse.userInfo.getMoney());
                                 setSaveUser(App.get().getUser_2());
                             } else {
-                                App.toast(WithDrawIndexAct.this, TextUtils.isEmpty(r.msg) ? getString(R.string.intenet_recived_des_hqxisb) : r.msg);
+                                App.toast(WithDrawIndexAct.this, TextUtils.isEmpty(userInfoResponse.msg) ? getString(R.string.intenet_recived_des_hqxisb) : userInfoResponse.msg);
                             }
                         } else {
                             App.toast(WithDrawIndexAct.this, getString(R.string.intenet_recived_des_hqxisb));
