@@ -1957,12 +1957,12 @@ public class AddTaskAct extends BaseAct {
         popDialog(info);
     }
 
-    private void publishTask(String task_name, String reward_perchase, String is_placement, String surplus, String repeat,
+    private void publishTask(String task_title, String reward_perchase, String is_placement, String surplus, String repeat,
                              String deposit, String deduction_score, String end_time, String ty_id,
-                             String group_id, String time, String examine_time, String explain, String task_details, String pid, String interval_time) {
+                             String task_name, String time, String examine_time, String explain, String task_details, String group_id, String interval_time) {
         HashMap<String, String> map = new HashMap<>();
         map.put("uid", "" + App.get().getUser_2().getUid());
-        map.put("task_title", task_name);
+        map.put("task_title", task_title);
         map.put("reward_perchase", reward_perchase);
         map.put("is_placement", is_placement);
         map.put("surplus", surplus);
@@ -1974,11 +1974,9 @@ public class AddTaskAct extends BaseAct {
         map.put("deduction_score", deduction_score);
         map.put("end_time", end_time);
         map.put("ty_id", ty_id);
-        // group_id holds the project name here, as passed from submit; the selected group travels
-        // in pid.
-        map.put("task_name", group_id);
-        if (!TextUtils.isEmpty(pid)) {
-            map.put("group_id", pid);
+        map.put("task_name", task_name);
+        if (!TextUtils.isEmpty(group_id)) {
+            map.put("group_id", group_id);
         }
         map.put("time", time);
         map.put("examine_time", examine_time);
@@ -2016,15 +2014,15 @@ public class AddTaskAct extends BaseAct {
         });
     }
 
-    private void editTask(String task_name, String reward_perchase, String is_placement, String surplus, String repeat,
+    private void editTask(String task_title, String reward_perchase, String is_placement, String surplus, String repeat,
                           String deposit, String deduction_score, String end_time, String ty_id,
-                          String group_id, String time, String examine_time, String explain, String task_details, String pid, String t_id, String interval_time) {
+                          String task_name, String time, String examine_time, String explain, String task_details, String group_id, String t_id, String interval_time) {
 
         // Unlike publishTask, this request carries t_id, leaves out is_new and top_money, and is
         // not passed through ByteUtills.getMapFromGet.
         Map<String, String> map = new HashMap<>();
         map.put("uid", "" + App.get().getUser_2().getUid());
-        map.put("task_title", task_name);
+        map.put("task_title", task_title);
         map.put("t_id", t_id);
         map.put("reward_perchase", reward_perchase);
         map.put("is_placement", is_placement);
@@ -2037,9 +2035,9 @@ public class AddTaskAct extends BaseAct {
         map.put("deduction_score", deduction_score);
         map.put("end_time", end_time);
         map.put("ty_id", ty_id);
-        map.put("task_name", group_id);
-        if (!TextUtils.isEmpty(pid)) {
-            map.put("group_id", pid);
+        map.put("task_name", task_name);
+        if (!TextUtils.isEmpty(group_id)) {
+            map.put("group_id", group_id);
         }
         map.put("time", time);
         map.put("examine_time", examine_time);
