@@ -314,7 +314,7 @@ public class PuulishActivity extends BaseActivity {
             try {
                 if (info != null) {
                     for (String imgLink : info.getImg()) {
-                        Bitmap bitmap = GetImageInputStream(imgLink);
+                        Bitmap bitmap = downloadBitmap(imgLink);
                         if (null != bitmap) {
                             saveImageTo(bitmap);
                         }
@@ -322,7 +322,7 @@ public class PuulishActivity extends BaseActivity {
                 }
                 if (Lists.isNotEmpty(goods_info)) {
                     for (String s : goods_info) {
-                        Bitmap bitmap = GetImageInputStream(s);
+                        Bitmap bitmap = downloadBitmap(s);
                         if (null != bitmap) {
                             saveImageTo(bitmap);
                         }
@@ -345,7 +345,7 @@ public class PuulishActivity extends BaseActivity {
      * Returns null on any failure, such as a malformed URL, a connection error or a decode
      * problem. Only the connect phase is bounded, at 6000 ms.
      */
-    public Bitmap GetImageInputStream(String st) {
+    public Bitmap downloadBitmap(String st) {
         URL url;
         HttpURLConnection connection = null;
         InputStream inputStream = null;

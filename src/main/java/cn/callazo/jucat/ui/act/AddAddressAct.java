@@ -191,14 +191,14 @@ public class AddAddressAct extends BaseAct {
         OptionsPickerView pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
 
             @Override
-            public void onOptionsSelect(int options12, int options22, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // An empty level yields "" instead of an index error. For example, a city with no
                 // districts leaves opt3tx as "", which addAddress then rejects with "请选择地区".
-                opt1tx = options1Items.size() > 0 ? options1Items.get(options12).getPickerViewText() : "";
-                opt2tx = options2Items.size() > 0 && options2Items.get(options12).size() > 0 ? options2Items.get(options12).get(options22) : "";
+                opt1tx = options1Items.size() > 0 ? options1Items.get(options1).getPickerViewText() : "";
+                opt2tx = options2Items.size() > 0 && options2Items.get(options1).size() > 0 ? options2Items.get(options1).get(options2) : "";
                 opt3tx = options2Items.size() > 0
-                        && options3Items.get(options12).size() > 0
-                        && options3Items.get(options12).get(options22).size() > 0 ? options3Items.get(options12).get(options22).get(options3) : "";
+                        && options3Items.get(options1).size() > 0
+                        && options3Items.get(options1).get(options2).size() > 0 ? options3Items.get(options1).get(options2).get(options3) : "";
 
                 String tx = opt1tx + opt2tx + opt3tx;
                 etRegion.setText(tx);

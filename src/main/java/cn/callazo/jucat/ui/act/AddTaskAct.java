@@ -286,7 +286,7 @@ public class AddTaskAct extends BaseAct {
                         @Override
                         public void onChoose(int type) {
                             // Confirming needs both an explanation and an uploaded image.
-                            // currentImg is set by a successful upload in uploadHead or by
+                            // currentImg is set by a successful upload in uploadStepImage or by
                             // opening an image step for editing, and is not cleared here, so an
                             // image from an earlier step also satisfies this check.
                             if (type == 2) {
@@ -1055,11 +1055,11 @@ public class AddTaskAct extends BaseAct {
         App.get().getJuCatService().task_operation(map).enqueue(new retrofit2.Callback<OpperationResponse>() {
             @Override
             public void onResponse(Call<OpperationResponse> call, Response<OpperationResponse> response) {
-                OpperationResponse response1 = response.body();
-                if (response1 != null) {
-                    if (!TextUtils.isEmpty(response1.number)) {
+                OpperationResponse operationResponse = response.body();
+                if (operationResponse != null) {
+                    if (!TextUtils.isEmpty(operationResponse.number)) {
                         // A missing or empty number leaves beishu unchanged, which is 0 at start.
-                        beishu = Double.parseDouble(response1.number);
+                        beishu = Double.parseDouble(operationResponse.number);
                     }
                 }
 
@@ -1204,7 +1204,7 @@ public class AddTaskAct extends BaseAct {
             TextView tvwCancel = v.findViewById(R.id.tvwCancel);
             TextView tvwSend = v.findViewById(R.id.tvwSend);
             tvwCancel.setOnClickListener(v1 -> taskTypeAutoOptions.dismiss());
-            tvwSend.setOnClickListener(v12 -> {
+            tvwSend.setOnClickListener(v1 -> {
                 taskTypeAutoOptions.returnData();
                 btn_TaskType.setText(list.get(is_new));
                 taskTypeAutoOptions.dismiss();
@@ -1504,8 +1504,8 @@ public class AddTaskAct extends BaseAct {
                     mSelected = Matisse.obtainResult(data);
                     Log.d("Matisse", "mSelected: " + mSelected);
                     // The upload starts only on RESULT_OK; the picked URI is resolved to a file
-                    // path for uploadHead.
-                    uploadHead(GetPathFromUri.getPath(mActivity, mSelected.get(0)));
+                    // path for uploadStepImage.
+                    uploadStepImage(GetPathFromUri.getPath(mActivity, mSelected.get(0)));
                 }
                 break;
             // 505 is the return from ChargeActivity, started by popDialogCoin. User info is
@@ -1634,7 +1634,7 @@ public class AddTaskAct extends BaseAct {
      *
      * @param path 图像的路径
      */
-    public void uploadHead(String path) {
+    public void uploadStepImage(String path) {
         // A path that doesn't exist returns silently; an image that can't be decoded shows a
         // toast.
         File file = new File(path);
@@ -1675,13 +1675,13 @@ public class AddTaskAct extends BaseAct {
             public void onSuccess(UploadBean model) {
                 if (!TextUtils.isEmpty(model.getUrl())) {
 
-                    String imageHeadUrl = model.getUrl();
+                    String imageUrl = model.getUrl();
                     if (!model.getUrl().startsWith("http")){
-                        imageHeadUrl = "http://" + model.getUrl();
+                        imageUrl = "http://" + model.getUrl();
                     }
                     // currentImg is the value the image step editors check and save.
-                    currentImg = imageHeadUrl;
-                    UserManager.getInstance().loadTaskImage(mActivity, taskImgDialog.getIvStepContent(), imageHeadUrl);
+                    currentImg = imageUrl;
+                    UserManager.getInstance().loadTaskImage(mActivity, taskImgDialog.getIvStepContent(), imageUrl);
                 } else {
                     UserManager.getInstance().loadTaskImage(mActivity, taskImgDialog.getIvStepContent(), model.getUrl());
                 }

@@ -261,21 +261,21 @@ public class AuditTaskAct extends BaseAct {
      * Sends the review result. fail_descri is added only when the reason is non-empty.
      */
     private void examineTask(int uid, int task_id, int state, String desc) {
-        HashMap<String, String> params2 = new HashMap<>();
-        params2.put("uid", "" + uid);
-        params2.put("t_id", "" + task_id);
-        params2.put("state", "" + state);// 1通过 2驳回
+        HashMap<String, String> params = new HashMap<>();
+        params.put("uid", "" + uid);
+        params.put("t_id", "" + task_id);
+        params.put("state", "" + state);// 1通过 2驳回
 
         if (!TextUtils.isEmpty(desc)) {
-            params2.put("fail_descri", desc);
+            params.put("fail_descri", desc);
         }
         try {
             // If encoding fails, the map stays as it was and is sent unencoded.
-            params2 = ByteUtills.getMapFromGet(params2);
+            params = ByteUtills.getMapFromGet(params);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        App.get().getJuCatService().task_examine_task(params2).enqueue(new Callback<BaseResponse>() {
+        App.get().getJuCatService().task_examine_task(params).enqueue(new Callback<BaseResponse>() {
             @Override
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                 BaseResponse baseResponse = response.body();

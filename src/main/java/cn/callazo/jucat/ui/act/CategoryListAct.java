@@ -244,9 +244,9 @@ public class CategoryListAct extends BaseAct implements OnRefreshListener, OnLoa
      * sort and both price bounds are sent with every page, so sorting and filtering stay in effect
      * during paging and refresh.
      */
-    private void getGoodsData(int tempPage2, String sort, String minPrice, String maxPrice) {
+    private void getGoodsData(int tempPage, String sort, String minPrice, String maxPrice) {
         Map<String, String> map = new HashMap<>();
-        if (tempPage2 == 1) {
+        if (tempPage == 1) {
             swipeRefresh.setNoMoreData(false);
             swipeRefresh.setEnableLoadMore(true);
         }
@@ -254,7 +254,7 @@ public class CategoryListAct extends BaseAct implements OnRefreshListener, OnLoa
         map.put("id", category.getId() + "");
         map.put("is_ajax", "ajax");
 
-        map.put("page", tempPage2 + "");
+        map.put("page", tempPage + "");
         map.put("sort", sort);
         if (!TextUtils.isEmpty(minPrice)) {
             map.put("discount_price_start", minPrice);
@@ -271,7 +271,7 @@ public class CategoryListAct extends BaseAct implements OnRefreshListener, OnLoa
             @Override
             public void onResponse(Call<BaseEntity<List<Goods>>> call, Response<BaseEntity<List<Goods>>> response) {
                 BaseEntity<List<Goods>> body = response.body();
-                if (!isCurrentQuery(tempPage2, sort, minPrice, maxPrice)) {
+                if (!isCurrentQuery(tempPage, sort, minPrice, maxPrice)) {
                     return;
                 }
                 if (body != null) {
@@ -287,7 +287,7 @@ public class CategoryListAct extends BaseAct implements OnRefreshListener, OnLoa
             @Override
             public void onFailure(Call<BaseEntity<List<Goods>>> call, Throwable t) {
                 LogUtils.e(t.getMessage());
-                if (tempPage2 > 1 && isCurrentQuery(tempPage2, sort, minPrice, maxPrice)) {
+                if (tempPage > 1 && isCurrentQuery(tempPage, sort, minPrice, maxPrice)) {
                     page--;
                 }
                 App.toast(mActivity, getString(R.string.intenet_recived_des_sjhusb));

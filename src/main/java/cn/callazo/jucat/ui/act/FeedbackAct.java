@@ -91,12 +91,12 @@ public class FeedbackAct extends BaseAct {
         App.get().getJuCatService().user_get_request_feedback(map).enqueue(new Callback<BaseResponse>() {
             @Override
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
-                BaseResponse response1 = response.body();
+                BaseResponse body = response.body();
                 // Any non-null body counts as success. It shows the server's taskMsg, or a default
                 // text, and closes the screen. A null body keeps the screen open so the text is
                 // not lost.
-                if (null != response1) {
-                    App.toast(FeedbackAct.this, (TextUtils.isEmpty(response1.taskMsg)) ? "提交成功" : response1.taskMsg);
+                if (null != body) {
+                    App.toast(FeedbackAct.this, (TextUtils.isEmpty(body.taskMsg)) ? "提交成功" : body.taskMsg);
                     finish();
                 } else {
                     App.toast(FeedbackAct.this, "提交失败");

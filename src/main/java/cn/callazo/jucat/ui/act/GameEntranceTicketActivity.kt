@@ -38,7 +38,7 @@ import kotlinx.android.synthetic.main.activity_entrance_ticket.*
 class GameEntranceTicketActivity : BaseActivity() {
     private lateinit var mViewModel: GameEntranceTicketViewModel
     // Index into the last game_coupons list of its scene 5 coupon, or null when there was none.
-    var num: Int? = null
+    var highMultiplierIndex: Int? = null
     private val TYPE_TICKET_1 = 1 //初级场
     private val TYPE_TICKET_2 = 2 //中级场
     private val TYPE_TICKET_3 = 3 //高级场
@@ -214,9 +214,9 @@ class GameEntranceTicketActivity : BaseActivity() {
     }
 
     private fun setGameCouponsData(gameCoupons: List<GameCoupon>) {
-        // num is cleared on every load so that a high-multiplier section from an earlier response
-        // is not added again.
-        num = null
+        // highMultiplierIndex is cleared on every load so that a high-multiplier section from an
+        // earlier response is not added again.
+        highMultiplierIndex = null
         val mData: MutableList<EntranceTicketBean> = ArrayList()
         //兑换入场券提示
         mData.add(EntranceTicketBean("兑换入场券", null, null, null, 0, null, 1))
@@ -226,7 +226,7 @@ class GameEntranceTicketActivity : BaseActivity() {
             val bean = EntranceTicketBean(null, null, null, value.pay_score, value.scene, value.img, 2)
             bean.c_id=value.c_id
             if (value.scene == TYPE_TICKET_5) {
-                num = i
+                highMultiplierIndex = i
             } else {
                 mData.add(bean)
             }
@@ -234,7 +234,7 @@ class GameEntranceTicketActivity : BaseActivity() {
         }
         // This section is added only when the response held a scene 5 coupon. Otherwise the list
         // ends after the regular tickets.
-        num?.let {
+        highMultiplierIndex?.let {
             mData.add(EntranceTicketBean("限时高倍场-", "不定时开放", null, null, 0, null, 1))
             val              bean=EntranceTicketBean(null, null, null, gameCoupons.get(it).pay_score, gameCoupons.get(it).scene, gameCoupons.get(it).img, 2)
             bean.c_id =gameCoupons.get(it).c_id
@@ -301,8 +301,8 @@ class GameEntranceTicketActivity : BaseActivity() {
         // Html.fromHtml.
         val stvtitle = "使用<font color='#EF1E34'>" + item.catBi + "猫币</font>兑换" +typeName+  "入场券"
         tv_title.text = Html.fromHtml(stvtitle)
-        var user2 = App.get().getUser_2()
-        tvCatBi.text =       StringUtils.getStringFromBigDecimalAll(user2.score, user2.reward_coin)
+        var user = App.get().getUser_2()
+        tvCatBi.text =       StringUtils.getStringFromBigDecimalAll(user.score, user.reward_coin)
 
         UserManager.getInstance()
             .loadImage(this, promptSubmission.findViewById<ImageView>(R.id.iv_type_pic), item.imgUrl, 1)
@@ -338,15 +338,15 @@ class GameEntranceTicketActivity : BaseActivity() {
             // With no pay password set, the helper opens in mode 0 and no purchase is sent.
             // Otherwise mode 1 is used, and the entered password sends the purchase.
             if (TextUtils.isEmpty(user.pay_pass)) {
-                val niCecip =
+                val payPwdHelper =
                     PayPwdhelper.newInstance(mActivity)
-                niCecip.setDialogType(mActivity, 0, 2, "")
+                payPwdHelper.setDialogType(mActivity, 0, 2, "")
             } else {
-                val niCecip =
+                val payPwdHelper =
                     PayPwdhelper.newInstance(mActivity)
-                niCecip.setDialogType(mActivity, 1, 2, "")
+                payPwdHelper.setDialogType(mActivity, 1, 2, "")
 
-                niCecip.setOnTextChangeListener(object : PayPwdhelper.OnClickListener {
+                payPwdHelper.setOnTextChangeListener(object : PayPwdhelper.OnClickListener {
                     override fun onTextChange(pastword: String) {
                         // c_id must be non-null here. It is copied from the GameCoupon in
                         // setGameCouponsData.

@@ -1887,10 +1887,10 @@ public class GoodsDetailAct extends BaseAct {
         if (checkHasInstalledApp(this, "com.xunmeng.pinduoduo")) {
             // When the app is installed, the URL opens in WmWebViewActivity inside this app, not
             // in the other app.
-            ActionBean _actionBean = new ActionBean();
-            _actionBean.setH5_url(url);
-            _actionBean.setName("商品详情");
-            startActivity(new Intent(mActivity, WmWebViewActivity.class).putExtra("type", "type").putExtra("bean", _actionBean));
+            ActionBean actionBean = new ActionBean();
+            actionBean.setH5_url(url);
+            actionBean.setName("商品详情");
+            startActivity(new Intent(mActivity, WmWebViewActivity.class).putExtra("type", "type").putExtra("bean", actionBean));
         } else {
             // Otherwise the store page for the PDD app is opened, through the store client if it
             // is present, or else through a browser web page.

@@ -408,7 +408,7 @@ public class GoodsShareAct extends BaseAct {
                 // The try wraps the whole loop, so an exception on one image skips every image
                 // after it. A null bitmap skips only that image.
                 for (ShareImg img : imgs) {
-                    Bitmap bitmap = GetImageInputStream(img.getUrl());
+                    Bitmap bitmap = downloadBitmap(img.getUrl());
                     if (bitmap != null) {
                         saveImageTo(bitmap);
                     }
@@ -424,7 +424,7 @@ public class GoodsShareAct extends BaseAct {
      * The connect timeout is 6 s, no read timeout is set, and caching is off, so every call
      * downloads again. Any failure returns null.
      */
-    public Bitmap GetImageInputStream(String imageurl) {
+    public Bitmap downloadBitmap(String imageurl) {
         URL url;
         HttpURLConnection connection = null;
         Bitmap bitmap = null;
@@ -629,8 +629,8 @@ public class GoodsShareAct extends BaseAct {
      * ON_ORDER_REFLU_NUM.
      */
     private void get_share_log(int type) {
-        String json_code = App.get().getUser_2() == null ? "" : App.get().getUser_2().getUid();
-        Api.api().get_share_log(json_code, type, new SimpleRequestListener<String>() {
+        String uid = App.get().getUser_2() == null ? "" : App.get().getUser_2().getUid();
+        Api.api().get_share_log(uid, type, new SimpleRequestListener<String>() {
             @Override
             public void onSuccess(String data) {
                 EventMamager.getInstance().postEvent(SimpleEventType.ON_ORDER_REFLU_NUM);

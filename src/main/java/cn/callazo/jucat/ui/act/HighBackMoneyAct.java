@@ -405,7 +405,7 @@ public class HighBackMoneyAct extends BaseAct implements OnRefreshListener, OnLo
     }
 
     @Override
-    public void onRefresh(RefreshLayout refresha) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         swipeRefresh.finishRefresh();
         swipeRefresh.setNoMoreData(false);
         swipeRefresh.setEnableLoadMore(true);

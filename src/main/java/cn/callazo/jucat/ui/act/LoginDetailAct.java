@@ -404,18 +404,18 @@ public class LoginDetailAct extends BaseAct {
             }
             accountLogin(uname, upass);
         } else {
-            String uname = edtUBname1.getText().toString().trim();
-            String upass = edtCode.getText().toString().trim();
-            if (TextUtils.isEmpty(uname)) {
+            String mobile = edtUBname1.getText().toString().trim();
+            String code = edtCode.getText().toString().trim();
+            if (TextUtils.isEmpty(mobile)) {
                 App.toast(mActivity, getString(R.string.regiater_sjhbwk));
                 return;
             }
             // 验证验证码
-            if (TextUtils.isEmpty(upass)) {
+            if (TextUtils.isEmpty(code)) {
                 App.toast(mActivity, getString(R.string.regiater_sryzm));
                 return;
             }
-            codeLogin(uname, upass);
+            codeLogin(mobile, code);
         }
     }
 

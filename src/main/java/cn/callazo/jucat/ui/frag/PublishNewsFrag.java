@@ -452,7 +452,7 @@ public class PublishNewsFrag extends BaseFrag {
                 if (info != null) {
                     for (String img : info.getImg()) {
                         Bitmap mbitmap = null;
-                        mbitmap = GetImageInputStream(img);
+                        mbitmap = downloadBitmap(img);
                         if (mbitmap != null) {
                             saveImageTo(mbitmap);
                         }
@@ -461,7 +461,7 @@ public class PublishNewsFrag extends BaseFrag {
                 if (Lists.isNotEmpty(goods_info)) {
                     for (String img : goods_info) {
                         Bitmap mbitmap = null;
-                        mbitmap = GetImageInputStream(img);
+                        mbitmap = downloadBitmap(img);
                         if (mbitmap != null) {
                             saveImageTo(mbitmap);
                         }
@@ -482,7 +482,7 @@ public class PublishNewsFrag extends BaseFrag {
      * Blocking network call; it must run off the main thread. Returns null on any failure or when
      * the data cannot be decoded. Only the connect timeout (6000 ms) is set.
      */
-    public Bitmap GetImageInputStream(String imageurl) {
+    public Bitmap downloadBitmap(String imageurl) {
         URL url;
         HttpURLConnection connection = null;
         Bitmap bitmap = null;
