@@ -290,7 +290,7 @@ public abstract class BaseFrag extends Fragment implements View.OnClickListener 
             @Override
             public void onChoose(int shareType, int url) {
                 // Only shareType 2 starts a share; other choices do nothing here.
-                if (shareType == 2) {
+                if (shareType == ShareContentDialog.ChooseListener.WHICH_FUN) {
                     ShareUtill.newInstance(mActivity.getApplication()).getShapeType(url, umWeb, mActivity);
                 }
             }

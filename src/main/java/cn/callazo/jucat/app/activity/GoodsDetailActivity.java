@@ -764,7 +764,7 @@ public class GoodsDetailActivity extends BaseActivity {
             @Override
             public void onChoose(int position, int shareType) {
                 // Only position 2 builds an image; other positions do nothing here.
-                if (position == 2) {
+                if (position == ShareContentDialog.ChooseListener.WHICH_FUN) {
                     if (shareType != 5) {
                         // createShareImage also saves the image to storage each time it is called,
                         // on both branches.

@@ -877,7 +877,7 @@ public class MainActivity extends AFragmentSupportActivity {
                         searchDialog.setIsCancelable(false).setUiContent(goods).setChooseListener(new SearchDialog.ChooseListener() {
                             @Override
                             public void onChoose(int chooseType) {
-                                if (chooseType == 2) {
+                                if (chooseType == SearchDialog.ChooseListener.WHICH_PAY) {
                                     if (App.get().getUser_2() == null) {
                                         startActivityForResult(new Intent(mActivity, LoginAct.class).putExtra("flag", "1"), 100);
                                     } else {
@@ -890,7 +890,7 @@ public class MainActivity extends AFragmentSupportActivity {
                                         }
                                     }
                                 }
-                                if (chooseType == 1) {
+                                if (chooseType == SearchDialog.ChooseListener.WHICH_LOOK) {
                                     startActivity(new Intent(getApplicationContext(), GoodsDetailAct.class).putExtra("goods", goods));
                                 }
                             }
@@ -922,7 +922,7 @@ public class MainActivity extends AFragmentSupportActivity {
                     searchDialogOld.setIsCancelable(false).setContent(content).setChooseListener(new SearchDialogOld.ChooseListener() {
                         @Override
                         public void onChoose(int chooseType) {
-                            if (chooseType == 2) {
+                            if (chooseType == SearchDialogOld.ChooseListener.WHICH_SEARCH) {
                                 startActivity(new Intent(mActivity, SearchAct.class).putExtra("searchContent", content));
                             }
                         }

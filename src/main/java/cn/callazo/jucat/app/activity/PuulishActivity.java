@@ -252,7 +252,7 @@ public class PuulishActivity extends BaseActivity {
             public void onChoose(int verInt, int shareType) {
                 // Only verInt 2 acts. With no logged-in user, it opens LoginAct and nothing is
                 // shared.
-                if (verInt == 2) {
+                if (verInt == ShareContentDialog.ChooseListener.WHICH_FUN) {
                     if (App.get().getUser_2() == null) {
                         startActivity(new Intent(mActivity, LoginAct.class));
                         return;

@@ -1393,7 +1393,7 @@ public class TaskDetailActivity extends BaseActivity {
             @Override
             public void onChoose(int type, int shareType) {
                 switch (type) {
-                    case 2:
+                    case ShareContentDialog.ChooseListener.WHICH_FUN:
                         if (App.get().getUser_2() == null) {
                             startActivity(new Intent(mActivity, LoginAct.class));
                         } else if (taskDetail != null) {

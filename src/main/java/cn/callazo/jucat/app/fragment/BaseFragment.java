@@ -188,7 +188,7 @@ public abstract class BaseFragment extends SupportFragment implements IUI {
             @Override
             public void onChoose(int postion, int actionId) {
                 // Only position 2 starts sharing, and actionId picks the share target.
-                if (postion == 2) {
+                if (postion == ShareContentDialog.ChooseListener.WHICH_FUN) {
 
                     ShareUtill.newInstance(mActivity.getApplication()).getShapeType(actionId, umWeb, mActivity);
 

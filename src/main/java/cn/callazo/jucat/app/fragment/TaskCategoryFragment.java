@@ -260,7 +260,7 @@ public class TaskCategoryFragment extends BaseFrag {
             public void onChoose(int pos) {
                 // Only choice 2 takes effect: it relabels and checks the radio button, then
                 // broadcasts a refresh, which reaches onSimpleEventSubscribe.
-                if(pos==2){
+                if(pos==ModelDialog.ChooseListener.WHICH_SELECT){
                     if (App.get().selectTaskModel != null)
                         fTaskListRbtZh.setText(App.get().selectTaskModel.getName());
                     fTaskListRbtZh.setChecked(true);

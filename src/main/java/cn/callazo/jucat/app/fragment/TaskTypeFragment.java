@@ -242,7 +242,7 @@ public class TaskTypeFragment extends BaseFrag {
                     public void onChoose(int index) {
                         // Only choice index 2 is handled. It switches cid to 2 and reloads from
                         // page 1.
-                        if (index == 2) {
+                        if (index == ModelDialog.ChooseListener.WHICH_SELECT) {
                             if (App.get().selectTaskModel != null) {
 
                                 fTaskListRbtZh.setText(App.get().selectTaskModel.getName());

@@ -507,12 +507,12 @@ public class TeamFansListFragment extends BaseFragment {
                 // Both choices set the label and reload from page 1 with the current sort code.
                 // Other positions do nothing.
                 switch (position) {
-                    case 1:
+                    case PopupArrow.ChooseListener.WHICH_YJ:
                         tvwFilter.setText("贡献佣金");
                         pageSize = 1;
                         getFans_new(type + "", level, time + "", mobial, pageSize);
                         break;
-                    case 2:
+                    case PopupArrow.ChooseListener.WHICH_RT:
                         tvwFilter.setText("注册时间");
                         pageSize = 1;
                         getFans_new(type + "", level, time + "", mobial, pageSize);

@@ -289,7 +289,7 @@ public class AddTaskAct extends BaseAct {
                             // currentImg is set by a successful upload in uploadStepImage or by
                             // opening an image step for editing, and is not cleared here, so an
                             // image from an earlier step also satisfies this check.
-                            if (type == 2) {
+                            if (type == TaskImgDialog.ChooseListener.WHICH_RIGHT) {
                                 if (TextUtils.isEmpty(taskImgDialog.getEtStepInfo().getText().toString())) {
                                     App.toast(mActivity, "请添加步骤说明");
                                     return;
@@ -304,7 +304,7 @@ public class AddTaskAct extends BaseAct {
                                 // same addTaskList instance.
                                 addTaskList.add(addTask);
                                 addTaskAdapter.notifyDataSetChanged();
-                            } else if (type == 3) {
+                            } else if (type == TaskImgDialog.ChooseListener.WHICH_IMG) {
                                 selectImg();
                             }
                         }
@@ -314,7 +314,7 @@ public class AddTaskAct extends BaseAct {
                     taskImgDialog.setIsCancelable(false).setMsg("审核样张").setNotice("审核样张").setStepInfoHint("输入内容，引导任务的操作；详细说明任务的操作步骤").setStepContent("").setStepInfo("").setChooseListener(new TaskImgDialog.ChooseListener() {
                         @Override
                         public void onChoose(int type) {
-                            if (type == 2) {
+                            if (type == TaskImgDialog.ChooseListener.WHICH_RIGHT) {
                                 if (TextUtils.isEmpty(taskImgDialog.getEtStepInfo().getText().toString())) {
                                     App.toast(mActivity, "请添加步骤说明");
                                     return;
@@ -327,7 +327,7 @@ public class AddTaskAct extends BaseAct {
                                 AddTask addTask = new AddTask(2, taskImgDialog.getEtStepInfo().getText().toString(), currentImg);
                                 addTaskList.add(addTask);
                                 addTaskAdapter.notifyDataSetChanged();
-                            } else if (type == 3) {
+                            } else if (type == TaskImgDialog.ChooseListener.WHICH_IMG) {
                                 selectImg();
                             }
                         }
@@ -337,7 +337,7 @@ public class AddTaskAct extends BaseAct {
                     taskTextDialog.setIsCancelable(false).setMsg("任务链接").setNotice("任务链接").setStepInfoHint("请填写任务操作步骤说明，不要使用特殊符号，复制的文字需要清除文本格式再粘贴").setStepContentHint("操作任务需要跳转的网页地址").setStepContent("").setStepInfo("").setChooseListener(new TaskTextDialog.ChooseListener() {
                         @Override
                         public void onChoose(int type) {
-                            if (type == 2) {
+                            if (type == TaskTextDialog.ChooseListener.WHICH_RIGHT) {
                                 if (TextUtils.isEmpty(taskTextDialog.getEtStepInfo().getText().toString())) {
                                     App.toast(mActivity, "请添加步骤说明");
                                     return;
@@ -358,7 +358,7 @@ public class AddTaskAct extends BaseAct {
                     taskTextDialog.setIsCancelable(false).setMsg("复制数据").setNotice("复制数据").setStepInfoHint("请填写任务操作步骤说明，不要使用特殊符号，复制的文字需要清除文本格式再粘贴").setStepContentHint("任务需要复制的数据，如邀请码，推广ID等").setStepContent("").setStepInfo("").setChooseListener(new TaskTextDialog.ChooseListener() {
                         @Override
                         public void onChoose(int type) {
-                            if (type == 2) {
+                            if (type == TaskTextDialog.ChooseListener.WHICH_RIGHT) {
                                 if (TextUtils.isEmpty(taskTextDialog.getEtStepInfo().getText().toString())) {
                                     App.toast(mActivity, "请添加步骤说明");
                                     return;
@@ -379,7 +379,7 @@ public class AddTaskAct extends BaseAct {
                     taskTextDialog.setIsCancelable(false).setMsg("提交信息").setNotice("提交信息").setStepInfoHint("请填写任务操作步骤说明，不要使用特殊符号，复制的文字需要清除文本格式再粘贴").setStepContentHint("审核需要的文字信息，如手机号码").setStepContent("").setStepInfo("").setChooseListener(new TaskTextDialog.ChooseListener() {
                         @Override
                         public void onChoose(int type) {
-                            if (type == 2) {
+                            if (type == TaskTextDialog.ChooseListener.WHICH_RIGHT) {
                                 if (TextUtils.isEmpty(taskTextDialog.getEtStepInfo().getText().toString())) {
                                     App.toast(mActivity, "请添加步骤说明");
                                     return;
@@ -401,7 +401,7 @@ public class AddTaskAct extends BaseAct {
                     taskImgDialog.setIsCancelable(false).setMsg("二维码").setNotice("二维码").setStepInfoHint("输入内容，引导任务的操作；详细说明任务的操作步骤").setStepContent("").setStepInfo("").setChooseListener(new TaskImgDialog.ChooseListener() {
                         @Override
                         public void onChoose(int type) {
-                            if (type == 2) {
+                            if (type == TaskImgDialog.ChooseListener.WHICH_RIGHT) {
                                 if (TextUtils.isEmpty(taskImgDialog.getEtStepInfo().getText().toString())) {
                                     App.toast(mActivity, "请添加步骤说明");
                                     return;
@@ -414,7 +414,7 @@ public class AddTaskAct extends BaseAct {
                                 AddTask addTask = new AddTask(6, taskImgDialog.getEtStepInfo().getText().toString(), currentImg);
                                 addTaskList.add(addTask);
                                 addTaskAdapter.notifyDataSetChanged();
-                            } else if (type == 3) {
+                            } else if (type == TaskImgDialog.ChooseListener.WHICH_IMG) {
                                 selectImg();
                             }
                         }
@@ -433,7 +433,7 @@ public class AddTaskAct extends BaseAct {
                         taskImgDialog.setIsCancelable(false).setMsg("图文说明").setNotice("图文说明").setStepInfo(addTask.getExplain()).setStepContent(addTask.getContent()).setChooseListener(new TaskImgDialog.ChooseListener() {
                             @Override
                             public void onChoose(int type) {
-                                if (type == 2) {
+                                if (type == TaskImgDialog.ChooseListener.WHICH_RIGHT) {
                                     if (TextUtils.isEmpty(taskImgDialog.getEtStepInfo().getText().toString())) {
                                         App.toast(mActivity, "请添加步骤说明");
                                         return;
@@ -450,7 +450,7 @@ public class AddTaskAct extends BaseAct {
                                     // updateElement returns the same list the adapter holds.
                                     addTaskList = updateElement(addTaskList, addTask, addTaskNew);
                                     addTaskAdapter.notifyDataSetChanged();
-                                } else if (type == 3) {
+                                } else if (type == TaskImgDialog.ChooseListener.WHICH_IMG) {
                                     selectImg();
                                 }
                             }
@@ -460,7 +460,7 @@ public class AddTaskAct extends BaseAct {
                         taskImgDialog.setIsCancelable(false).setMsg("审核样张").setNotice("审核样张").setStepInfo(addTask.getExplain()).setStepContent(addTask.getContent()).setChooseListener(new TaskImgDialog.ChooseListener() {
                             @Override
                             public void onChoose(int type) {
-                                if (type == 2) {
+                                if (type == TaskImgDialog.ChooseListener.WHICH_RIGHT) {
                                     if (TextUtils.isEmpty(taskImgDialog.getEtStepInfo().getText().toString())) {
                                         App.toast(mActivity, "请添加步骤说明");
                                         return;
@@ -473,7 +473,7 @@ public class AddTaskAct extends BaseAct {
                                     AddTask addTaskNew = new AddTask(2, taskImgDialog.getEtStepInfo().getText().toString(), currentImg);
                                     addTaskList = updateElement(addTaskList, addTask, addTaskNew);
                                     addTaskAdapter.notifyDataSetChanged();
-                                } else if (type == 3) {
+                                } else if (type == TaskImgDialog.ChooseListener.WHICH_IMG) {
                                     selectImg();
                                 }
                             }
@@ -483,7 +483,7 @@ public class AddTaskAct extends BaseAct {
                         taskTextDialog.setIsCancelable(false).setMsg("任务链接").setNotice("任务链接").setStepInfo(addTask.getExplain()).setStepContent(addTask.getContent()).setChooseListener(new TaskTextDialog.ChooseListener() {
                             @Override
                             public void onChoose(int type) {
-                                if (type == 2) {
+                                if (type == TaskTextDialog.ChooseListener.WHICH_RIGHT) {
                                     if (TextUtils.isEmpty(taskTextDialog.getEtStepInfo().getText().toString())) {
                                         App.toast(mActivity, "请添加步骤说明");
                                         return;
@@ -504,7 +504,7 @@ public class AddTaskAct extends BaseAct {
                         taskTextDialog.setIsCancelable(false).setMsg("复制数据").setNotice("复制数据").setStepInfo(addTask.getExplain()).setStepContent(addTask.getContent()).setChooseListener(new TaskTextDialog.ChooseListener() {
                             @Override
                             public void onChoose(int type) {
-                                if (type == 2) {
+                                if (type == TaskTextDialog.ChooseListener.WHICH_RIGHT) {
                                     if (TextUtils.isEmpty(taskTextDialog.getEtStepInfo().getText().toString())) {
                                         App.toast(mActivity, "请添加步骤说明");
                                         return;
@@ -525,7 +525,7 @@ public class AddTaskAct extends BaseAct {
                         taskTextDialog.setIsCancelable(false).setMsg("提交信息").setNotice("提交信息").setStepInfo(addTask.getExplain()).setStepContent(addTask.getContent()).setChooseListener(new TaskTextDialog.ChooseListener() {
                             @Override
                             public void onChoose(int type) {
-                                if (type == 2) {
+                                if (type == TaskTextDialog.ChooseListener.WHICH_RIGHT) {
                                     if (TextUtils.isEmpty(taskTextDialog.getEtStepInfo().getText().toString())) {
                                         App.toast(mActivity, "请添加步骤说明");
                                         return;
@@ -546,7 +546,7 @@ public class AddTaskAct extends BaseAct {
                         taskImgDialog.setIsCancelable(false).setMsg("二维码").setNotice("二维码").setStepInfo(addTask.getExplain()).setStepContent(addTask.getContent()).setChooseListener(new TaskImgDialog.ChooseListener() {
                             @Override
                             public void onChoose(int type) {
-                                if (type == 2) {
+                                if (type == TaskImgDialog.ChooseListener.WHICH_RIGHT) {
                                     if (TextUtils.isEmpty(taskImgDialog.getEtStepInfo().getText().toString())) {
                                         App.toast(mActivity, "请添加步骤说明");
                                         return;
@@ -559,7 +559,7 @@ public class AddTaskAct extends BaseAct {
                                     AddTask addTaskNew = new AddTask(6, taskImgDialog.getEtStepInfo().getText().toString(), currentImg);
                                     addTaskList = updateElement(addTaskList, addTask, addTaskNew);
                                     addTaskAdapter.notifyDataSetChanged();
-                                } else if (type == 3) {
+                                } else if (type == TaskImgDialog.ChooseListener.WHICH_IMG) {
                                     selectImg();
                                 }
                             }

@@ -358,7 +358,7 @@ public class AuditTaskAct extends BaseAct {
                                 // Only choice 2 sends a rejection. An empty reason or one longer
                                 // than 50 characters keeps the dialog open. The dialog closes once
                                 // the request is queued, not when it answers.
-                                if (choose == 2) {
+                                if (choose == TaskRefuseDialog.ChooseListener.WHICH_RIGHT) {
                                     String giveUpReason = taskRefuseDialog.getEtStepInfo().getText().toString();
                                     if (TextUtils.isEmpty(giveUpReason)) {
                                         App.toast(mActivity, "请输入驳回缘由");

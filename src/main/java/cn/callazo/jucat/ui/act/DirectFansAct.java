@@ -437,12 +437,12 @@ public class DirectFansAct extends BaseActivity implements OnRefreshListener, On
             @Override
             public void onChoose(int pos) {
                 switch (pos) {
-                    case 1:
+                    case PopupArrow.ChooseListener.WHICH_YJ:
                         tvwFilter.setText("贡献佣金");
                         page = 1;
                         getData(search, level, "");
                         break;
-                    case 2:
+                    case PopupArrow.ChooseListener.WHICH_RT:
                         tvwFilter.setText("注册时间");
                         page = 1;
                         getData(search, level, "");

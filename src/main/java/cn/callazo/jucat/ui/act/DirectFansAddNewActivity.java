@@ -418,12 +418,12 @@ public class DirectFansAddNewActivity extends BaseActivity implements OnRefreshL
             @Override
             public void onChoose(int index) {
                 switch (index) {
-                    case 1:
+                    case PopupArrow.ChooseListener.WHICH_YJ:
                         tvwFilter.setText("贡献佣金");
                         nextPage = 1;
                         getData(mobial, level, "");
                         break;
-                    case 2:
+                    case PopupArrow.ChooseListener.WHICH_RT:
                         tvwFilter.setText("注册时间");
                         nextPage = 1;
                         getData(mobial, level, "");

@@ -238,7 +238,7 @@ public class InviteFriendAct extends BaseActivity implements DiscreteScrollView.
                     public void onChoose(int fromType, int channelType) {
                         // Only fromType 2 is acted on, and other values fall through without doing
                         // anything.
-                        if (fromType == 2) {
+                        if (fromType == InviteShareDialog.ChooseListener.WHICH_FUN) {
                             // channel 5 saves the image instead of sharing it
                             if (channelType == 5) {
                                 saveImg();

@@ -603,7 +603,7 @@ public class MainAct extends BaseActivity {
                                 searchDialog.setIsCancelable(false).setUiContent(goods).setChooseListener(new SearchDialog.ChooseListener() {
                                     @Override
                                     public void onChoose(int select) {
-                                        if (select == 2) {
+                                        if (select == SearchDialog.ChooseListener.WHICH_PAY) {
                                             if (App.get().getUser_2() == null) {
                                                 startActivityForResult(new Intent(mActivity, LoginAct.class).putExtra("flag", "1"), 100);
                                                 return;
@@ -621,7 +621,7 @@ public class MainAct extends BaseActivity {
                                         }
                                         // Choice 1 opens the goods detail page; choice 2 is the
                                         // buy path above.
-                                        if (select == 1) {
+                                        if (select == SearchDialog.ChooseListener.WHICH_LOOK) {
                                             startActivity(new Intent(getApplicationContext(), GoodsDetailAct.class).putExtra("goods", goods));
                                         }
                                     }
@@ -657,7 +657,7 @@ public class MainAct extends BaseActivity {
                 searchDialogOld.setIsCancelable(false).setContent(content).setChooseListener(new SearchDialogOld.ChooseListener() {
                     @Override
                     public void onChoose(int select) {
-                        if (select == 2) {
+                        if (select == SearchDialogOld.ChooseListener.WHICH_SEARCH) {
                             startActivity(new Intent(mActivity, SearchAct.class).putExtra("searchContent", content));
                         }
                     }

@@ -417,8 +417,8 @@ public class MyOrderAct extends BaseAct implements OnRefreshListener, OnLoadMore
                 // Both flags take the chosen position; initTop then rebuilds the tabs and reloads.
                 // Other flags are ignored.
                 switch (flag) {
-                    case 1:
-                    case 2:
+                    case OrderTopDialog.ChooseListener.WHICH_DEL:
+                    case OrderTopDialog.ChooseListener.WHICH_SELECT:
                         selectPos = position;
                         initTop();
                         break;

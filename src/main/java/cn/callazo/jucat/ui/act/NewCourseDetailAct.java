@@ -127,7 +127,7 @@ public class NewCourseDetailAct extends BaseAct {
 
                         // Only share type 2 (link) does anything; other choices close with no
                         // share.
-                        if (shareType == 2) {
+                        if (shareType == ShareContentDialog.ChooseListener.WHICH_FUN) {
                             //分享链接
                             UMWeb web = new UMWeb("http://api.shop.example/m/user/wxLogin");
                             web.setTitle("图文教程");

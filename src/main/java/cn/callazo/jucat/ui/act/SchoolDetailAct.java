@@ -226,7 +226,7 @@ public class SchoolDetailAct extends BaseAct {
         shareContentDialog.setIsCancelable(false).setChooseListener(new ShareContentDialog.ChooseListener() {
             @Override
             public void onChoose(int sharePlatform, int shareType) {
-                if (sharePlatform == 2) {//好友
+                if (sharePlatform == ShareContentDialog.ChooseListener.WHICH_FUN) {//好友
                     // The channel parameter carries the current user's inviter, or nothing when no
                     // user is stored.
                     String shareUrl = "https://api.example/m/user/wxLogin?channel=" + (App.get().getUser_2() != null && App.get().getUser_2().getInviter() != null ? App.get().getUser_2().getInviter() : "");

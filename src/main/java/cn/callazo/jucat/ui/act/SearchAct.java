@@ -800,7 +800,7 @@ public class SearchAct extends BaseAct implements View.OnClickListener, OnRefres
                                 @Override
                                 public void onChoose(int type) {
                                     // 2：选择搜索
-                                    if (type == 2) {
+                                    if (type == SearchDialog.ChooseListener.WHICH_PAY) {
                                         // Accepting the dialog runs the request for the checked
                                         // platform with sort "default".
                                         searchContent = content;

@@ -1420,7 +1420,7 @@ public class TaskDetailAct extends BaseAct {
 
                 // Only choice 2 shares, and a logged-out user is sent to login instead. The share
                 // link carries the user's inviter as channel and this task id.
-                if (index == 2) {//分享
+                if (index == ShareContentDialog.ChooseListener.WHICH_FUN) {//分享
                     if (App.get().getUser_2() == null) {
                         startActivity(new Intent(mActivity, LoginAct.class));
                     } else {

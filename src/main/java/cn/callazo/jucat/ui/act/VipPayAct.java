@@ -202,7 +202,7 @@ public class VipPayAct extends BaseAct {
         payDialog.setIsCancelable(false).setChooseListener(new PayDialog.ChooseListener() {
             @Override
             public void onChoose(int which, int payMethod) {
-                if (which == 2) {
+                if (which == PayDialog.ChooseListener.WHICH_PAY_NOW) {
                     //微信
                     DecimalFormat df = new DecimalFormat("0.00");
                     BigDecimal demand = new BigDecimal(VipPayAct.this.type == 1 ? VipPayAct.this.upgrade.getDemand() : "3000");

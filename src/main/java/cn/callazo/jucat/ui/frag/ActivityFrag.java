@@ -408,11 +408,11 @@ public class ActivityFrag extends BaseFrag implements OnRefreshListener, OnLoadM
             @Override
             public void onChoose(int type, int selectPost) {
                 switch (type) {
-                    case 1:
+                    case ActivityNewTopDialog.ChooseListener.WHICH_DEL:
                         selectPos = selectPost;
                         getData();
                         break;
-                    case 2:
+                    case ActivityNewTopDialog.ChooseListener.WHICH_SELECT:
                         selectPos = selectPost;
                         getData();
                         break;

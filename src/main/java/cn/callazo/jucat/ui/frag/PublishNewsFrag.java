@@ -390,7 +390,7 @@ public class PublishNewsFrag extends BaseFrag {
             public void onChoose(int code, int position) {
                 // Code 2 with any position except 5 shares a web link through ShareUtill; position
                 // 5 saves images instead.
-                if (code == 2) {
+                if (code == ShareContentDialog.ChooseListener.WHICH_FUN) {
                     if (position != 5) {
                         UMWeb web = null;
                         // The link carries the current user's inviter as channel, or an empty

@@ -307,7 +307,7 @@ public class TaskFrag extends BaseFrag {
             modelDialog.setIsCancelable(false).setChooseListener(new ModelDialog.ChooseListener() {
                 @Override
                 public void onChoose(int poi) {
-                    if (poi == 2) {
+                    if (poi == ModelDialog.ChooseListener.WHICH_SELECT) {
                         initData();
                     }
                 }

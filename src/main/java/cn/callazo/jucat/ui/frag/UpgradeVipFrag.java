@@ -207,7 +207,7 @@ public class UpgradeVipFrag extends BaseFrag {
                     @Override
                     public void onChoose(int choice) {
                         // Only choice 2 opens VipPayAct; other choices just return.
-                        if (choice == 2) {
+                        if (choice == OpenVipDialog.ChooseListener.WHICH_PAY) {
                             startActivity(new Intent(getActivity(), VipPayAct.class));
                         }
                     }
