@@ -38,6 +38,7 @@ import cn.callazo.jucat.response.task.TaoKeyResponse;
 import cn.callazo.jucat.ui.act.GoodsDetailAct;
 import cn.callazo.jucat.utils.AppUtil;
 import cn.callazo.jucat.view.GridSpacingItemDecoration;
+import cn.callazo.jucat.app.Contant;
 
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
@@ -311,7 +312,7 @@ public class ActivityAdapter extends RecyclerView.Adapter {
                 }
                 // code 1 means success. A success with an empty taoKey copies nothing and shows no
                 // message.
-                if(baseModel.code==1){
+                if(baseModel.code==Contant.SUCCESS){
                     if(!TextUtils.isEmpty(baseModel.taoKey)){
                         TxtUtil.copy(context, baseModel.taoKey);
                     }

@@ -23,6 +23,7 @@ import cn.callazo.jucat.entities.Address;
 import cn.callazo.jucat.response.BaseResponse;
 import cn.callazo.jucat.utils.LogUtils;
 import cn.callazo.jucat.utils.PrefsManager;
+import cn.callazo.jucat.app.Contant;
 
 import com.google.gson.Gson;
 
@@ -151,11 +152,11 @@ public class AddressAdapter extends RecyclerView.Adapter {
                if(baseResponse != null){
                     // Only code 1 notifies the handler. Any non-null body shows taskMsg, or the
                     // success or failure text by code when taskMsg is empty.
-                    if(baseResponse.code == 1){
+                    if(baseResponse.code == Contant.SUCCESS){
                         //删除成功
                         mHander.sendEmptyMessage(1);
                     }
-                    App.toast(context, TextUtils.isEmpty(baseResponse.taskMsg) ? (baseResponse.code == 1 ? "删除成功" : "删除失败") :baseResponse.taskMsg);
+                    App.toast(context, TextUtils.isEmpty(baseResponse.taskMsg) ? (baseResponse.code == Contant.SUCCESS ? "删除成功" : "删除失败") :baseResponse.taskMsg);
                }else{
                    App.toast(context, "删除失败");
                }
@@ -189,12 +190,12 @@ public class AddressAdapter extends RecyclerView.Adapter {
                     // The saved default is replaced only on code 1. sendEmptyMessage queues the
                     // message instead of running it inline, so a handler on this thread sees the
                     // new prefs value when it refreshes the list.
-                    if(baseResponse.code == 1){
+                    if(baseResponse.code == Contant.SUCCESS){
                         //修改成功
                         mHander.sendEmptyMessage(1);
                         PrefsManager.get().save("address",new Gson().toJson(address));
                     }
-                    App.toast(context, TextUtils.isEmpty(baseResponse.taskMsg) ? (baseResponse.code == 1 ? "设置成功" : "设置失败") :baseResponse.taskMsg);
+                    App.toast(context, TextUtils.isEmpty(baseResponse.taskMsg) ? (baseResponse.code == Contant.SUCCESS ? "设置成功" : "设置失败") :baseResponse.taskMsg);
                 }else{
                     App.toast(context, "设置失败");
                 }

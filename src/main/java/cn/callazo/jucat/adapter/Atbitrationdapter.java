@@ -32,6 +32,7 @@ import cn.callazo.jucat.ui.act.AddTaskAct;
 import cn.callazo.jucat.utils.AppUtil;
 import cn.callazo.jucat.utils.LogUtils;
 import cn.callazo.jucat.utils.PrefsManager;
+import cn.callazo.jucat.app.Contant;
 
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
@@ -299,7 +300,7 @@ public class Atbitrationdapter extends RecyclerView.Adapter {
                 if (baseResponse != null) {
                     // Code 1 is success, and a non-empty taskMsg replaces the default text. On
                     // failure, msg is shown when taskMsg is empty.
-                    if (baseResponse.code == 1) {
+                    if (baseResponse.code == Contant.SUCCESS) {
                         App.toast(context, TextUtils.isEmpty(baseResponse.taskMsg) ? "结算" + "成功" : baseResponse.taskMsg);
                         mHandler.sendEmptyMessage(1);
                     } else {
@@ -350,7 +351,7 @@ public class Atbitrationdapter extends RecyclerView.Adapter {
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                 BaseResponse baseResponse = response.body();
                 if (baseResponse != null) {
-                    if (baseResponse.code == 1) {
+                    if (baseResponse.code == Contant.SUCCESS) {
                         App.toast(context, TextUtils.isEmpty(baseResponse.taskMsg) ? label + "成功" : baseResponse.taskMsg);
                         mHandler.sendEmptyMessage(1);
                     } else {

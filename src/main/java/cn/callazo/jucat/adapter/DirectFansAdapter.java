@@ -28,6 +28,7 @@ import cn.callazo.jucat.response.BaseResponse;
 import cn.callazo.jucat.store.UserManager;
 import cn.callazo.jucat.utils.AppUtil;
 import cn.callazo.jucat.utils.LogUtils;
+import cn.callazo.jucat.app.Contant;
 
 import java.util.HashMap;
 import java.util.List;
@@ -144,7 +145,7 @@ public class DirectFansAdapter extends RecyclerView.Adapter {
                 // than 1 both end in a failure toast, which uses the server's message when one is
                 // present.
                 if (body != null) {
-                    if (body.code == 1) {
+                    if (body.code == Contant.SUCCESS) {
                         App.toast(context, "已提醒TA升级");
                     } else {
                         App.toast(context, !TextUtils.isEmpty(body.taskMsg) ? body.taskMsg : "提醒TA升级失败");

@@ -12,6 +12,7 @@ import cn.callazo.jucat.entities.GameBean;
 import cn.callazo.jucat.response.BaseResponse;
 import cn.callazo.jucat.store.UserManager;
 import cn.callazo.jucat.utils.LogUtils;
+import cn.callazo.jucat.app.Contant;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -80,7 +81,7 @@ public class GameAdapter extends BaseQuickAdapter<GameBean, BaseViewHolder> {
                     public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                         BaseResponse body = response.body();
                         if (body != null) {
-                            if (body.code == 1) {
+                            if (body.code == Contant.SUCCESS) {
                                 App.toast(context, "已提醒TA升级");
                             } else {
                                 App.toast(context, !TextUtils.isEmpty(body.taskMsg) ? body.taskMsg : "提醒TA升级失败");

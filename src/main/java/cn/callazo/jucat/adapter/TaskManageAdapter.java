@@ -31,6 +31,7 @@ import cn.callazo.jucat.ui.act.AddTaskAct;
 import cn.callazo.jucat.ui.act.TaskDetailAct;
 import cn.callazo.jucat.utils.AppUtil;
 import cn.callazo.jucat.utils.LogUtils;
+import cn.callazo.jucat.app.Contant;
 
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
@@ -236,7 +237,7 @@ public class TaskManageAdapter extends RecyclerView.Adapter {
                 if (body != null) {
                     // Only code 1 counts as success. The server's taskMsg is shown when non-empty,
                     // otherwise a default text.
-                    if (body.code == 1) {
+                    if (body.code == Contant.SUCCESS) {
                         App.toast(context, TextUtils.isEmpty(body.taskMsg) ? "下架成功" : body.taskMsg);
                         mHandler.sendEmptyMessage(1);
                     } else {

@@ -31,6 +31,7 @@ import cn.callazo.jucat.ui.act.RefuseTaskAct;
 import cn.callazo.jucat.ui.act.TaskDetailAct;
 import cn.callazo.jucat.utils.AppUtil;
 import cn.callazo.jucat.utils.LogUtils;
+import cn.callazo.jucat.app.Contant;
 
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
@@ -289,7 +290,7 @@ public class TaskOrderAdapter extends RecyclerView.Adapter {
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                 final BaseResponse taskError = response.body();
                 if (taskError != null) {
-                    if (taskError.code == 1) {
+                    if (taskError.code == Contant.SUCCESS) {
                         mHandler.sendEmptyMessage(1);
                         App.toast(context, TextUtils.isEmpty(taskError.taskMsg) ? "放弃成功" : taskError.taskMsg);
                     } else {

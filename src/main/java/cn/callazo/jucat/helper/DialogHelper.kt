@@ -18,6 +18,7 @@ import cn.callazo.jucat.app.utill.StringUtils
 import cn.callazo.jucat.app.utill.ToastUtil
 import cn.callazo.jucat.app.entity.RedBaoHongBean
 import cn.callazo.jucat.response.BaseResponse
+import cn.callazo.jucat.app.Contant
 
 import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -167,7 +168,7 @@ class DialogHelper {
                 }
                 // A code of 1 is the only success. Otherwise the server's taskMsg is shown, or the
                 // generic text if it is empty.
-                if (obtainCodeBean.code == 1) {
+                if (obtainCodeBean.code == Contant.SUCCESS) {
                     ToastUtil.makeToast(R.string.find_pass_yzmyfsg)
                 } else {
                     if (!TextUtils.isEmpty(obtainCodeBean.taskMsg)) {

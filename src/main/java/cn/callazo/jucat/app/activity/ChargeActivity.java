@@ -20,6 +20,7 @@ import cn.callazo.jucat.response.WxPayResponse;
 import cn.callazo.jucat.ui.act.ChargeFinishAct;
 import cn.callazo.jucat.utils.AppUtil;
 import cn.callazo.jucat.utils.LogUtils;
+import cn.callazo.jucat.app.Contant;
 
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -191,7 +192,7 @@ public class ChargeActivity extends BaseActivity {
                 if (null != res) {
                     // Only code 1 means the order was created. With code 1 but no payInfo, nothing
                     // is shown or sent.
-                    if (res.code == 1) {
+                    if (res.code == Contant.SUCCESS) {
                         if (res.payInfo != null) {
                             // The WeChat API and the PayReq both take the appid from this
                             // response. Every signed field is copied unchanged, because sign

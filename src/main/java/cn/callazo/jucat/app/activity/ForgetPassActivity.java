@@ -23,6 +23,7 @@ import cn.callazo.jucat.response.BaseResponse;
 import cn.callazo.jucat.store.UserManager;
 import cn.callazo.jucat.utils.AppUtil;
 import cn.callazo.jucat.utils.LogUtils;
+import cn.callazo.jucat.app.Contant;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -179,9 +180,9 @@ public class ForgetPassActivity extends BaseActivity {
                     return;
                 }
                 BaseResponse res = response.body();
-                // Only code == 1 counts as sent. A null body or any other code puts the button in
+                // Only Contant.SUCCESS counts as sent. A null body or any other code puts the button in
                 // retry state and shows the server's message if there is one.
-                if (res != null && res.code == 1) {
+                if (res != null && res.code == Contant.SUCCESS) {
                     App.toast(mActivity, getString(R.string.find_pass_yzmyfsg));
                     // The countdown starts only after the server accepts, so a failed request
                     // leaves the button usable.
@@ -357,7 +358,7 @@ public class ForgetPassActivity extends BaseActivity {
                 if (null != res) {
                     // On success the phone and new password are stored as login info and RESULT_OK
                     // is returned.
-                    if (res.code == 1) {
+                    if (res.code == Contant.SUCCESS) {
                         LoginInfo loginInfo = new LoginInfo();
                         loginInfo.setPhoneNum(phone);
                         loginInfo.setPassWord(strPass);
@@ -368,7 +369,7 @@ public class ForgetPassActivity extends BaseActivity {
                     // The toast is shown for any body. An empty taskMsg falls back to the fixed
                     // success or failure string according to the code.
                     App.toast(mActivity, TextUtils.isEmpty(res.taskMsg)
-                            ? getString(res.code == 1 ? R.string.find_pass_zhmmcg : R.string.find_pass_zhmmsb) : res.taskMsg);
+                            ? getString(res.code == Contant.SUCCESS ? R.string.find_pass_zhmmcg : R.string.find_pass_zhmmsb) : res.taskMsg);
 
                 } else {
                     App.toast(mActivity, getString(R.string.intenet_recived_des_sjhuyc));

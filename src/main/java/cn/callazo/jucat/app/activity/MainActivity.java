@@ -80,6 +80,7 @@ import cn.callazo.jucat.utils.SDUtils;
 import cn.callazo.jucat.view.PrivateDialog;
 import cn.callazo.jucat.view.SearchDialog;
 import cn.callazo.jucat.view.SearchDialogOld;
+import cn.callazo.jucat.app.Contant;
 
 import com.bun.miitmdid.core.MdidSdkHelper;
 import com.umeng.socialize.UMShareAPI;
@@ -451,7 +452,7 @@ public class MainActivity extends AFragmentSupportActivity {
                 VersionNetworkBean bean = response.body();
                 if (bean != null) {
                     try {
-                        if (bean.getCode() == 1 && bean.getList() != null) {
+                        if (bean.getCode() == Contant.SUCCESS && bean.getList() != null) {
                             data = bean.getList();
                             int result = TxtUtil.compareVersion(versionName, data.getVersion() + "");
                             if (result == -1) { //判断更新

@@ -21,6 +21,7 @@ import cn.callazo.jucat.response.BaseResponse;
 import cn.callazo.jucat.response.SearchContentResponse;
 import cn.callazo.jucat.utils.LogUtils;
 import cn.callazo.jucat.view.ListSpacingItemDecoration;
+import cn.callazo.jucat.app.Contant;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -159,7 +160,7 @@ public class MyCollectActivity extends BaseActivity implements OnRefreshListener
                 BaseResponse baseResponse = response.body();
                 if (baseResponse != null) {
                     // Code 1 means the server accepted the deletion; otherwise its msg is shown.
-                    if (baseResponse.code == 1) {
+                    if (baseResponse.code == Contant.SUCCESS) {
                         mAdapter.setNewData(new ArrayList<>());
                         tvSumbit.setVisibility(View.GONE);
                         App.toast(mActivity, "删除成功");

@@ -23,6 +23,7 @@ import cn.callazo.jucat.app.utill.ToastUtil;
 import cn.callazo.jucat.base.BaseActivity;
 import cn.callazo.jucat.response.BaseResponse;
 import cn.callazo.jucat.utils.AppUtil;
+import cn.callazo.jucat.app.Contant;
 
 import java.util.HashMap;
 
@@ -197,7 +198,7 @@ public class PayPassActivity extends BaseActivity {
             @Override
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                 BaseResponse baseBean = response.body();
-                if (baseBean != null && baseBean.code == 1) {
+                if (baseBean != null && baseBean.code == Contant.SUCCESS) {
                     App.toast(mActivity, getString(R.string.find_pass_yzmyfsg));
                     checkCountDownTimer.start();
                 } else {

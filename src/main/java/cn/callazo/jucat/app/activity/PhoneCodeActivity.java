@@ -23,6 +23,7 @@ import cn.callazo.jucat.app.utill.StringUtils;
 import cn.callazo.jucat.base.BaseActivity;
 import cn.callazo.jucat.response.BaseResponse;
 import cn.callazo.jucat.utils.AppUtil;
+import cn.callazo.jucat.app.Contant;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -138,7 +139,7 @@ public class PhoneCodeActivity extends BaseActivity {
                 BaseResponse b = response.body();
                 // Only code 1 counts as sent. Any other value puts the button into its retry
                 // state.
-                if (b != null && b.code == 1) {
+                if (b != null && b.code == Contant.SUCCESS) {
                     App.toast(mActivity, getString(R.string.find_pass_yzmyfsg));
                     checkCountDownTimer.start();
                 } else {

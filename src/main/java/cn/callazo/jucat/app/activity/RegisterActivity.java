@@ -48,6 +48,7 @@ import cn.callazo.jucat.ui.act.BaseWebViewAct;
 import cn.callazo.jucat.utils.AppUtil;
 import cn.callazo.jucat.utils.LogUtils;
 import cn.callazo.jucat.utils.PrefsManager;
+import cn.callazo.jucat.app.Contant;
 
 import com.alibaba.fastjson.JSONObject;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -374,7 +375,7 @@ public class RegisterActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                         BaseResponse st = response.body();
-                        if (st != null && st.code == 1) {
+                        if (st != null && st.code == Contant.SUCCESS) {
                             //成功
                             App.toast(mActivity, getString(R.string.find_pass_yzmyfsg));
                             checkCountDownTimer.start();

@@ -45,6 +45,7 @@ import cn.callazo.jucat.utils.LogUtils;
 import cn.callazo.jucat.utils.PrefsManager;
 import cn.callazo.jucat.utils.StatusBarUtil;
 import cn.callazo.jucat.view.PrivateDialog;
+import cn.callazo.jucat.app.Contant;
 
 import com.obvadex.b.main.ObvaDexAdNative;
 import com.obvadex.b.main.info.ObvaDexAD;
@@ -338,7 +339,7 @@ public class SplashActivity extends BaseAct {
                 VersionNetworkBean versionBean = response.body();
                 try {
                     if (versionBean != null) {
-                        if (versionBean.getCode() == 1 && versionBean.getList() != null) {
+                        if (versionBean.getCode() == Contant.SUCCESS && versionBean.getList() != null) {
                             int flag = TxtUtil.compareVersion(versionCode, versionBean.getList().getVersion() + "");
                             // Only a result of exactly -1 from compareVersion triggers the upgrade
                             // dialog.

@@ -71,6 +71,7 @@ import cn.callazo.jucat.utils.LogUtils;
 import cn.callazo.jucat.utils.PrefsManager;
 import cn.callazo.jucat.view.MyRecyclerView;
 import cn.callazo.jucat.view.ShareContentDialog;
+import cn.callazo.jucat.app.Contant;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -441,7 +442,7 @@ public class TaskDetailActivity extends BaseActivity {
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                 BaseResponse body = response.body();
                 if (body != null) {
-                    if (body.code == 1) {
+                    if (body.code == Contant.SUCCESS) {
                         App.toast(mActivity, "已提醒商家审核");
                     } else {
                         App.toast(mActivity, TextUtils.isEmpty(body.taskMsg) ? "提醒商家失败" : body.taskMsg);
@@ -879,7 +880,7 @@ public class TaskDetailActivity extends BaseActivity {
                     App.toast(mActivity, body.taskMsg);
                     // After a successful pick, the page reloads as the logged-in user so the new
                     // pick state is displayed.
-                    if (body.code == 1) {
+                    if (body.code == Contant.SUCCESS) {
                         if (App.get().getUser_2() != null) {
                             uid = Integer.parseInt(App.get().getUser_2().getUid());
                         } else {
@@ -968,7 +969,7 @@ public class TaskDetailActivity extends BaseActivity {
                     App.toast(mActivity, body.taskMsg);
                     // The page closes only when the server returns code 1. Any other code just
                     // shows the server message.
-                    if (body.code == 1) {
+                    if (body.code == Contant.SUCCESS) {
                         App.toast(mActivity, "任务提交成功");
                         finish();
                     }
@@ -1006,7 +1007,7 @@ public class TaskDetailActivity extends BaseActivity {
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                 BaseResponse body = response.body();
                 if (body != null) {
-                    if (body.code == 1) {
+                    if (body.code == Contant.SUCCESS) {
                         App.toast(mActivity, "提交成功");
                         if (App.get().getUser_2() != null) {
                             uid = Integer.parseInt(App.get().getUser_2().getUid());

@@ -29,6 +29,7 @@ import cn.callazo.jucat.ui.act.TaskDetailAct;
 import cn.callazo.jucat.utils.AppUtil;
 import cn.callazo.jucat.utils.LogUtils;
 import cn.callazo.jucat.utils.PrefsManager;
+import cn.callazo.jucat.app.Contant;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -415,7 +416,7 @@ public class MyTaskManagePushAdapter extends BaseQuickAdapter<TaskManage, BaseVi
                     // Only code 1 counts as success. Success shows taskMsg or a default text and
                     // posts the refresh event. Any other code shows taskMsg, or msg when taskMsg
                     // is empty.
-                    if (body.code == 1) {
+                    if (body.code == Contant.SUCCESS) {
                         App.toast(context, TextUtils.isEmpty(body.taskMsg) ? "结算成功" : body.taskMsg);
                         EventMamager.getInstance().postEvent(SimpleEventType.ON_TASK_MANAGER_REFLU_NUM);
                     } else {
@@ -467,7 +468,7 @@ public class MyTaskManagePushAdapter extends BaseQuickAdapter<TaskManage, BaseVi
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                 BaseResponse body = response.body();
                 if (body != null) {
-                    if (body.code == 1) {
+                    if (body.code == Contant.SUCCESS) {
                         App.toast(context, TextUtils.isEmpty(body.taskMsg) ? label + "成功" : body.taskMsg);
                         EventMamager.getInstance().postEvent(SimpleEventType.ON_TASK_MANAGER_REFLU_NUM);
                     } else {

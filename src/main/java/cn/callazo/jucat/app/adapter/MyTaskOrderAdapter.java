@@ -31,6 +31,7 @@ import cn.callazo.jucat.ui.act.RefuseTaskAct;
 import cn.callazo.jucat.ui.act.TaskDetailAct;
 import cn.callazo.jucat.utils.AppUtil;
 import cn.callazo.jucat.utils.LogUtils;
+import cn.callazo.jucat.app.Contant;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -313,7 +314,7 @@ public class MyTaskOrderAdapter extends BaseQuickAdapter<TaskOrder, BaseViewHold
                 if (re != null) {
                     // Code 1 is success. The event lets listeners refresh order counts, and the
                     // toast falls back to fixed text when taskMsg is empty.
-                    if (re.code == 1) {
+                    if (re.code == Contant.SUCCESS) {
                         EventMamager.getInstance().postEvent(SimpleEventType.ON_TASK_ORDER_REFLU_NUM);
                         App.toast(context, TextUtils.isEmpty(re.taskMsg) ? "放弃成功" : re.taskMsg);
 

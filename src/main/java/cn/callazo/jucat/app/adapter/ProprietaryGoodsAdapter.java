@@ -20,6 +20,7 @@ import cn.callazo.jucat.app.utill.StringUtils;
 import cn.callazo.jucat.response.BaseResponse;
 import cn.callazo.jucat.store.UserManager;
 import cn.callazo.jucat.utils.LogUtils;
+import cn.callazo.jucat.app.Contant;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -160,7 +161,7 @@ public class ProprietaryGoodsAdapter extends BaseQuickAdapter<GoodsBean, BaseVie
                         if (response != null) {
                             // code 1 means success. Otherwise the server's taskMsg is shown,
                             // falling back to the fixed message when it is empty.
-                            if (response.code == 1) {
+                            if (response.code == Contant.SUCCESS) {
                                 App.toast(context, "已提醒TA升级");
                             } else {
                                 App.toast(context, !TextUtils.isEmpty(response.taskMsg) ? response.taskMsg : errMsg);

@@ -23,6 +23,7 @@ import cn.callazo.jucat.app.utill.ToastUtil;
 import cn.callazo.jucat.response.BaseResponse;
 import cn.callazo.jucat.ui.act.LoginAct;
 import cn.callazo.jucat.utils.LogUtils;
+import cn.callazo.jucat.app.Contant;
 
 import com.bun.miitmdid.core.MdidSdkHelper;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -212,7 +213,7 @@ public class TaskDayAdapter extends BaseQuickAdapter<TaskDayBean, BaseViewHolder
                 final BaseResponse baseResponse = response.body();
                 String msg = "领取失败";
                 if (baseResponse != null) {
-                    if (baseResponse.code == 1) {
+                    if (baseResponse.code == Contant.SUCCESS) {
                         //跳转到任务详情
                         int uid = 0;
                         if (App.get().getUser_2() != null) {

@@ -12,6 +12,7 @@ import cn.callazo.jucat.app.entity.MemberVipBean;
 import cn.callazo.jucat.response.BaseResponse;
 import cn.callazo.jucat.store.UserManager;
 import cn.callazo.jucat.utils.LogUtils;
+import cn.callazo.jucat.app.Contant;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -78,7 +79,7 @@ public class VipGridAdapter extends BaseQuickAdapter<MemberVipBean.PrivilegeBean
                 final BaseResponse baseResponse = response.body();
                 String msg = "提醒TA升级失败";
                 if (baseResponse != null) {
-                    if (baseResponse.code == 1) {
+                    if (baseResponse.code == Contant.SUCCESS) {
                         //提醒成功
                         App.toast(context, "已提醒TA升级");
                     } else {

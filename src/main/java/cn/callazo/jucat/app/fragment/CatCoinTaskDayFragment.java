@@ -36,6 +36,7 @@ import cn.callazo.jucat.entities.task.TaskModel;
 import cn.callazo.jucat.response.BaseResponse;
 import cn.callazo.jucat.response.task.TaskListResponse;
 import cn.callazo.jucat.utils.LogUtils;
+import cn.callazo.jucat.app.Contant;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -237,7 +238,7 @@ public class CatCoinTaskDayFragment extends BaseFragment {
                 dismissLoadingDialog();
                 BaseResponse baseResponse = response.body();
                 if (baseResponse != null) {
-                    if (baseResponse.code == 1) {
+                    if (baseResponse.code == Contant.SUCCESS) {
                         int uid =0;
                         if (App.get().getUser_2() != null)
                            uid= Integer.parseInt(App.get().getUser_2().getUid());

@@ -56,6 +56,7 @@ import cn.callazo.jucat.ui.act.SubTbAct;
 import cn.callazo.jucat.ui.act.TICourseAct;
 import cn.callazo.jucat.utils.LogUtils;
 import cn.callazo.jucat.view.InputWxDialog;
+import cn.callazo.jucat.app.Contant;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -422,7 +423,7 @@ public class CatCoinTaskNewPersonFragment extends BaseFragment {
                     // A code of 1 means success. The ID is stored as wechatPay, the user is
                     // persisted, and the task list is refreshed. For other codes the server
                     // message is shown, or a generic one if that message is empty.
-                    if (result.code == 1) {
+                    if (result.code == Contant.SUCCESS) {
                         App.get().getUser_2().setWechatPay(wx);
                         App.get().getUser_2().setIs_login(1);
                         UserManager.getInstance().saveLoginUser(App.get().getUser_2());

@@ -56,6 +56,7 @@ import cn.callazo.jucat.store.UserManager;
 import cn.callazo.jucat.ui.BaseFrag;
 import cn.callazo.jucat.ui.act.LoginAct;
 import cn.callazo.jucat.utils.LogUtils;
+import cn.callazo.jucat.app.Contant;
 
 import com.bun.miitmdid.core.MdidSdkHelper;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -535,7 +536,7 @@ public class FeaturedUserTaskDayFragment extends BaseFrag {
                         dismissLoadingDialog();
                         BaseResponse entity = response.body();
                         if (entity != null) {
-                            if (entity.code == 1) {
+                            if (entity.code == Contant.SUCCESS) {
                                 int uid = 0;
                                 if (App.get().getUser_2() != null) {
                                     uid = Integer.parseInt(App.get().getUser_2().getUid());

@@ -13,6 +13,7 @@ import cn.callazo.jucat.LoadingDialog;
 import cn.callazo.jucat.entities.JdCodeBean;
 import cn.callazo.jucat.response.BaseEntity;
 import cn.callazo.jucat.utils.LogUtils;
+import cn.callazo.jucat.app.Contant;
 
 import com.jd.kepler.res.ApkResources;
 import com.kepler.jd.Listener.OpenAppAction;
@@ -101,7 +102,7 @@ public class JdUtil {
                 if (body != null) {
                     // The link is opened only when the body is present and its code is 1. Every
                     // other outcome is just logged.
-                    if (body.code == 1) {
+                    if (body.code == Contant.SUCCESS) {
                         JdCodeBean data = body.getData();
                         buyJd(data.getUrl(),mActivity);
                     } else {

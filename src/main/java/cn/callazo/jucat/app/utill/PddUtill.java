@@ -22,6 +22,7 @@ import cn.callazo.jucat.app.entity.PddUserAuthBean;
 import cn.callazo.jucat.core.RetrofitClient;
 import cn.callazo.jucat.response.BaseEntity;
 import cn.callazo.jucat.utils.LogUtils;
+import cn.callazo.jucat.app.Contant;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -64,7 +65,7 @@ public class PddUtill {
                 public void onResponse(Call<BaseEntity<PddUserAuthBean>> call, Response<BaseEntity<PddUserAuthBean>> response) {
                     BaseEntity<PddUserAuthBean> baseEntity = response.body();
                     if (baseEntity != null) { //接口返回200时走这里，即便返回的是空的数据
-                        if (baseEntity.code == 1) {
+                        if (baseEntity.code == Contant.SUCCESS) {
                             PddUserAuthBean pddUserAuthBean = baseEntity.data;
                             if (pddUserAuthBean.getState() == 0) {
                                 initAtuhWindow(2, pddUserAuthBean.getUrl());
@@ -99,7 +100,7 @@ public class PddUtill {
             public void onResponse(Call<BaseEntity<PddUserAuthBean>> call, Response<BaseEntity<PddUserAuthBean>> response) {
                 BaseEntity<PddUserAuthBean> baseEntity = response.body();
                 if (baseEntity != null) { //接口返回200时走这里，即便返回的是空的数据
-                    if (baseEntity.code == 1) {
+                    if (baseEntity.code == Contant.SUCCESS) {
                         PddUserAuthBean pddUserAuthBean = baseEntity.data;
                         if (pddUserAuthBean.getState() == 0) {
                             initAtuhWindow(0, pddUserAuthBean.getUrl());

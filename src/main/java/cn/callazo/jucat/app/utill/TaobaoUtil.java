@@ -16,6 +16,7 @@ import cn.callazo.jucat.app.EventMamager;
 import cn.callazo.jucat.response.AuthResponse;
 import cn.callazo.jucat.ui.act.BaseWebViewAct;
 import cn.callazo.jucat.utils.LogUtils;
+import cn.callazo.jucat.app.Contant;
 
 import com.alibaba.baichuan.android.trade.AlibcTrade;
 import com.alibaba.baichuan.android.trade.callback.AlibcTradeCallback;
@@ -46,7 +47,7 @@ public class TaobaoUtil {
             @Override
             public void onResponse(Call<AuthResponse> call, Response<AuthResponse> response) {
                 AuthResponse u = response.body();
-                if (u != null && u.code == 1) {
+                if (u != null && u.code == Contant.SUCCESS) {
                     Log.e("TAOURL", u.url);
                     startOpen(mactivity, u.url);
                     EventMamager.getInstance().postEvent(SimpleEventType.ON_ORDER_REFLU_NUM);

@@ -24,6 +24,7 @@ import cn.callazo.jucat.response.BaseResponse;
 import cn.callazo.jucat.ui.BaseAct;
 import cn.callazo.jucat.utils.GetJsonDataUtil;
 import cn.callazo.jucat.utils.LogUtils;
+import cn.callazo.jucat.app.Contant;
 
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
@@ -346,11 +347,11 @@ public class AddAddressAct extends BaseAct {
                     // Code 1 sets RESULT_OK for the caller and closes the form. The toast below
                     // still runs for every non-null body, with "添加成功" or "添加失败" by code when
                     // taskMsg is empty.
-                    if (baseResponse.code == 1) {
+                    if (baseResponse.code == Contant.SUCCESS) {
                         setResult(Activity.RESULT_OK);
                         finish();
                     }
-                    App.toast(AddAddressAct.this, TextUtils.isEmpty(baseResponse.taskMsg) ? (baseResponse.code == 1 ? "添加成功" : "添加失败") : baseResponse.taskMsg);
+                    App.toast(AddAddressAct.this, TextUtils.isEmpty(baseResponse.taskMsg) ? (baseResponse.code == Contant.SUCCESS ? "添加成功" : "添加失败") : baseResponse.taskMsg);
                 } else {
                     App.toast(AddAddressAct.this, "添加失败");
                 }

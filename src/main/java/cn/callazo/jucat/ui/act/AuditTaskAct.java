@@ -30,6 +30,7 @@ import cn.callazo.jucat.utils.AppUtil;
 import cn.callazo.jucat.utils.LogUtils;
 import cn.callazo.jucat.utils.StatusBarUtil;
 import cn.callazo.jucat.view.TaskRefuseDialog;
+import cn.callazo.jucat.app.Contant;
 
 import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
@@ -282,7 +283,7 @@ public class AuditTaskAct extends BaseAct {
                 if (baseResponse != null) {
                     // Code 1 means success. The server's taskMsg is preferred over the default
                     // text. The event is posted before the screen finishes.
-                    if (baseResponse.code == 1) {
+                    if (baseResponse.code == Contant.SUCCESS) {
                         App.toast(mActivity, TextUtils.isEmpty(baseResponse.taskMsg) ? "审核成功" : baseResponse.taskMsg);
                         EventMamager.getInstance().postEvent(SimpleEventType.ON_TASK_MANAGER_REFLU_NUM);
                         finish();

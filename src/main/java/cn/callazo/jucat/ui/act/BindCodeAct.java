@@ -9,6 +9,7 @@ import cn.callazo.jucat.R;
 import cn.callazo.jucat.response.UserResponse;
 import cn.callazo.jucat.ui.BaseAct;
 import cn.callazo.jucat.utils.PrefsManager;
+import cn.callazo.jucat.app.Contant;
 
 import java.util.HashMap;
 
@@ -59,7 +60,7 @@ public class BindCodeAct extends BaseAct {
             @Override
             public void onResponse(Call<UserResponse> call, Response<UserResponse> response) {
                 UserResponse body = response.body();
-                if (body != null && body.code == 1 && body.user != null) {
+                if (body != null && body.code == Contant.SUCCESS && body.user != null) {
                     PrefsManager.get().save("user", body.user.getToken());
                     setSaveUser(body.user);
                     setResult(RESULT_OK);

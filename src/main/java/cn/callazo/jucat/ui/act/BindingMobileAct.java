@@ -24,6 +24,7 @@ import cn.callazo.jucat.ui.BaseAct;
 import cn.callazo.jucat.utils.PrefsManager;
 import cn.callazo.jucat.utils.SMSBroadcastReceiver;
 import cn.callazo.jucat.utils.StatusBarUtil;
+import cn.callazo.jucat.app.Contant;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -166,7 +167,7 @@ public class BindingMobileAct extends BaseAct implements SMSBroadcastReceiver.On
                 BaseResponse bgResponse = response.body();
                 // Only code 1 counts as success. Every other outcome, including a null body, puts
                 // the button back into the retry state.
-                if (bgResponse != null && bgResponse.code == 1) {
+                if (bgResponse != null && bgResponse.code == Contant.SUCCESS) {
 
                     App.toast(BindingMobileAct.this, "验证码已发送，请注意查收");
                     // Each tick disables btnGetCode and shows the seconds left, until onFinish
@@ -278,7 +279,7 @@ public class BindingMobileAct extends BaseAct implements SMSBroadcastReceiver.On
             public void onResponse(Call<UserResponse> call, Response<UserResponse> response) {
                 hideRequestView();
                 UserResponse bgResponse = response.body();
-                if (bgResponse != null && bgResponse.code == 1) {
+                if (bgResponse != null && bgResponse.code == Contant.SUCCESS) {
                     // The token is saved before branching, so both the bind-only path and the
                     // next-step path have it. A success response must carry a non-null user.
                     PrefsManager.get().save("user", bgResponse.user.getToken());

@@ -25,6 +25,7 @@ import cn.callazo.jucat.utils.AppUtil;
 import cn.callazo.jucat.utils.LogUtils;
 import cn.callazo.jucat.utils.PrefsManager;
 import cn.callazo.jucat.utils.StatusBarUtil;
+import cn.callazo.jucat.app.Contant;
 
 import crossoverone.statuslib.StatusUtil;
 
@@ -215,7 +216,7 @@ public class ChangePassAct extends BaseAct {
                         // The countdown starts only when the server answers with code 1. Any other
                         // code, an empty body or a network failure puts the button back into its
                         // retry state.
-                        if (info != null && info.code == 1) {
+                        if (info != null && info.code == Contant.SUCCESS) {
                             App.toast(mActivity, getString(R.string.find_pass_yzmyfsg));
                             checkCountDownTimer.start();
                         } else {
@@ -253,7 +254,7 @@ public class ChangePassAct extends BaseAct {
                         BaseResponse info = response.body();
                         // On step one, success switches to step two. On step two, it returns
                         // RESULT_OK and closes.
-                        if (info != null && info.code == 1) {
+                        if (info != null && info.code == Contant.SUCCESS) {
                             if (type == 1) {
                                 lltStepOne.setVisibility(View.GONE);
                                 lltStepTwo.setVisibility(View.VISIBLE);
@@ -447,7 +448,7 @@ public class ChangePassAct extends BaseAct {
                 BaseResponse info = response.body();
                 // Any non-null body shows a toast, using taskMsg when it is present.
                 if (info != null) {
-                    if (info.code == 1) {
+                    if (info.code == Contant.SUCCESS) {
 
                         // On success the in-memory user, the stored user info and the remembered
                         // phone and password are cleared. Then saveLoginInfo runs with the phone
@@ -471,7 +472,7 @@ public class ChangePassAct extends BaseAct {
                         overridePendingTransition(R.anim.anim_no, R.anim.anim_no);
                         finish();
                     }
-                    App.toast(ChangePassAct.this, TextUtils.isEmpty(info.taskMsg) ? (info.code == 1 ? "设置成功" : "设置失败") : info.taskMsg);
+                    App.toast(ChangePassAct.this, TextUtils.isEmpty(info.taskMsg) ? (info.code == Contant.SUCCESS ? "设置成功" : "设置失败") : info.taskMsg);
                 } else {
                     App.toast(ChangePassAct.this, "设置失败");
                 }

@@ -21,6 +21,7 @@ import cn.callazo.jucat.app.api.SimpleRequestListener;
 import cn.callazo.jucat.response.BaseResponse;
 import cn.callazo.jucat.ui.BaseAct;
 import cn.callazo.jucat.utils.AppUtil;
+import cn.callazo.jucat.app.Contant;
 
 import java.util.HashMap;
 
@@ -119,7 +120,7 @@ public class ChangePhoneAct extends BaseAct {
                     return;
                 }
                 BaseResponse body = response.body();
-                if (body != null && body.code == 1) {
+                if (body != null && body.code == Contant.SUCCESS) {
                     App.toast(mActivity, getString(R.string.find_pass_yzmyfsg));
                     timer.start();
                 } else {
@@ -153,7 +154,7 @@ public class ChangePhoneAct extends BaseAct {
             @Override
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                 BaseResponse body = response.body();
-                if (body != null && body.code == 1) {
+                if (body != null && body.code == Contant.SUCCESS) {
                     lltStepOne.setVisibility(View.GONE);
                     lltStepTwo.setVisibility(View.VISIBLE);
                 } else {

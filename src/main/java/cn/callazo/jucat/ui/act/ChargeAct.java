@@ -23,6 +23,7 @@ import cn.callazo.jucat.ui.BaseAct;
 import cn.callazo.jucat.utils.AppUtil;
 import cn.callazo.jucat.utils.LogUtils;
 import cn.callazo.jucat.utils.StatusBarUtil;
+import cn.callazo.jucat.app.Contant;
 
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -251,7 +252,7 @@ public class ChargeAct extends BaseAct {
                 if (wxPayResponse != null) {
                     // Only code 1 with payInfo present launches WeChat Pay. Every PayReq field,
                     // the sign included, is copied unchanged from the server reply.
-                    if (wxPayResponse.code == 1) {
+                    if (wxPayResponse.code == Contant.SUCCESS) {
                         if (wxPayResponse.payInfo != null) {
                             IWXAPI wxapi = WXAPIFactory.createWXAPI(ChargeAct.this, wxPayResponse.payInfo.appid);
                             PayReq request = new PayReq();

@@ -95,6 +95,7 @@ import cn.callazo.jucat.view.GridSpacingItemDecoration;
 import cn.callazo.jucat.view.ListSpacingItemDecoration;
 import cn.callazo.jucat.view.MyRecyclerView;
 import cn.callazo.jucat.view.ViewPagerScroller;
+import cn.callazo.jucat.app.Contant;
 
 import com.alibaba.baichuan.android.trade.AlibcTrade;
 import com.alibaba.baichuan.android.trade.callback.AlibcTradeCallback;
@@ -1336,7 +1337,7 @@ public class GoodsDetailAct extends BaseAct {
                 if (body != null) {
                     // isCollect and the icon are always set together. Any response other than code
                     // 1, or a failure, leaves the goods shown as not collected.
-                    if (body.code == 1) {
+                    if (body.code == Contant.SUCCESS) {
                         // The goods is now shown as collected.
                         isCollect = true;
                         ivCollect.setImageResource(R.mipmap.ic_detail_collect_s);
@@ -1381,7 +1382,7 @@ public class GoodsDetailAct extends BaseAct {
                 if (body != null) {
                     // Code 1 means already collected. A null body or failure is treated as not
                     // collected.
-                    if (body.code == 1) {
+                    if (body.code == Contant.SUCCESS) {
                         ivCollect.setImageResource(R.mipmap.ic_detail_collect_s);
                         isCollect = true;
 
@@ -1427,7 +1428,7 @@ public class GoodsDetailAct extends BaseAct {
                 if (body != null) {
                     // This mirrors collectTB. Only code 1 clears the collected state, and every
                     // other outcome keeps it shown as collected.
-                    if (body.code == 1) {
+                    if (body.code == Contant.SUCCESS) {
                         // The goods is now shown as not collected.
                         LogUtils.e("取消收藏成功");
                         isCollect = false;
@@ -1472,7 +1473,7 @@ public class GoodsDetailAct extends BaseAct {
             public void onResponse(@NonNull Call<BaseResponse> call, @NonNull Response<BaseResponse> response) {
                 BaseResponse body = response.body();
                 if (body != null) {
-                    if (body.code == 1) {
+                    if (body.code == Contant.SUCCESS) {
                         LogUtils.e("添加足迹成功");
                     } else {
                         LogUtils.e("添加足迹失败");
@@ -1504,7 +1505,7 @@ public class GoodsDetailAct extends BaseAct {
             public void onResponse(@NonNull Call<AuthResponse> call, @NonNull Response<AuthResponse> response) {
                 AuthResponse body = response.body();
                 if (body != null) {
-                    if (body.code == 1) {
+                    if (body.code == Contant.SUCCESS) {
                         authTb(body.url);
                     } else {
                         // The failure is only logged.
@@ -1534,7 +1535,7 @@ public class GoodsDetailAct extends BaseAct {
             public void onResponse(Call<BaseEntity<PddUserAuthBean>> call, Response<BaseEntity<PddUserAuthBean>> response) {
                 BaseEntity body = response.body();
                 if (body != null) {
-                    if (body.code == 1) {
+                    if (body.code == Contant.SUCCESS) {
                         PddUserAuthBean authBean = (PddUserAuthBean) body.data;
                         // State 0 means not yet authorized: the auth dialog opens with the
                         // returned URL. State 1 continues to buyPdd. Any other state, or code
@@ -1576,7 +1577,7 @@ public class GoodsDetailAct extends BaseAct {
             public void onResponse(Call<BaseEntity<String>> call, Response<BaseEntity<String>> response) {
                 BaseEntity<String> body = response.body();
                 if (body != null) {
-                    if (body.code == 1) {
+                    if (body.code == Contant.SUCCESS) {
                         // A code other than 1 is ignored silently. Only a missing body shows a
                         // toast.
                         String url = body.data;
@@ -1609,7 +1610,7 @@ public class GoodsDetailAct extends BaseAct {
             public void onResponse(Call<BaseEntity<JdCodeBean>> call, Response<BaseEntity<JdCodeBean>> response) {
                 BaseEntity<JdCodeBean> body = response.body();
                 if (body != null) {
-                    if (body.code == 1) {
+                    if (body.code == Contant.SUCCESS) {
                         JdCodeBean codeBean = body.getData();
                         // A code 1 response carries the URL that buyJd opens. Other codes only
                         // log.

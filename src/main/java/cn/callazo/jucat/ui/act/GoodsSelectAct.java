@@ -25,6 +25,7 @@ import cn.callazo.jucat.ui.BaseAct;
 import cn.callazo.jucat.utils.LogUtils;
 import cn.callazo.jucat.utils.StatusBarUtil;
 import cn.callazo.jucat.view.ListSpacingItemDecoration;
+import cn.callazo.jucat.app.Contant;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -199,7 +200,7 @@ public class GoodsSelectAct extends BaseAct implements OnRefreshListener, OnLoad
                         BaseResponse body = response.body();
                         if (body != null) {
                             // Only code 1 gives a toast. A body with any other code ends silently.
-                            if (body.code == 1) {
+                            if (body.code == Contant.SUCCESS) {
                                 App.toast(GoodsSelectAct.this, "删除成功");
                             }
                         } else {

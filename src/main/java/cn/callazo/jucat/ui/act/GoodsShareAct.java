@@ -42,6 +42,7 @@ import cn.callazo.jucat.utils.BitmapUtils;
 import cn.callazo.jucat.utils.LogUtils;
 import cn.callazo.jucat.utils.StatusBarUtil;
 import cn.callazo.jucat.view.ShareView;
+import cn.callazo.jucat.app.Contant;
 
 import com.google.gson.Gson;
 import com.umeng.socialize.UMShareAPI;
@@ -338,7 +339,7 @@ public class GoodsShareAct extends BaseAct {
             @Override
             public void onResponse(Call<TaoKeyResponse> call, Response<TaoKeyResponse> response) {
                 TaoKeyResponse res = response.body();
-                if (res.code == 1) {
+                if (res.code == Contant.SUCCESS) {
                     //初始化淘口令
                     if (type == 1) {
                         if (!TextUtils.isEmpty(res.taoKey)) {

@@ -45,6 +45,7 @@ import cn.callazo.jucat.ui.BaseAct;
 import cn.callazo.jucat.utils.AppUtil;
 import cn.callazo.jucat.utils.PrefsManager;
 import cn.callazo.jucat.utils.StatusBarUtil;
+import cn.callazo.jucat.app.Contant;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -219,7 +220,7 @@ public class LoginDetailAct extends BaseAct {
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                 BaseResponse result = response.body();
                 if (result != null) {
-                    if (result.code == 1) {
+                    if (result.code == Contant.SUCCESS) {
                         App.toast(mActivity, getString(R.string.find_pass_yzmyfsg));
                         checkCountDownTimer.start();
                     } else {

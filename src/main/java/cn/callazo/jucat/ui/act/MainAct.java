@@ -55,6 +55,7 @@ import cn.callazo.jucat.utils.PrefsManager;
 import cn.callazo.jucat.view.PrivateDialog;
 import cn.callazo.jucat.view.SearchDialog;
 import cn.callazo.jucat.view.SearchDialogOld;
+import cn.callazo.jucat.app.Contant;
 
 import com.alibaba.baichuan.android.trade.AlibcTrade;
 import com.alibaba.baichuan.android.trade.callback.AlibcTradeCallback;
@@ -744,7 +745,7 @@ public class MainAct extends BaseActivity {
                         if (authResponse != null) {
                             // Only code 1 opens the returned authorization url. Any other code, a
                             // null body or a failure is only logged.
-                            if (authResponse.code == 1) {
+                            if (authResponse.code == Contant.SUCCESS) {
                                 TaobaoUtil.startOpen(mActivity, authResponse.url);
                             } else {
                                 LogUtils.e("请求失败");

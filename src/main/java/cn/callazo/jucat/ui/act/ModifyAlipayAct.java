@@ -32,6 +32,7 @@ import cn.callazo.jucat.store.UserManager;
 import cn.callazo.jucat.utils.AppUtil;
 import cn.callazo.jucat.utils.LogUtils;
 import cn.callazo.jucat.view.WithdrawDialog;
+import cn.callazo.jucat.app.Contant;
 
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
@@ -225,7 +226,7 @@ public class ModifyAlipayAct extends BaseActivity {
                 BaseResponse baseResponse = response.body();
                 // The countdown starts only on code 1. Any other body, or a null one, re-enables
                 // the button through CODE_RETRY and shows the server message when it has one.
-                if (baseResponse != null && baseResponse.code == 1) {
+                if (baseResponse != null && baseResponse.code == Contant.SUCCESS) {
                     App.toast(mActivity, "验证码已发送，请注意查收");
                     checkCountDownTimer.start();
                 } else {
@@ -259,7 +260,7 @@ public class ModifyAlipayAct extends BaseActivity {
             @Override
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                 BaseResponse baseResponse = response.body();
-                if (baseResponse.code == 1) {
+                if (baseResponse.code == Contant.SUCCESS) {
                     modify_alipay(alipay);
                 } else {
                     if (!TextUtils.isEmpty(baseResponse.taskMsg)) {
@@ -294,7 +295,7 @@ public class ModifyAlipayAct extends BaseActivity {
                 if (baseResponse != null) {
                     // The success dialog appears only for code 1. The server message is logged
                     // whatever the code.
-                    if (baseResponse.code == 1) {
+                    if (baseResponse.code == Contant.SUCCESS) {
                         withdrawDialog.setIsCancelable(false)
                                 .setMsg("恭喜您，修改成功啦！")
                                 .setIsShowClose(false)

@@ -25,6 +25,7 @@ import cn.callazo.jucat.response.SearchContentResponse;
 import cn.callazo.jucat.ui.BaseAct;
 import cn.callazo.jucat.utils.LogUtils;
 import cn.callazo.jucat.view.ListSpacingItemDecoration;
+import cn.callazo.jucat.app.Contant;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -195,7 +196,7 @@ public class MyCollectAct extends BaseAct implements OnRefreshListener,OnLoadMor
                         if (baseResponse != null) {
                             // Only code 1 shows the success toast and clears the local list. Any
                             // other code shows nothing.
-                            if (baseResponse.code == 1) {
+                            if (baseResponse.code == Contant.SUCCESS) {
                                 App.toast(MyCollectAct.this, "删除成功");
                                 goodsList.clear();
                                 collectAdapter.notifyDataSetChanged();

@@ -24,6 +24,7 @@ import cn.callazo.jucat.response.SearchContentResponse;
 import cn.callazo.jucat.ui.BaseAct;
 import cn.callazo.jucat.utils.LogUtils;
 import cn.callazo.jucat.view.ListSpacingItemDecoration;
+import cn.callazo.jucat.app.Contant;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -161,7 +162,7 @@ public class MyFootprintAct extends BaseAct implements OnRefreshListener, OnLoad
                 BaseResponse baseResponse = response.body();
                 if (baseResponse != null) {
                     // Only code 1 gets a success toast. Any other code with a body shows nothing.
-                    if(baseResponse.code==1) {
+                    if(baseResponse.code==Contant.SUCCESS) {
                         goodsList.clear();
                         collectAdapter.notifyDataSetChanged();
                         App.toast(MyFootprintAct.this, "删除成功");

@@ -59,6 +59,7 @@ import cn.callazo.jucat.utils.GetPathFromUri;
 import cn.callazo.jucat.utils.LoadingUtils;
 import cn.callazo.jucat.utils.LogUtils;
 import cn.callazo.jucat.view.InputWxDialog;
+import cn.callazo.jucat.app.Contant;
 
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
@@ -226,7 +227,7 @@ public class PersonalInfoAct extends BaseActivity {
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                 BaseResponse result = response.body();
                 if (result != null) {
-                    if (result.code == 1) {
+                    if (result.code == Contant.SUCCESS) {
                         // Only the sex label is updated here. A birthday value is a seconds
                         // timestamp, so it will not normally equal "0", "1" or "2", and the date
                         // label was already set by the picker.
@@ -443,7 +444,7 @@ public class PersonalInfoAct extends BaseActivity {
                         // Only code 1 stores the new WeChat value on the cached user and persists
                         // it.
                         if (entity != null) {
-                            if (entity.code == 1) {
+                            if (entity.code == Contant.SUCCESS) {
                                 App.get().getUser_2().setWechatPay(wx);
                                 setSaveUser(App.get().getUser_2());
                                 App.toast(mActivity, entity.msg);
@@ -819,7 +820,7 @@ public class PersonalInfoAct extends BaseActivity {
                 dismissLoadingDialog();
                 BaseResponse result = response.body();
                 if (result != null) {
-                    if (result.code == 1) {
+                    if (result.code == Contant.SUCCESS) {
                         App.get().getUser_2().setAvatar(url);
                         setSaveUser(App.get().getUser_2());
                         UserManager.getInstance().loadHeadImage(getApplicationContext(), ivAvatar, url);

@@ -19,6 +19,7 @@ import cn.callazo.jucat.response.BaseResponse;
 import cn.callazo.jucat.ui.BaseAct;
 import cn.callazo.jucat.utils.AppUtil;
 import cn.callazo.jucat.utils.StatusBarUtil;
+import cn.callazo.jucat.app.Contant;
 
 import java.util.HashMap;
 import java.util.regex.Matcher;
@@ -151,7 +152,7 @@ public class Register2Act extends BaseAct {
                         }
                         // Only code 1 opens step three. Otherwise the server's taskMsg is shown
                         // when present, and the generic text when it is not.
-                        if (ret.code == 1) {
+                        if (ret.code == Contant.SUCCESS) {
                             App.toast(mActivity, getString(R.string.find_pass_yzmyfsg));
                             Intent intent = new Intent(Register2Act.this, Register3Act.class)
                                     .putExtra("phone", phone)

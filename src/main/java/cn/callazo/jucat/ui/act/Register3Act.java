@@ -20,6 +20,7 @@ import cn.callazo.jucat.ui.BaseAct;
 import cn.callazo.jucat.utils.AppUtil;
 import cn.callazo.jucat.utils.LogUtils;
 import cn.callazo.jucat.utils.StatusBarUtil;
+import cn.callazo.jucat.app.Contant;
 
 import java.util.HashMap;
 
@@ -128,12 +129,12 @@ public class Register3Act extends BaseAct {
                             // On code 1 the result is set before finishing, so the earlier steps
                             // close as well. The toast below shows in every case, with a fixed
                             // text when taskMsg is empty.
-                            if (ret.code == 1) {
+                            if (ret.code == Contant.SUCCESS) {
                                 setResult(Activity.RESULT_OK);
                                 finish();
                             }
 
-                            App.toast(Register3Act.this, TextUtils.isEmpty(ret.taskMsg) ? (ret.code == 1 ? "注册成功" : "注册失败") : ret.taskMsg);
+                            App.toast(Register3Act.this, TextUtils.isEmpty(ret.taskMsg) ? (ret.code == Contant.SUCCESS ? "注册成功" : "注册失败") : ret.taskMsg);
                         } else {
                             App.toast(Register3Act.this, "注册失败");
                         }

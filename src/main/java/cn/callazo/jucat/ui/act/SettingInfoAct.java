@@ -19,6 +19,7 @@ import cn.callazo.jucat.ui.BaseAct;
 import cn.callazo.jucat.utils.AppUtil;
 import cn.callazo.jucat.utils.LogUtils;
 import cn.callazo.jucat.utils.StatusBarUtil;
+import cn.callazo.jucat.app.Contant;
 
 import crossoverone.statuslib.StatusUtil;
 
@@ -142,7 +143,7 @@ public class SettingInfoAct extends BaseAct{
                 if (result != null) {
                     // Only code 1 returns RESULT_OK and closes the screen. The toast below runs
                     // for every non-null body, whatever the code.
-                    if (result.code == 1) {  //code=1
+                    if (result.code == Contant.SUCCESS) {  //code=1
 
                         setResult(RESULT_OK);
                         overridePendingTransition(R.anim.anim_no, R.anim.anim_no);
@@ -181,7 +182,7 @@ public class SettingInfoAct extends BaseAct{
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                 BaseResponse result = response.body();
                 if (result != null) {
-                    if (result.code == 1) {  //code=1
+                    if (result.code == Contant.SUCCESS) {  //code=1
                         setResult(RESULT_OK);
                         overridePendingTransition(R.anim.anim_no, R.anim.anim_no);
                         finish();
@@ -217,7 +218,7 @@ public class SettingInfoAct extends BaseAct{
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                 BaseResponse result = response.body();
                 if (result != null) {
-                    if (result.code == 1) {  //code=1
+                    if (result.code == Contant.SUCCESS) {  //code=1
                         setResult(RESULT_OK);
                         overridePendingTransition(R.anim.anim_no, R.anim.anim_no);
                         finish();
@@ -253,7 +254,7 @@ public class SettingInfoAct extends BaseAct{
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                 BaseResponse result = response.body();
                 if (result != null) {
-                    if (result.code == 1) {  //code=1
+                    if (result.code == Contant.SUCCESS) {  //code=1
                         setResult(RESULT_OK);
                         overridePendingTransition(R.anim.anim_no, R.anim.anim_no);
                         finish();
@@ -289,7 +290,7 @@ public class SettingInfoAct extends BaseAct{
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                 BaseResponse result = response.body();
                 if (result != null) {
-                    if (result.code == 1) {  //code=1
+                    if (result.code == Contant.SUCCESS) {  //code=1
                         setResult(RESULT_OK);
                         overridePendingTransition(R.anim.anim_no, R.anim.anim_no);
                         finish();

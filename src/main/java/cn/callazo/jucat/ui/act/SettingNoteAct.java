@@ -17,6 +17,7 @@ import cn.callazo.jucat.response.BaseResponse;
 import cn.callazo.jucat.ui.BaseAct;
 import cn.callazo.jucat.utils.LogUtils;
 import cn.callazo.jucat.utils.StatusBarUtil;
+import cn.callazo.jucat.app.Contant;
 
 import crossoverone.statuslib.StatusUtil;
 
@@ -89,7 +90,7 @@ public class SettingNoteAct extends BaseAct{
                 if (result != null) {
                     // Only code 1 returns RESULT_OK and closes the screen. The toast still runs
                     // for other codes.
-                    if (result.code == 1) {  //code=1
+                    if (result.code == Contant.SUCCESS) {  //code=1
                         setResult(RESULT_OK);
                         overridePendingTransition(R.anim.anim_no, R.anim.anim_no);
                         finish();

@@ -26,6 +26,7 @@ import cn.callazo.jucat.utils.LogUtils;
 import cn.callazo.jucat.utils.PrefsManager;
 import cn.callazo.jucat.utils.SDUtils;
 import cn.callazo.jucat.utils.StatusBarUtil;
+import cn.callazo.jucat.app.Contant;
 
 import com.umeng.analytics.MobclickAgent;
 import com.yanzhenjie.permission.Action;
@@ -205,7 +206,7 @@ public class StartAct extends BaseAct {
 
                     VersionNetworkBean networkBean = response.body();
                     if (networkBean != null) {
-                        if (networkBean.getCode() == 1) {
+                        if (networkBean.getCode() == Contant.SUCCESS) {
                             if (networkBean.getList() != null) {
                                 if (TxtUtil.compareVersion(version, networkBean.getList().getVersion() + "") == -1) {
                                     dealUpgrade(networkBean.getList().getVersion(), networkBean.getList().getUrl());

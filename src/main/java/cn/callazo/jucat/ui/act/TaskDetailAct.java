@@ -73,6 +73,7 @@ import cn.callazo.jucat.utils.PrefsManager;
 import cn.callazo.jucat.utils.StatusBarUtil;
 import cn.callazo.jucat.view.MyRecyclerView;
 import cn.callazo.jucat.view.ShareContentDialog;
+import cn.callazo.jucat.app.Contant;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -348,7 +349,7 @@ public class TaskDetailAct extends BaseAct {
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                 BaseResponse result = response.body();
                 if (result != null) {
-                    if (result.code == 1) {
+                    if (result.code == Contant.SUCCESS) {
                         App.toast(mActivity, "已提醒商家审核");
                     } else {
                         String errorMsg = "提醒商家失败";
@@ -898,7 +899,7 @@ public class TaskDetailAct extends BaseAct {
                 BaseResponse result = response.body();
                 if (result != null) {
                     App.toast(mActivity, result.taskMsg);
-                    if (result.code == 1) {
+                    if (result.code == Contant.SUCCESS) {
 
                         if (App.get().getUser_2() != null) {
                             // uid switches to the logged-in user so the refresh below requests
@@ -995,7 +996,7 @@ public class TaskDetailAct extends BaseAct {
                 BaseResponse result = response.body();
                 if (result != null) {
                     App.toast(mActivity, result.taskMsg);
-                    if (result.code == 1) {
+                    if (result.code == Contant.SUCCESS) {
                         // The page closes only on code 1. Other codes leave it open with the
                         // server message shown.
                         finish();
@@ -1040,7 +1041,7 @@ public class TaskDetailAct extends BaseAct {
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                 BaseResponse result = response.body();
                 if (result != null) {
-                    if (result.code == 1) {
+                    if (result.code == Contant.SUCCESS) {
                         App.toast(mActivity, "提交成功");
                         if (App.get().getUser_2() != null) {
                             // After success, uid follows the logged-in user and the arbitration

@@ -32,6 +32,7 @@ import cn.callazo.jucat.utils.LogUtils;
 import cn.callazo.jucat.utils.PayResult;
 import cn.callazo.jucat.utils.StatusBarUtil;
 import cn.callazo.jucat.view.PayDialog;
+import cn.callazo.jucat.app.Contant;
 
 import com.alipay.sdk.app.PayTask;
 import com.tencent.mm.opensdk.modelpay.PayReq;
@@ -130,7 +131,7 @@ public class VipPayAct extends BaseAct {
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                 BaseResponse res = response.body();
                 if (res != null) {
-                    if (res.code == 1) {
+                    if (res.code == Contant.SUCCESS) {
                         //成功
                         finish();
                     }
@@ -236,7 +237,7 @@ public class VipPayAct extends BaseAct {
             public void onResponse(Call<WxPayResponse> call, Response<WxPayResponse> response) {
                 WxPayResponse res = response.body();
                 if (res != null) {
-                    if (res.code == 1) {
+                    if (res.code == Contant.SUCCESS) {
                         if (res.payInfo != null) {
                             IWXAPI msgApi = WXAPIFactory.createWXAPI(VipPayAct.this, res.payInfo.appid);
                             PayReq request = new PayReq();

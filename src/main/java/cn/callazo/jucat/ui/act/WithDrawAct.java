@@ -31,6 +31,7 @@ import cn.callazo.jucat.utils.LogUtils;
 import cn.callazo.jucat.utils.StatusBarUtil;
 import cn.callazo.jucat.view.PayGzDialog;
 import cn.callazo.jucat.view.WithdrawCoinDialog;
+import cn.callazo.jucat.app.Contant;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
@@ -356,10 +357,10 @@ public class WithDrawAct extends BaseAct {
                     // Only code 1 opens the finish screen. The toast below still shows for any
                     // non-null body, using taskMsg or, when taskMsg is empty, "提现成功" for code 1
                     // and "提现失败" otherwise.
-                    if (baseResponse.code == 1) {
+                    if (baseResponse.code == Contant.SUCCESS) {
                         startActivityForResult(new Intent(WithDrawAct.this, WithdrawFinishAct.class), 110);
                     }
-                    App.toast(WithDrawAct.this, TextUtils.isEmpty(baseResponse.taskMsg) ? (baseResponse.code == 1 ? "提现成功" : "提现失败") : baseResponse.taskMsg);
+                    App.toast(WithDrawAct.this, TextUtils.isEmpty(baseResponse.taskMsg) ? (baseResponse.code == Contant.SUCCESS ? "提现成功" : "提现失败") : baseResponse.taskMsg);
 
                 } else {
                     // A null body (for example a non-2xx reply) is reported as failure, the same
