@@ -221,7 +221,7 @@ public class ApplyForRefundActivity extends BaseActivity {
                     for (int i = 0; i < list.size(); i++) {
                         // Every upload starts in this loop without waiting. listImg collects URLs
                         // in the order the responses arrive.
-                        uploadHead(list, i);
+                        uploadImage(list, i);
                     }
                 } else {
                     getOrderCancelReturn(order_id, rec_id, is_receive, aApplyRefundTvTkYy.getText().toString(), "", describe);
@@ -252,9 +252,9 @@ public class ApplyForRefundActivity extends BaseActivity {
      * Uploads one picked image and, when all images of the list have their URL, submits the refund
      * request with all collected URLs.
      */
-    public void uploadHead(List<String> list, int index) {
-        final String str = list.get(index);
-        File file = new File(str);//filePath 图片地址
+    public void uploadImage(List<String> list, int index) {
+        final String path = list.get(index);
+        File file = new File(path);//filePath 图片地址
         // A path whose file does not exist is skipped with no upload and no message.
         if (file.exists()) {
             //圧縮
@@ -286,11 +286,11 @@ public class ApplyForRefundActivity extends BaseActivity {
             }
             baos.toByteArray();
             String type = "image/png";
-            // The request body is read from the file at str and sent as multipart part "file"
+            // The request body is read from the file at path and sent as multipart part "file"
             // under the file's own name.
-            RequestBody userBody = RequestBody.create(MediaType.parse(type), file);
-            MultipartBody.Part headerImage = MultipartBody.Part.createFormData("file", file.getName(), userBody);
-            Api.api().uploadImgFile(headerImage, new SimpleRequestListener<UploadBean>() {
+            RequestBody fileBody = RequestBody.create(MediaType.parse(type), file);
+            MultipartBody.Part imagePart = MultipartBody.Part.createFormData("file", file.getName(), fileBody);
+            Api.api().uploadImgFile(imagePart, new SimpleRequestListener<UploadBean>() {
                 @Override
                 public void onSuccess(UploadBean result) {
                     listImg.add(result.getUrl());
@@ -349,7 +349,7 @@ public class ApplyForRefundActivity extends BaseActivity {
             @Override
             public void onFinish() {
                 super.onFinish();
-                // Hides the loading dialog shown by uploadHead. onStart shows none, so with no
+                // Hides the loading dialog shown by uploadImage. onStart shows none, so with no
                 // images nothing is visible to hide.
                 dismissLoadingDialog();
             }

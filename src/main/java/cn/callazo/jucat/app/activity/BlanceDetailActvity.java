@@ -63,15 +63,15 @@ public class BlanceDetailActvity extends BaseActivity {
             tvwName.setText(bean.getType());
             tvwTime.setText(bean.getCreate_time());
             tvwAmount.setVisibility(View.GONE);
-            String isAdd = "";
+            String sign = "";
             // key 1 is shown as income with "+", and any other key as "-". For example, key 1 with
             // money 5.00 reads "+5.00".
             if (bean.getKey() == 1){
-                isAdd = "+";
+                sign = "+";
             }else{
-                isAdd = "-";
+                sign = "-";
             }
-            tvwCurrentAmount.setText(isAdd+bean.getMoney());
+            tvwCurrentAmount.setText(sign+bean.getMoney());
         });
         rlvDataLst.addItemDecoration(new ListSpacingItemDecoration(1));
         rlvDataLst.setLayoutManager(new LinearLayoutManager(this));

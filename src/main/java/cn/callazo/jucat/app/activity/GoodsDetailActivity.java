@@ -220,8 +220,8 @@ public class GoodsDetailActivity extends BaseActivity {
 
     @Override
     public void onBackPressedSupport() {
-        int is_bonus = getIntent().getIntExtra("isW", 0);
-        if (is_bonus == 1) {
+        int isW = getIntent().getIntExtra("isW", 0);
+        if (isW == 1) {
             UserManager.getInstance().toMain(mActivity);
         } else {
             super.onBackPressedSupport();
@@ -237,27 +237,27 @@ public class GoodsDetailActivity extends BaseActivity {
      * 判断要跳转的页面是否已经启动, 只判断是否启动, 不判断是否是在栈顶
      */
     public boolean isLaunchedActivity(Context context, Class<?> cls) {
-        ComponentName pm = new Intent(context, cls).resolveActivity(context.getPackageManager());
-        if (pm != null) {
+        ComponentName component = new Intent(context, cls).resolveActivity(context.getPackageManager());
+        if (component != null) {
             android.app.ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
             // Since Android 5.0 getRunningTasks returns only the caller's own tasks, so this check
             // only sees this app.
             List<android.app.ActivityManager.RunningTaskInfo> appTaskList = activityManager.getRunningTasks(10);//获取最近开启的10个activity的信息
             Iterator<ActivityManager.RunningTaskInfo> iterator = appTaskList.iterator();
-            boolean b = false;
+            boolean launched = false;
             while (true) {
                 if (!iterator.hasNext()) {
-                    b = false;
+                    launched = false;
                     break;
                 }
                 ActivityManager.RunningTaskInfo appTask = iterator.next();
 
-                if (appTask.baseActivity.equals(pm)) {
-                    b = true;
+                if (appTask.baseActivity.equals(component)) {
+                    launched = true;
                     break;
                 }
             }
-            return b;
+            return launched;
         } else {
             return false;
         }

@@ -195,14 +195,14 @@ public class MainActivity extends AFragmentSupportActivity {
         onTouchListeners.remove(myOnTouchListener);
     }
 
-    private String ON_TAB_TYPE;
+    private String tabType;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // tab_id is read only here. onNewIntent does not re-read it, so it takes effect only when
         // the activity is created.
-        ON_TAB_TYPE = getIntent().getStringExtra("tab_id");
+        tabType = getIntent().getStringExtra("tab_id");
         Icepick.restoreInstanceState(this, savedInstanceState);
         StatusUtil.setUseStatusBarColor(mActivity, getResources().getColor(R.color.c_00000000));
         StatusUtil.setSystemStatus(mActivity, true, false);
@@ -411,9 +411,9 @@ public class MainActivity extends AFragmentSupportActivity {
         searchDialog = new SearchDialog(this);
         searchDialogOld = new SearchDialogOld(this);
         intiStart();
-        if (TextUtils.equals("hongbao", ON_TAB_TYPE)) {
+        if (TextUtils.equals("hongbao", tabType)) {
             onTabId(THIRD);
-        } else if (TextUtils.equals("xianwan", ON_TAB_TYPE)) {
+        } else if (TextUtils.equals("xianwan", tabType)) {
             if (App.get().getUser_2() == null) {
                 startActivity(new Intent(mActivity, LoginAct.class));
             } else {
@@ -516,7 +516,7 @@ public class MainActivity extends AFragmentSupportActivity {
      */
     void intiStart() {
         Intent intent = getIntent();
-        String action = intent.getScheme();
+        String scheme = intent.getScheme();
         Uri uri = intent.getData();
         if (uri != null) {
             String host = uri.getHost();
@@ -528,7 +528,7 @@ public class MainActivity extends AFragmentSupportActivity {
             Log.e("唤起任务", dataString);
         }
 
-        if (TextUtils.equals("orangecat", action)) {
+        if (TextUtils.equals("orangecat", scheme)) {
             String str = intent.getDataString();
             String[] strArr = str.split("://");
             String link = strArr.length > 1 ? strArr[1] : "";
@@ -945,8 +945,8 @@ public class MainActivity extends AFragmentSupportActivity {
         Api.api().getUserScore(App.get().getUser_2().getUid(), new SimpleRequestListener<UserScoreBean>() {
 
             @Override
-            public void onSuccess(UserScoreBean modelList) {
-                EntityMannager.saveScore(modelList);
+            public void onSuccess(UserScoreBean score) {
+                EntityMannager.saveScore(score);
             }
         });
     }
@@ -956,8 +956,8 @@ public class MainActivity extends AFragmentSupportActivity {
         Api.api().getCompletionTimes(App.get().getUser_2() != null ? App.get().getUser_2().getUid() : "0", new SimpleRequestListener<String>() {
 
             @Override
-            public void onSuccess(String modelList) {
-                if (!TextUtils.isEmpty(modelList)) {
+            public void onSuccess(String completionTimes) {
+                if (!TextUtils.isEmpty(completionTimes)) {
                     // Any stored list is cleared first, so only this record remains afterwards.
                     if (Lists.isNotEmpty(EntityMannager.getUpDownList())) {
                         EntityMannager.deleteUpDownList();
@@ -966,7 +966,7 @@ public class MainActivity extends AFragmentSupportActivity {
                     m.setKeywords("F");
                     // The response must be an integer string, otherwise Integer.parseInt throws
                     // inside onSuccess.
-                    m.setNumToall(Integer.parseInt(modelList));
+                    m.setNumToall(Integer.parseInt(completionTimes));
                     EntityMannager.saveShenshi(m);
                 }
             }

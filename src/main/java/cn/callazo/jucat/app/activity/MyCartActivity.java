@@ -344,8 +344,8 @@ public class MyCartActivity extends BaseActivity {
             }
 
             @Override
-            public void onItemGetNumClick(int position, Object isSelect) {
-                CartGoodBean cartGoodBeans = (CartGoodBean) isSelect;
+            public void onItemGetNumClick(int position, Object item) {
+                CartGoodBean cartGoodBeans = (CartGoodBean) item;
                 for (int i = 0; i < list.size(); i++) {
                     if (cartGoodBeans.getId() == list.get(i).getId()) {
                         list.set(i, cartGoodBeans);

@@ -69,7 +69,7 @@ public class MyCollectActivity extends BaseActivity implements OnRefreshListener
      * Clear-all button in the toolbar's right menu. It is shown once page 1 returns goods and
      * hidden when page 1 has none or all favourites are deleted.
      */
-    ImageButton tvSumbit;
+    ImageButton btnClearAll;
 
     @Override
     public void init() {
@@ -91,10 +91,10 @@ public class MyCollectActivity extends BaseActivity implements OnRefreshListener
         // The adapter shows this view while its list is empty.
         View view = LayoutInflater.from(mActivity).inflate(R.layout.layout_nomsg_task, null, false);
         mAdapter.setEmptyView(view);
-        tvSumbit = (ImageButton) LayoutInflater.from(getApplicationContext()).inflate(R.layout.layout_image, null, false);
-        addRightMenu(tvSumbit);
-        tvSumbit.setImageResource(R.mipmap.ic_s_del);
-        tvSumbit.setOnClickListener(view1 -> {
+        btnClearAll = (ImageButton) LayoutInflater.from(getApplicationContext()).inflate(R.layout.layout_image, null, false);
+        addRightMenu(btnClearAll);
+        btnClearAll.setImageResource(R.mipmap.ic_s_del);
+        btnClearAll.setOnClickListener(view1 -> {
             dialog();
 
         });
@@ -107,7 +107,7 @@ public class MyCollectActivity extends BaseActivity implements OnRefreshListener
         // Page 1 replaces the list, later pages append to it.
         if (page == 1) {
             mAdapter.setNewData(goods);
-            tvSumbit.setVisibility(View.VISIBLE);
+            btnClearAll.setVisibility(View.VISIBLE);
 
         } else {
             mAdapter.addData(goods);
@@ -133,7 +133,7 @@ public class MyCollectActivity extends BaseActivity implements OnRefreshListener
                         initGoodsDataToView(searchContentResponse.goods);
                     } else if (pageNum == 1) {
                         mAdapter.setNewData(new ArrayList<>());
-                        tvSumbit.setVisibility(View.GONE);
+                        btnClearAll.setVisibility(View.GONE);
                     }
                 }
             }
@@ -162,7 +162,7 @@ public class MyCollectActivity extends BaseActivity implements OnRefreshListener
                     // Code 1 means the server accepted the deletion; otherwise its msg is shown.
                     if (baseResponse.code == Contant.SUCCESS) {
                         mAdapter.setNewData(new ArrayList<>());
-                        tvSumbit.setVisibility(View.GONE);
+                        btnClearAll.setVisibility(View.GONE);
                         App.toast(mActivity, "删除成功");
                     } else {
                         App.toast(mActivity, baseResponse.msg);

@@ -106,9 +106,9 @@ public class OrderListActivity extends BaseActivity {
      */
     SupportFragment[] mFragments = new SupportFragment[5];
 
-    QBadgeView qBadgeView1;
-    QBadgeView qBadgeView2;
-    QBadgeView qBadgeView3;
+    QBadgeView unpaidBadge;
+    QBadgeView toShipBadge;
+    QBadgeView toReceiveBadge;
 
 
 
@@ -196,15 +196,15 @@ public class OrderListActivity extends BaseActivity {
     }
 
     private void initView() {
-        qBadgeView1 = new QBadgeView(mActivity);
-        qBadgeView1.bindTarget(aOrderListRbtNoPay_);
-        qBadgeView1.setBadgeGravity(Gravity.END | Gravity.TOP);
-        qBadgeView2 = new QBadgeView(mActivity);
-        qBadgeView2.bindTarget(aOrderListRbtNoSend_);
-        qBadgeView2.setBadgeGravity(Gravity.END | Gravity.TOP);
-        qBadgeView3 = new QBadgeView(mActivity);
-        qBadgeView3.bindTarget(aOrderListRbtNoRecive_);
-        qBadgeView3.setBadgeGravity(Gravity.END | Gravity.TOP);
+        unpaidBadge = new QBadgeView(mActivity);
+        unpaidBadge.bindTarget(aOrderListRbtNoPay_);
+        unpaidBadge.setBadgeGravity(Gravity.END | Gravity.TOP);
+        toShipBadge = new QBadgeView(mActivity);
+        toShipBadge.bindTarget(aOrderListRbtNoSend_);
+        toShipBadge.setBadgeGravity(Gravity.END | Gravity.TOP);
+        toReceiveBadge = new QBadgeView(mActivity);
+        toReceiveBadge.bindTarget(aOrderListRbtNoRecive_);
+        toReceiveBadge.setBadgeGravity(Gravity.END | Gravity.TOP);
         aOrderListRb.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -256,26 +256,26 @@ public class OrderListActivity extends BaseActivity {
                 // A zero or negative count hides the badge; hide(false) shows again a badge hidden
                 // by an earlier refresh.
                 if (unpaid > 0) {
-                    qBadgeView1.hide(false);
+                    unpaidBadge.hide(false);
                     // Non-exact mode caps the text, so a count of 150 shows as "99+".
-                    qBadgeView1.setExactMode(false);
-                    qBadgeView1.setBadgeNumber(unpaid);
+                    unpaidBadge.setExactMode(false);
+                    unpaidBadge.setBadgeNumber(unpaid);
                 } else {
-                    qBadgeView1.hide(true);
+                    unpaidBadge.hide(true);
                 }
                 if (paid > 0) {
-                    qBadgeView2.hide(false);
-                    qBadgeView2.setExactMode(false);
-                    qBadgeView2.setBadgeNumber(paid);
+                    toShipBadge.hide(false);
+                    toShipBadge.setExactMode(false);
+                    toShipBadge.setBadgeNumber(paid);
                 } else {
-                    qBadgeView2.hide(true);
+                    toShipBadge.hide(true);
                 }
                 if (not_received > 0) {
-                    qBadgeView3.hide(false);
-                    qBadgeView3.setExactMode(false);
-                    qBadgeView3.setBadgeNumber(not_received);
+                    toReceiveBadge.hide(false);
+                    toReceiveBadge.setExactMode(false);
+                    toReceiveBadge.setBadgeNumber(not_received);
                 } else {
-                    qBadgeView3.hide(true);
+                    toReceiveBadge.hide(true);
                 }
             }
 

@@ -177,16 +177,16 @@ public class PayPassActivity extends BaseActivity {
         edtCode.setEnabled(flag);
     }
 
-    private void phoneCheck(String trim) {
-        if (TextUtils.isEmpty(trim)) {
+    private void phoneCheck(String phone) {
+        if (TextUtils.isEmpty(phone)) {
             App.toast(mActivity, getString(R.string.regiater_srsjh));
             return;
         }
-        if (!AppUtil.isMobileNO(trim)) {
+        if (!AppUtil.isMobileNO(phone)) {
             App.toast(mActivity, getString(R.string.regiater_srsjhzq));
             return;
         }
-        getCode(trim);
+        getCode(phone);
     }
 
     private void getCode(String phone) {

@@ -172,9 +172,9 @@ public class PayType2_SmActivity extends BaseActivity {
         aPaytypeTvTotalPriceF.setText("." + fen[1]);
         String str = String.format(getString(R.string.title_dzf_qrzf), ViewUtil.getText(totalMonry));
         aPaytypeBtnKnow.setText(str);
-        long four_hour = 1000 * 60 * 60;
+        long oneHour = 1000 * 60 * 60;
         long current = System.currentTimeMillis();
-        long end = four_hour + current;
+        long end = oneHour + current;
         if (current < end) {
             countDownTimer = new CountDownTimer(end - current, 1000) {
                 @Override

@@ -109,9 +109,9 @@ public class PhoneCodeActivity extends BaseActivity {
     }
 
 
-    private void notifyView(boolean b) {
-        edtPhone.setEnabled(b);
-        edtCode.setEnabled( b);
+    private void notifyView(boolean enabled) {
+        edtPhone.setEnabled(enabled);
+        edtCode.setEnabled( enabled);
     }
 
     private void phoneCheck(String phone) {
@@ -136,18 +136,18 @@ public class PhoneCodeActivity extends BaseActivity {
         App.get().getJuCatService().mobile_verify_code_get_request_index(map).enqueue(new Callback<BaseResponse>() {
             @Override
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
-                BaseResponse b = response.body();
+                BaseResponse body = response.body();
                 // Only code 1 counts as sent. Any other value puts the button into its retry
                 // state.
-                if (b != null && b.code == Contant.SUCCESS) {
+                if (body != null && body.code == Contant.SUCCESS) {
                     App.toast(mActivity, getString(R.string.find_pass_yzmyfsg));
                     checkCountDownTimer.start();
                 } else {
                     showGetRegCodeRetry();
                     // Shows the server's message when there is one, otherwise a generic failure
                     // text.
-                    if (b != null && !TextUtils.isEmpty(b.taskMsg)) {
-                        App.toast(PhoneCodeActivity.this, b.taskMsg);
+                    if (body != null && !TextUtils.isEmpty(body.taskMsg)) {
+                        App.toast(PhoneCodeActivity.this, body.taskMsg);
                     } else {
                         App.toast(mActivity, getString(R.string.find_pass_hqsbcxhq));
                     }

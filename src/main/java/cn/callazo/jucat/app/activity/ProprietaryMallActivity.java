@@ -170,18 +170,18 @@ public class ProprietaryMallActivity extends BaseActivity implements AppBarLayou
         xBanner.loadImage(new XBanner.XBannerAdapter() {
             @Override
             public void loadBanner(XBanner banner, Object model, View view, int position) {
-                ImageView simpleDraweeView = (ImageView) view;
-                simpleDraweeView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-                TopBannerBean clRun = (TopBannerBean) model;
-                UserManager.getInstance().loadImage(mActivity, simpleDraweeView, clRun.getAd_code(), 20);
+                ImageView imageView = (ImageView) view;
+                imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+                TopBannerBean topBanner = (TopBannerBean) model;
+                UserManager.getInstance().loadImage(mActivity, imageView, topBanner.getAd_code(), 20);
             }
         });
         xBanner.setOnItemClickListener(new XBanner.OnItemClickListener() {
             @Override
             public void onItemClick(XBanner banner, Object model, View view, int position) {
-                TopBannerBean clRun = (TopBannerBean) model;
-                if (clRun != null) {
-                    startActivity(new Intent(mActivity, GoodsDetailActivity.class).putExtra("goods_id", clRun.getAd_link()));
+                TopBannerBean topBanner = (TopBannerBean) model;
+                if (topBanner != null) {
+                    startActivity(new Intent(mActivity, GoodsDetailActivity.class).putExtra("goods_id", topBanner.getAd_link()));
                 }
             }
         });
@@ -192,7 +192,7 @@ public class ProprietaryMallActivity extends BaseActivity implements AppBarLayou
      * its own image, name, price and detail link, bound per page rather than to the activity's
      * fields.
      */
-    private void initBannerShop(List<GoodsBean> strings) {
+    private void initBannerShop(List<GoodsBean> goodsList) {
         List<Integer> imgs = new ArrayList<>();
         imgs.add(R.mipmap.ic_home_buy_banner);
         imgs.add(R.mipmap.ic_home_nine_banner);
@@ -200,13 +200,13 @@ public class ProprietaryMallActivity extends BaseActivity implements AppBarLayou
         imgs.add(R.mipmap.ic_home_zy_banner);
         imgs.add(R.mipmap.banner_6);
         //设置轮播的动画效果,内部使用的是ViewPager,所以可以设置ViewPager的页面切换动画效果,具体有哪些效果,可到ViewPager的api中寻找
-        xBannerShop.setData(R.layout.layout_shop_g, strings, null);
+        xBannerShop.setData(R.layout.layout_shop_g, goodsList, null);
         xBannerShop.setPointsIsVisible(false);
         xBannerShop.setPageTransformer(Transformer.ZoomFade);
         xBannerShop.loadImage(new XBanner.XBannerAdapter() {
             @Override
             public void loadBanner(XBanner banner, Object model, View view, int position) {
-                GoodsBean clRun = (GoodsBean) model;
+                GoodsBean goods = (GoodsBean) model;
                 ImageView a_pro_hhyx_imvPiccture = view.findViewById(R.id.a_pro_hhyx_imvPiccture);
                 TextView a_pro_hhyx_tvName = view.findViewById(R.id.a_pro_hhyx_tvName);
                 TextView a_pro_hhyx_tvDes = view.findViewById(R.id.a_pro_hhyx_tvDes);
@@ -216,18 +216,18 @@ public class ProprietaryMallActivity extends BaseActivity implements AppBarLayou
                 a_pro_hhyx_tvName.setEllipsize(TextUtils.TruncateAt.END);
                 a_pro_hhyx_tvDes.setSingleLine(true);
                 a_pro_hhyx_tvDes.setEllipsize(TextUtils.TruncateAt.END);
-                UserManager.getInstance().loadImage(mActivity, a_pro_hhyx_imvPiccture, clRun.getGoods_image(), 5);
-                a_pro_hhyx_tvName.setText(clRun.getGoods_name());
-                a_pro_hhyx_tvDes.setText(clRun.getGoods_name());
+                UserManager.getInstance().loadImage(mActivity, a_pro_hhyx_imvPiccture, goods.getGoods_image(), 5);
+                a_pro_hhyx_tvName.setText(goods.getGoods_name());
+                a_pro_hhyx_tvDes.setText(goods.getGoods_name());
                 // Concatenating with "" passes a string, so a numeric price is never read as a
                 // string resource id.
-                a_pro_hhyx_tvPrice.setText("" + clRun.getShop_price());
+                a_pro_hhyx_tvPrice.setText("" + goods.getShop_price());
                 a_pro_hhyx_tvGoDetail.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // clRun is captured per page, so each detail link opens the goods shown on
+                        // goods is captured per page, so each detail link opens the goods shown on
                         // that page.
-                        startActivity(new Intent(mActivity, GoodsDetailActivity.class).putExtra("goods_id", clRun.getGoods_id()));
+                        startActivity(new Intent(mActivity, GoodsDetailActivity.class).putExtra("goods_id", goods.getGoods_id()));
                     }
                 });
             }
@@ -241,9 +241,9 @@ public class ProprietaryMallActivity extends BaseActivity implements AppBarLayou
 
             @Override
             public void onPageSelected(int position) {
-                GoodsBean clRun = strings.get(position);
+                GoodsBean goods = goodsList.get(position);
                 if (cardView != null) {
-                    cardView.setCardBackgroundColor(Color.parseColor(clRun.getColor()));
+                    cardView.setCardBackgroundColor(Color.parseColor(goods.getColor()));
                 }
             }
 
@@ -260,8 +260,8 @@ public class ProprietaryMallActivity extends BaseActivity implements AppBarLayou
         // The initial card colour comes from the first goods item, when there is one. Each item's
         // color must be a string Color.parseColor accepts, such as
         // "#RRGGBB".
-        if (!strings.isEmpty()) {
-            cardView.setCardBackgroundColor(Color.parseColor(strings.get(0).getColor()));
+        if (!goodsList.isEmpty()) {
+            cardView.setCardBackgroundColor(Color.parseColor(goodsList.get(0).getColor()));
         }
     }
 

@@ -265,18 +265,18 @@ public class PuulishActivity extends BaseActivity {
                             url2 += (null != App.get().getUser_2() && null != App.get().getUser_2().getInviter() ? App.get().getUser_2().getInviter() : "");
                             UMWeb web = new UMWeb(url2);
                             web.setTitle(getString(R.string.app_name_)); //标题
-                            String getCopywriting = "";
+                            String description = "";
                             if (goodStore != null) {
                                 if (TextUtils.isEmpty(goodStore.getTitle())) {
-                                    getCopywriting = goodStore.getCopywriting();
+                                    description = goodStore.getCopywriting();
                                 } else {
-                                    getCopywriting = goodStore.getTitle();
+                                    description = goodStore.getTitle();
                                 }
                             }
                             // saleInfo takes precedence whenever it is set. For either source the
                             // title is used, falling back to the copywriting when the title is
                             // empty.
-                            web.setDescription(saleInfo != null ? (TextUtils.isEmpty(saleInfo.getTitle()) ? saleInfo.getCopywriting() : saleInfo.getTitle()) : getCopywriting); //描述
+                            web.setDescription(saleInfo != null ? (TextUtils.isEmpty(saleInfo.getTitle()) ? saleInfo.getCopywriting() : saleInfo.getTitle()) : description); //描述
                             UMImage thumb = new UMImage(mActivity, R.mipmap.ic_login_logo);
                             web.setThumb(thumb);  //缩略图
                             ShareUtill.newInstance(App.get()).getShapeType(shareType, web, mActivity);

@@ -66,14 +66,14 @@ public class RealNameSuccessActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<UserInfoResponse> call, Response<UserInfoResponse> response) {
                         dismissLoadingDialog();
-                        UserInfoResponse response1 = response.body();
+                        UserInfoResponse body = response.body();
                         // Retrofit gives a null body for non-2xx replies or an empty body. That
                         // case, and a reply without userInfo, both show the failure layout.
-                        if (response1 != null) {
-                            if (response1.userInfo != null) {
-                                userInfo = response1.userInfo;
+                        if (body != null) {
+                            if (body.userInfo != null) {
+                                userInfo = body.userInfo;
                                 if (userInfo != null) {
-                                    UserManager.getInstance().setSaveUser(response1.userInfo);
+                                    UserManager.getInstance().setSaveUser(body.userInfo);
                                 }
                                 // Any non-null userInfo counts as success here; no field of it is
                                 // checked first.

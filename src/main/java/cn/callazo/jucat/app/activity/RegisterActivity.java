@@ -374,15 +374,15 @@ public class RegisterActivity extends BaseActivity {
                 .enqueue(new Callback<BaseResponse>() {
                     @Override
                     public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
-                        BaseResponse st = response.body();
-                        if (st != null && st.code == Contant.SUCCESS) {
+                        BaseResponse body = response.body();
+                        if (body != null && body.code == Contant.SUCCESS) {
                             //成功
                             App.toast(mActivity, getString(R.string.find_pass_yzmyfsg));
                             checkCountDownTimer.start();
                         } else {
                             showGetRegCodeRetry();
-                            if (st != null && !TextUtils.isEmpty(st.taskMsg)) {
-                                App.toast(mActivity, st.taskMsg);
+                            if (body != null && !TextUtils.isEmpty(body.taskMsg)) {
+                                App.toast(mActivity, body.taskMsg);
                                 initResumeWebView();
                             } else {
                                 App.toast(mActivity, getString(R.string.find_pass_hqsbcxhq));

@@ -260,9 +260,9 @@ public class SplashActivity extends BaseAct {
         Api.api().getAppStart("android", w, h, new SimpleRequestListener<AppStoreBean>() {
             // The timer must exist before initPage, because initPage starts it: 5000 ms in total
             // with 1000 ms ticks.
-            public void onSuccess(AppStoreBean AppStoreBean) {
+            public void onSuccess(AppStoreBean appStoreBean) {
                 time = new TimeCount(5000L, 1000L);
-                SplashActivity.this.initPage(AppStoreBean);
+                SplashActivity.this.initPage(appStoreBean);
             }
 
             public void onError(ApiError error) {
@@ -371,18 +371,18 @@ public class SplashActivity extends BaseAct {
     /**
      * popupWindowList is filled by showUpdatePopUpWindow. Index 0 must hold the dialog.
      */
-    private void dealUpgrade(VersionBean list, final String apkName) {
+    private void dealUpgrade(VersionBean version, final String downloadUrl) {
         final List<Dialog> popupWindowList = new ArrayList<>();
         View view = UtilsPopWindow.showUpdatePopUpWindow(mActivity, popupWindowList);
         TextView tvTitle = view.findViewById(R.id.d_update_tvTitle);
         TextView tvDes = view.findViewById(R.id.d_update_tvDes);
         TextView tvDo = view.findViewById(R.id.d_update_tvDo);
         TextView tvCancel = view.findViewById(R.id.d_update_tvCancel);
-        tvTitle.setText(list.getTitle());
-        tvDes.setText(listToString1(list.getContent()));
+        tvTitle.setText(version.getTitle());
+        tvDes.setText(listToString1(version.getContent()));
         // For a forced upgrade (is_force == 1), cancel is hidden and the dialog cannot be
         // dismissed. Update, which opens the URL and finishes, is the only way out.
-        if (list.getIs_force() == 1) {
+        if (version.getIs_force() == 1) {
             tvCancel.setVisibility(View.GONE);
         } else {
             tvCancel.setVisibility(View.VISIBLE);
@@ -394,7 +394,7 @@ public class SplashActivity extends BaseAct {
 
             @Override
             public void onClick(View v) {
-                SplashActivity.this.toUri(apkName);
+                SplashActivity.this.toUri(downloadUrl);
                 finish();
             }
         });
@@ -412,7 +412,7 @@ public class SplashActivity extends BaseAct {
     /**
      * Builds a single start page: the loop runs once.
      */
-    private void initPage(final AppStoreBean AppStoreBean) {
+    private void initPage(final AppStoreBean appStoreBean) {
         views = new ArrayList<>();
         relayout.setVisibility(View.VISIBLE);
         for (int i = 0; i < 1; i++) {
@@ -420,7 +420,7 @@ public class SplashActivity extends BaseAct {
                     null, false);
             ImageView giv = (ImageView) view.findViewById(R.id.image);
             giv.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            GlideApp.with(mActivity).load(AppStoreBean.getImg_path()).fitCenter()
+            GlideApp.with(mActivity).load(appStoreBean.getImg_path()).fitCenter()
                     .apply(new GlideOptions()).into(giv);
             layoutSkip = (LinearLayout) view.findViewById(R.id.layout_skip);
             layoutSkip.setVisibility(View.VISIBLE);
@@ -438,17 +438,17 @@ public class SplashActivity extends BaseAct {
                     isDo = true;
                     // Type 0 opens an H5 page, and types 1 and 2 open the main screen on a named
                     // tab. Any other type just finishes without opening anything.
-                    if (AppStoreBean.type == 0) {
+                    if (appStoreBean.type == 0) {
                         ActionBean actionBean = new ActionBean();
                         // getUrl() is expected to carry no query string of its own, because
                         // "?view=android&uid=..." is appended directly. uid is empty when no user
                         // is loaded.
-                        actionBean.setH5_url(AppStoreBean.getUrl() + "?view=android" + "&uid=" + (App.get().getUser_2() != null ? App.get().getUser_2().getUid() : ""));
+                        actionBean.setH5_url(appStoreBean.getUrl() + "?view=android" + "&uid=" + (App.get().getUser_2() != null ? App.get().getUser_2().getUid() : ""));
                         actionBean.setName(getString(R.string.title_task_hd));
                         SplashActivity.this.startActivity(new Intent(SplashActivity.this.getApplicationContext(), Html5Activity.class).putExtra("isW", 1).putExtra("bean", actionBean));
-                    } else if (AppStoreBean.type == 1) {
+                    } else if (appStoreBean.type == 1) {
                         UserManager.getInstance().toMain_(SplashActivity.this.mActivity, "hongbao");
-                    } else if (AppStoreBean.type == 2) {
+                    } else if (appStoreBean.type == 2) {
                         UserManager.getInstance().toMain_(SplashActivity.this.mActivity, "xianwan");
                     }
                     finish();

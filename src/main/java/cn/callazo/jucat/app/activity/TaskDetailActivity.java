@@ -1117,7 +1117,7 @@ public class TaskDetailActivity extends BaseActivity {
                     if (taskDetail != null && taskDetail.getPick_state() == -1) {
                         App.toast(mActivity, "你还未领取该任务哦");
                     } else if (taskDetail != null && taskDetail.getPick_state() == 0) {
-                        // The key has to be stored before the picker opens, because uploadHead
+                        // The key has to be stored before the picker opens, because uploadProofImage
                         // files the returned URL under whatever key is current.
                         key = (String) msg.obj;
                         selectImg();
@@ -1240,10 +1240,10 @@ public class TaskDetailActivity extends BaseActivity {
      * Does nothing when the file does not exist. An unreadable image shows a toast and stops
      * before any upload.
      */
-    public void uploadHead(String file) {
-        File file1 = new File(file);
-        if (file1.exists()) {
-            Bitmap bitmap = ImageUtils.getScaleBitmap(file);
+    public void uploadProofImage(String path) {
+        File file = new File(path);
+        if (file.exists()) {
+            Bitmap bitmap = ImageUtils.getScaleBitmap(path);
             if (bitmap == null) {
                 ToastUtil.makeToast("图片不存在");
                 return;
@@ -1281,7 +1281,7 @@ public class TaskDetailActivity extends BaseActivity {
             RequestBody imgBody = RequestBody.create(
                     MediaType.parse("image/jpeg"),
                     byteArray);
-            MultipartBody.Part image = MultipartBody.Part.createFormData("file", file1.getName(), imgBody);
+            MultipartBody.Part image = MultipartBody.Part.createFormData("file", file.getName(), imgBody);
             Api.api().uploadImgFileNew(App.get().getUser_2().getUid(), 2, image, new SimpleRequestListener<UploadBean>() {
                 @Override
                 public void onStart() {
@@ -1370,7 +1370,7 @@ public class TaskDetailActivity extends BaseActivity {
             mSelected = Matisse.obtainResult(data);
             Log.d("Matisse", "mSelected: " + mSelected);
             // maxSelectable is 1, so the first entry is the only selected image.
-            uploadHead(GetPathFromUri.getPath(this, mSelected.get(0)));
+            uploadProofImage(GetPathFromUri.getPath(this, mSelected.get(0)));
         }
     }
 
