@@ -296,7 +296,7 @@ public class GameJobsTest {
         Host.settle();
     }
 
-    /** A game row passes TimeUtil.isFastClick only a second of real time after the last tap. */
+    /** A game row passes TimeUtil.isClickAllowed only a second of real time after the last tap. */
     private static void tap(View view) {
         try {
             Thread.sleep(1100);

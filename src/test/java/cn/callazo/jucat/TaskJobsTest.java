@@ -342,7 +342,7 @@ public class TaskJobsTest {
         Host.click(banner.getChildAt(0));
         assertEquals(Html5Activity.class.getName(), next(hall).getComponent().getClassName());
         try {
-            Thread.sleep(1100); // TimeUtil.isFastClick ignores a second tap within a second
+            Thread.sleep(1100); // TimeUtil.isClickAllowed ignores a second tap within a second
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }

@@ -755,8 +755,8 @@ public class MainActivity extends AFragmentSupportActivity {
                 changeTab(position);
                 break;
             case R.id.a_main_rbtLhb:
-                // The first-page switch runs only when TimeUtil.isFastClick() returns true.
-                if (TimeUtil.isFastClick()) {
+                // The first-page switch runs only when TimeUtil.isClickAllowed() returns true.
+                if (TimeUtil.isClickAllowed()) {
                     StatusUtil.setUseStatusBarColor(mActivity, getResources().getColor(R.color.c_80000000), Color.parseColor("#ffffff"));
                     StatusUtil.setSystemStatus(mActivity, true, false);
                     aMainRbtLhb.setChecked(true);

@@ -92,9 +92,9 @@ public class TaskDayAdapter extends BaseQuickAdapter<TaskDayBean, BaseViewHolder
             @Override
             public void onClick(View view) {
                 final TaskDayBean task = (TaskDayBean) view.getTag();
-                // The tap acts only when TimeUtil.isFastClick() returns true; otherwise it is
+                // The tap acts only when TimeUtil.isClickAllowed() returns true; otherwise it is
                 // dropped.
-                if (TimeUtil.isFastClick()) {
+                if (TimeUtil.isClickAllowed()) {
                     if (App.get().getUser_2() == null) {
                         // Request code 100 lets the hosting activity recognise the login result in
                         // onActivityResult.

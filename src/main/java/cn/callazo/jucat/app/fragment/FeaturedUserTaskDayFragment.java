@@ -188,7 +188,7 @@ public class FeaturedUserTaskDayFragment extends BaseFrag {
                     if (entityTB == null) { //任务包里面任务都完成了，随机取一个
                         entityTB = item.getTask().get((int) (Math.random() * item.getTask().size()));
                     }
-                    if (TimeUtil.isFastClick()) {
+                    if (TimeUtil.isClickAllowed()) {
                         if (TextUtils.equals(entityTB.getScore_type(), "task")) {
                             int uid = 0;
                             if (App.get().getUser_2() != null) {

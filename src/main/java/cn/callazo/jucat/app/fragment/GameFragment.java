@@ -204,9 +204,9 @@ public class GameFragment extends BaseFragment {
                     startActivityForResult(new Intent(getActivity(), LoginAct.class), 100);
                     return;
                 }
-                // The game flow continues only when TimeUtil.isFastClick() returns true; otherwise
+                // The game flow continues only when TimeUtil.isClickAllowed() returns true; otherwise
                 // the tap does nothing.
-                if (TimeUtil.isFastClick()) {
+                if (TimeUtil.isClickAllowed()) {
                     // Checks run in order: a game that has not started shows its play time; a
                     // started game with surplus 0 offers the ticket page; otherwise the game
                     // opens.

@@ -407,16 +407,16 @@ public class TaskFragment extends BaseFragment {
                     return;
                 }
                 TaskBannerBean bean = taskBannerBeans.get(position);
-                // Each branch proceeds only when TimeUtil.isFastClick() returns true.
+                // Each branch proceeds only when TimeUtil.isClickAllowed() returns true.
                 if(bean.getType() == 1){
-                    if(TimeUtil.isFastClick()){
+                    if(TimeUtil.isClickAllowed()){
                         ActionBean actionBean = new ActionBean();
                         actionBean.setH5_url(bean.getUrl());
                         actionBean.setName(bean.getName());
                         startActivity(new Intent(mActivity,Html5Activity.class).putExtra("bean",actionBean));
                     }
                 }else if(bean.getType() == 2){
-                    if(TimeUtil.isFastClick()){
+                    if(TimeUtil.isClickAllowed()){
                         // The loading dialog opened here is closed by onError or onAdShow in
                         // loadFunRewardVideo().
                         showLoadingDialog(mActivity,true);

@@ -486,20 +486,20 @@ public class TaskFragment_ extends BaseFragment {
             public void onItemClick(XBanner banner, Object model, View view, int position) {
                 // The clicked item is read from the list passed in. Type 1 opens the web page with
                 // its url and name, and type 2 plays a reward video. Both go ahead only when
-                // TimeUtil.isFastClick() returns true.
+                // TimeUtil.isClickAllowed() returns true.
                 if (Lists.isEmpty(list)) {
                     return;
                 }
                 TaskBannerBean bean = list.get(position);
                 if (bean.getType() == 1) {
-                    if (TimeUtil.isFastClick()) {
+                    if (TimeUtil.isClickAllowed()) {
                         ActionBean actionBean = new ActionBean();
                         actionBean.setH5_url(bean.getUrl());
                         actionBean.setName(bean.getName());
                         startActivity(new Intent(mActivity, Html5Activity.class).putExtra("bean", actionBean));
                     }
                 } else if (bean.getType() == 2) {
-                    if (TimeUtil.isFastClick()) {
+                    if (TimeUtil.isClickAllowed()) {
                         showLoadingDialog(mActivity, true);
                         loadFunRewardVideo();
                     }

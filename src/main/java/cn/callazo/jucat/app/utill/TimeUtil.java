@@ -11,7 +11,7 @@ public class TimeUtil {
      * True when at least a second has passed since the previous call, i.e. the tap may act; a
      * quicker repeat returns false.
      */
-    public static boolean isFastClick() {
+    public static boolean isClickAllowed() {
         long now = System.currentTimeMillis();
         boolean pass = now - lastClickTime >= MIN_CLICK_DELAY;
         lastClickTime = now;
