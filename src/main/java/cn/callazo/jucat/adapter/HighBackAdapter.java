@@ -84,9 +84,9 @@ public class HighBackAdapter extends RecyclerView.Adapter {
         }else {
             vh.tvwCouponBack.setText("返￥0.00");
         }
-        // The score line is shown only when StringUtils.getStringFrom accepts the score. GONE also
+        // The score line is shown only when StringUtils.isPositive accepts the score. GONE also
         // frees its space in the layout.
-        if (StringUtils.getStringFrom(goods.getScore())){
+        if (StringUtils.isPositive(goods.getScore())){
             vh.tvFmbNum.setVisibility(View.VISIBLE);
             // R.string.good_fmb is a format string that receives the score as its only argument.
             vh.tvFmbNum.setText(String.format(context.getResources().getString(R.string.good_fmb), goods.getScore()));

@@ -80,7 +80,7 @@ public class PlatformAdapter extends RecyclerView.Adapter {
 
         // Visibility is set in both branches so a reused row never keeps the score of an earlier
         // item.
-        if(StringUtils.getStringFrom(goods.getScore())){
+        if(StringUtils.isPositive(goods.getScore())){
             goodsHolder.tvFmbNum.setVisibility(View.VISIBLE);
             goodsHolder.tvFmbNum.setText(String.format(context.getResources().getString(R.string.good_fmb),goods.getScore()));
         }else{

@@ -72,7 +72,7 @@ public class RelateAdapter extends RecyclerView.Adapter {
         }
         // With a score shown, the price gets a trailing "/" so the two read as one line, e.g.
         // "￥12.9/" followed by the score text.
-        if(StringUtils.getStringFrom(goods.getScore())){
+        if(StringUtils.isPositive(goods.getScore())){
             goodsHolder.tvwOldPrice.setText("￥" + goods.getPrice() + "/");
             goodsHolder.tvFmbNum.setVisibility(View.VISIBLE);
             goodsHolder.tvFmbNum.setText(String.format(context.getResources().getString(R.string.good_fmb),goods.getScore()));

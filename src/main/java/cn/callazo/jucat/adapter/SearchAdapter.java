@@ -113,8 +113,8 @@ public class SearchAdapter extends RecyclerView.Adapter {
             h.tvwCouponBack.setText("返￥" + g.getEarn());
         }
 
-        // The points line appears only when StringUtils.getStringFrom accepts the score.
-        if (StringUtils.getStringFrom(g.getScore())) {
+        // The points line appears only when StringUtils.isPositive accepts the score.
+        if (StringUtils.isPositive(g.getScore())) {
             h.tvFmbNum.setVisibility(View.VISIBLE);
             h.tvFmbNum.setText(String.format(context.getResources().getString(R.string.good_fmb), goodsList.get(position).getScore()));
         } else {

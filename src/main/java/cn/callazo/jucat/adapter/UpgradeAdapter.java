@@ -73,7 +73,7 @@ public class UpgradeAdapter extends RecyclerView.Adapter {
 
         // Both branches set the score view's visibility because holders are recycled. When a score
         // is shown, the price ends with "/" so it reads together with the score text.
-        if (StringUtils.getStringFrom(bean.getScore())) {
+        if (StringUtils.isPositive(bean.getScore())) {
             holder.tvwOldPrice.setText("￥"+bean.getPrice() + "/");
             holder.tvFmbNum.setVisibility(View.VISIBLE);
             holder.tvFmbNum.setText(String.format(context.getResources().getString(R.string.good_fmb),bean.getScore()));

@@ -403,7 +403,7 @@ public class GoodsDetailActivity extends BaseActivity {
 
         // dlpi stays "0" when there is no grade or no deduction, and the label's visibility then
         // depends on that value.
-        if (StringUtils.getStringFrom_(dlpi, "0")) {
+        if (StringUtils.isGreater(dlpi, "0")) {
             aGoodDetailTvDlpi.setVisibility(View.VISIBLE);
         } else {
             aGoodDetailTvDlpi.setVisibility(View.GONE);

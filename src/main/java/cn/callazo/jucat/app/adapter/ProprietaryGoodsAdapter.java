@@ -110,7 +110,7 @@ public class ProprietaryGoodsAdapter extends BaseQuickAdapter<GoodsBean, BaseVie
             itemProGoodTvXg.setBackgroundResource(R.drawable.goods_xg_h_shape);
         }
         // getScore() must be non-null here; toString() is called on it directly.
-        if (StringUtils.getStringFrom_(item.getScore().toString(), "0")) {
+        if (StringUtils.isGreater(item.getScore().toString(), "0")) {
             itemProGoodTvMbNu.setVisibility(View.VISIBLE);
         } else {
             itemProGoodTvMbNu.setVisibility(View.GONE);

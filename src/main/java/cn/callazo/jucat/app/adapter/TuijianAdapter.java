@@ -35,11 +35,11 @@ public class TuijianAdapter extends BaseQuickAdapter<GoodsDetailbean.RecommendGo
         item_tvBaoPinName.setText(item.getGoods_name());
         item_tvwOldPrice.setText("￥" + item.getShop_price());
         // The cashback text is always formatted. Only its visibility depends on
-        // StringUtils.getStringFrom_ called with "0".
+        // StringUtils.isGreater called with "0".
         item_tvMbNu.setText(String.format(mContext.getString(R.string.shape_des_tv_mbdi_num),
                 item.getScore()));//返利
         UserManager.getInstance().loadImage(mContext, item_imvBaoPinPiccture, item.getGoods_image(), 10);
-        if (StringUtils.getStringFrom_(item.getScore(), "0")) {
+        if (StringUtils.isGreater(item.getScore(), "0")) {
             item_tvMbNu.setVisibility(View.VISIBLE);
         } else {
             item_tvMbNu.setVisibility(View.GONE);

@@ -355,7 +355,7 @@ public class GoodsGuigeDialog extends BaseDialogFragment {
                                 // Remembered for the quantity buttons and submit, which use this
                                 // spec's price, stock and key instead of the goods-level values.
                                 goodsPriceBean = priceBean;
-                                if (StringUtils.getStringFrom_(score, "0")) {
+                                if (StringUtils.isGreater(score, "0")) {
                                     dialogGuigeTvDlpi.setVisibility(View.VISIBLE);
                                 } else {
                                     dialogGuigeTvDlpi.setVisibility(View.GONE);

@@ -103,10 +103,10 @@ public class BaseHolder {
                         str = InputFilterUtils.stringFilter(editable.toString());
                         break;
                     case 2:
-                        str = InputFilterUtils.stringFilter1(editable.toString());
+                        str = InputFilterUtils.keepLettersAndDigits(editable.toString());
                         break;
                     case 3:
-                        str = InputFilterUtils.stringFilter2(editable.toString());
+                        str = InputFilterUtils.keepChineseOnly(editable.toString());
                         break;
                     case 5:
                         str = InputFilterUtils.stringContainsBrackets(editable.toString());
@@ -152,11 +152,11 @@ public class BaseHolder {
                         str = InputFilterUtils.stringFilter(editable.toString());
                         break;
                     case 2:
-                        str = InputFilterUtils.stringFilter1(editable.toString());
+                        str = InputFilterUtils.keepLettersAndDigits(editable.toString());
                         break;
 
                     case 3:
-                        str = InputFilterUtils.stringFilter2(editable.toString());
+                        str = InputFilterUtils.keepChineseOnly(editable.toString());
                         break;
                 }
                 if (str != null && !editable.equals(str)) {

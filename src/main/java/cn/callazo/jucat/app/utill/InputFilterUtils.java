@@ -11,12 +11,12 @@ public class InputFilterUtils {
     }
 
     /** Letters and digits. */
-    public static String stringFilter1(String str) {
+    public static String keepLettersAndDigits(String str) {
         return str.replaceAll("[^a-zA-Z0-9]", "");
     }
 
     /** Chinese characters only. */
-    public static String stringFilter2(String str) {
+    public static String keepChineseOnly(String str) {
         return str.replaceAll("[^\u4E00-\u9FA5]", "");
     }
 

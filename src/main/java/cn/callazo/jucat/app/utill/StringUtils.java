@@ -130,28 +130,22 @@ public class StringUtils {
         }
     }
 
-    public static boolean getStringFrom(String per) {
-        BigDecimal pera1 = new BigDecimal(per);
-        BigDecimal peraSum1 = new BigDecimal(0);
-        DecimalFormat decimalFormat1 = new DecimalFormat("0.00");
-        boolean lager1 = pera1.compareTo(peraSum1) == 1;
-        return lager1;
+    public static boolean isPositive(String per) {
+        BigDecimal pera = new BigDecimal(per);
+        BigDecimal peraSum = new BigDecimal(0);
+        return pera.compareTo(peraSum) == 1;
     }
 
-    public static boolean getStringFrom(String per, String per2) {
-        BigDecimal pera1 = new BigDecimal(per);
-        BigDecimal peraSum1 = new BigDecimal(per2);
-        DecimalFormat decimalFormat1 = new DecimalFormat("0.00");
-        boolean lager1 = pera1.compareTo(peraSum1) == 1 || pera1.compareTo(peraSum1) == 0;
-        return lager1;
+    public static boolean isAtLeast(String per, String per2) {
+        BigDecimal pera = new BigDecimal(per);
+        BigDecimal peraSum = new BigDecimal(per2);
+        return pera.compareTo(peraSum) == 1 || pera.compareTo(peraSum) == 0;
     }
 
-    public static boolean getStringFrom_(String per, String per2) {
-        BigDecimal pera1 = new BigDecimal(per);
-        BigDecimal peraSum1 = new BigDecimal(per2);
-        DecimalFormat decimalFormat1 = new DecimalFormat("0.00");
-        boolean lager1 = pera1.compareTo(peraSum1) == 1;
-        return lager1;
+    public static boolean isGreater(String per, String per2) {
+        BigDecimal pera = new BigDecimal(per);
+        BigDecimal peraSum = new BigDecimal(per2);
+        return pera.compareTo(peraSum) == 1;
     }
 
     public static String getStringFromBigDecimal(String per) {
@@ -159,8 +153,7 @@ public class StringUtils {
         BigDecimal peraSum = new BigDecimal(10000);
         DecimalFormat decimalFormat = new DecimalFormat("0.00");
         if (pera.compareTo(peraSum) == 1) {
-            String mun1 = String.valueOf(decimalFormat.format(pera.divide(peraSum))) + "w";
-            return mun1;
+            return decimalFormat.format(pera.divide(peraSum)) + "w";
         } else {
             return decimalFormat.format((pera)) + "";
         }
@@ -173,31 +166,26 @@ public class StringUtils {
         DecimalFormat decimalFormat = new DecimalFormat("0.00");
         peraSum = pera.add(peraSum);
         if (peraSum.compareTo(peraSum2) == 1) {
-            String mun1 = String.valueOf(decimalFormat.format(peraSum.divide(peraSum2))) + "w";
-            return mun1;
+            return decimalFormat.format(peraSum.divide(peraSum2)) + "w";
         } else {
-            String mun = "" + decimalFormat.format(peraSum);
-            return mun;
+            return "" + decimalFormat.format(peraSum);
         }
     }
 
     public static boolean getBigness(String per, String per2, int val) {
         BigDecimal pera = new BigDecimal(per);
         BigDecimal peraSum = new BigDecimal(per2);
-        BigDecimal val_ = new BigDecimal(val);
+        BigDecimal limit = new BigDecimal(val);
         pera = pera.add(peraSum);
-        boolean lager1 = pera.compareTo(val_) == 1;
-        return lager1;
+        return pera.compareTo(limit) == 1;
     }
 
-    public static boolean getStringFromBig(String per, String per2) {
+    public static boolean isSumOver10000(String per, String per2) {
         BigDecimal pera = new BigDecimal(per);
         BigDecimal peraSum = new BigDecimal(per2);
         BigDecimal peraSum2 = new BigDecimal(10000);
-        DecimalFormat decimalFormat = new DecimalFormat("0.00");
         peraSum = pera.add(peraSum);
-        boolean lager1 = peraSum.compareTo(peraSum2) == 1;
-        return lager1;
+        return peraSum.compareTo(peraSum2) == 1;
     }
 
 }

@@ -745,9 +745,9 @@ public class GoodsDetailAct extends BaseAct {
         // Strike-through is added to the paint flags already set.
         tvwOldPrice.getPaint().setFlags(tvwOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tvwSaleNumber.setText("已售" + goodsDetailsResponse.getVolume());
-        // The estimated earning row is shown only when StringUtils.getStringFrom accepts the
+        // The estimated earning row is shown only when StringUtils.isPositive accepts the
         // score.
-        if (StringUtils.getStringFrom(goodsDetailsResponse.getScore())) {
+        if (StringUtils.isPositive(goodsDetailsResponse.getScore())) {
             tvwEstEarning.setVisibility(View.VISIBLE);
             tvwEstEarning.setText(String.format(getResources().getString(R.string.good_fmb), goodsDetailsResponse.getScore()));
         } else {
@@ -852,7 +852,7 @@ public class GoodsDetailAct extends BaseAct {
         tvwOldPrice.setText("￥" + goodsDetailsResponse.getPrice());
         tvwOldPrice.getPaint().setFlags(tvwOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tvwSaleNumber.setText("已售" + goodsDetailsResponse.getVolume());
-        if (StringUtils.getStringFrom(goodsDetailsResponse.getScore())) {
+        if (StringUtils.isPositive(goodsDetailsResponse.getScore())) {
             tvwEstEarning.setVisibility(View.VISIBLE);
             tvwEstEarning.setText(String.format(getResources().getString(R.string.good_fmb), goodsDetailsResponse.getScore()));
         } else {
