@@ -187,9 +187,9 @@ public abstract class BaseActivity extends SupportActivity implements IUI {
             LinearLayout mLeftContainer = (LinearLayout) findViewById(R.id.menuView_left);
             mLeftContainer.setVisibility(View.VISIBLE);
             mLeftContainer.removeAllViews();
-            LinearLayout.LayoutParams rightContainerParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+            LinearLayout.LayoutParams leftContainerParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.MATCH_PARENT);
-            mLeftContainer.addView(addView, rightContainerParam);
+            mLeftContainer.addView(addView, leftContainerParam);
         }
     }
 
@@ -202,12 +202,12 @@ public abstract class BaseActivity extends SupportActivity implements IUI {
         if (supportActionbar()) {
             LinearLayout mCenterContainer = (LinearLayout) findViewById(R.id.menuView_center);
             mCenterContainer.removeAllViews();
-            LinearLayout.LayoutParams rightContainerParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+            LinearLayout.LayoutParams centerContainerParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.MATCH_PARENT);
             // Integer division happens first, so a 1080 px screen gives 1080 / 3 * 2 = 720 px, and
             // 1000 gives 666.
-            rightContainerParam.width = DensityUtil.getScreenW(mActivity) / 3 * 2;
-            mCenterContainer.addView(addView, rightContainerParam);
+            centerContainerParam.width = DensityUtil.getScreenW(mActivity) / 3 * 2;
+            mCenterContainer.addView(addView, centerContainerParam);
         }
     }
 

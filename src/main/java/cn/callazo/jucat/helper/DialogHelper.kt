@@ -62,10 +62,10 @@ class DialogHelper {
         val mTvSendCode = inflate.findViewById<TextView>(R.id.tv_send_code)
         val mTvCommit = inflate.findViewById<TextView>(R.id.tv_commit)
 
-        val userName = App.get().getUser_2().mobile
+        val mobile = App.get().getUser_2().mobile
         // The field shows only the masked number. Both button handlers read the full mobile from
         // the stored user, never from this field.
-        mEtPhone.setText("" + StringUtils.getHidePhone(userName))
+        mEtPhone.setText("" + StringUtils.getHidePhone(mobile))
         val mTvClose = inflate.findViewById<ImageView>(R.id.iv_close)
         mTvClose.setOnClickListener { dialog.dismiss() }
         mTvSendCode.setOnClickListener {

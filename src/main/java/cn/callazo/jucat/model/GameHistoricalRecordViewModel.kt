@@ -11,7 +11,7 @@ import com.obsania.page.base.ProgressViewModel
  * The user's past matches (match_list) of one game type, one page per call.
  */
 class GameHistoricalRecordViewModel : ProgressViewModel() {
-    val gameCouponsData = MutableLiveData<List<GameHistoricalRecordBean>>()
+    val matchRecordData = MutableLiveData<List<GameHistoricalRecordBean>>()
 
     fun requestGameMatchList(page: Int, type: Int) {
         Api.api().get_Match_list(page, type, object : SimpleRequestListener<List<GameHistoricalRecordBean>>() {
@@ -24,7 +24,7 @@ class GameHistoricalRecordViewModel : ProgressViewModel() {
             }
 
             override fun onSuccess(beans: List<GameHistoricalRecordBean>) {
-                gameCouponsData.postValue(beans)
+                matchRecordData.postValue(beans)
             }
         })
     }

@@ -13,7 +13,7 @@ import com.obsania.page.base.ProgressViewModel
 class GamePersonalRecordViewModel : ProgressViewModel() {
     val data = MutableLiveData<List<GamePersonalRecordBean>>()
 
-    fun requestGameMatchList(id: String) {
+    fun requestMatchDetail(id: String) {
         Api.api().get_match_detail(id, object : SimpleRequestListener<List<GamePersonalRecordBean>>() {
             override fun onStart() {
                 dialogProgress.postValue(true)

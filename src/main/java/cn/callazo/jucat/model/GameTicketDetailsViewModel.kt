@@ -11,7 +11,7 @@ import com.obsania.page.base.ProgressViewModel
  * The user's game-ticket log (coupons_list), one page per call.
  */
 class GameTicketDetailsViewModel : ProgressViewModel() {
-    val gameCouponsData = MutableLiveData<GameTicketDetailsBean>()
+    val ticketDetailsData = MutableLiveData<GameTicketDetailsBean>()
 
     fun getGameCouponsList(page: Int) {
         Api.api().getCouponsLists(page, object : SimpleRequestListener<GameTicketDetailsBean>() {
@@ -24,7 +24,7 @@ class GameTicketDetailsViewModel : ProgressViewModel() {
             }
 
             override fun onSuccess(bean: GameTicketDetailsBean) {
-                gameCouponsData.postValue(bean)
+                ticketDetailsData.postValue(bean)
             }
         })
     }

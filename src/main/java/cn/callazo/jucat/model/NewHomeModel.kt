@@ -243,19 +243,19 @@ class NewHomeModel : ProgressViewModel() {
                 num = 0
 
                 // 两个一组；最后一组只有一个时补上第一个商品
-                beans.forEachIndexed { index, i ->
+                beans.forEachIndexed { index, bean ->
                     if (list.size == 0) {
-                        list.addAll(listOf(arrayListOf(i)))
+                        list.addAll(listOf(arrayListOf(bean)))
                     } else {
                         if (list[num].size == 2) {
                             num++
-                            val array = arrayListOf(i)
+                            val array = arrayListOf(bean)
                             if (index == beans.size - 1) {
                                 array.add(beans[0])
                             }
                             list.addAll(listOf(array))
                         } else {
-                            list[num].add(i)
+                            list[num].add(bean)
                         }
                     }
                 }

@@ -33,8 +33,8 @@ public class PreferenceManager {
             // commit writes synchronously, so get() right after sees the new value.
             // Returns whether the write succeeded.
             return sharedPreferencesEditor.commit();
-        } catch (IOException localIOException) {
-            localIOException.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
         return false;
     }
@@ -52,10 +52,10 @@ public class PreferenceManager {
      */
     public static Object get(Context context, Class cls) {
         try {
-            SharedPreferences s_preference = context.getSharedPreferences(getKey(cls), Context.MODE_PRIVATE);
+            SharedPreferences prefs = context.getSharedPreferences(getKey(cls), Context.MODE_PRIVATE);
 
-            if (s_preference.contains(getKey(cls))) {
-                String data = s_preference.getString(getKey(cls), "");
+            if (prefs.contains(getKey(cls))) {
+                String data = prefs.getString(getKey(cls), "");
                 if (TextUtils.isEmpty(data)) {
                     return null;
                 } else {

@@ -341,10 +341,10 @@ public class UserManager {
     /**
      * 加载商品图片
      */
-    public void loadImage(Object context, ImageView imageView, String url, int dis) {
+    public void loadImage(Object context, ImageView imageView, String url, int cornerRadius) {
         // context must be a Context or the cast throws.
         GlideApp.with((Context) context).load(url).fitCenter().diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.drawable.img_loding).error
-                (R.drawable.img_loding).apply(new RequestOptions().transform(new RoundedCorners(dis))).into(imageView);
+                (R.drawable.img_loding).apply(new RequestOptions().transform(new RoundedCorners(cornerRadius))).into(imageView);
     }
 
     public void loadTaskImage(Activity activity, ImageView imageView, String url) {
@@ -364,16 +364,13 @@ public class UserManager {
 
     }
 
-    /**
-     * url here is a resource id; m is the placeholder, n the error drawable.
-     */
-    public void loadBannerHeadImage(Activity activity, ImageView imageView, int url, int m, int n) {
-        GlideApp.with(activity).load(url).placeholder(m).error(n).apply(new RequestOptions().transform(new RoundedCorners(20)))
+    public void loadBannerHeadImage(Activity activity, ImageView imageView, int resId, int placeholderResId, int errorResId) {
+        GlideApp.with(activity).load(resId).placeholder(placeholderResId).error(errorResId).apply(new RequestOptions().transform(new RoundedCorners(20)))
                 .into(imageView);
     }
 
-    public void loadMinHeadImage(Context context, ImageView imageView, int url, int m, int n) {
-        GlideApp.with(context).load(url).placeholder(m).error(n).into(imageView);
+    public void loadMinHeadImage(Context context, ImageView imageView, int resId, int placeholderResId, int errorResId) {
+        GlideApp.with(context).load(resId).placeholder(placeholderResId).error(errorResId).into(imageView);
     }
 
 }

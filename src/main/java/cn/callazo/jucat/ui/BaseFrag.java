@@ -288,10 +288,10 @@ public abstract class BaseFrag extends Fragment implements View.OnClickListener 
         window.setAttributes(lp);
         shareDialog.setIsCancelable(false).setChooseListener(new ShareContentDialog.ChooseListener() {
             @Override
-            public void onChoose(int shareType, int url) {
-                // Only shareType 2 starts a share; other choices do nothing here.
-                if (shareType == ShareContentDialog.ChooseListener.WHICH_FUN) {
-                    ShareUtill.newInstance(mActivity.getApplication()).getShapeType(url, umWeb, mActivity);
+            public void onChoose(int action, int target) {
+                // Only WHICH_FUN starts a share; other choices do nothing here.
+                if (action == ShareContentDialog.ChooseListener.WHICH_FUN) {
+                    ShareUtill.newInstance(mActivity.getApplication()).getShapeType(target, umWeb, mActivity);
                 }
             }
         }).show();

@@ -46,15 +46,15 @@ public class ActivityTopDialog extends PopupWindow implements View.OnClickListen
         // Preselects the first label equal to the stored choice, ignoring case. With no match,
         // nothing is selected.
         if (App.get().selectTopModel != null) {
-            int resId = -1;
+            int selectedIndex = -1;
             for (int i = 0; i < taskModelnews.size(); i++) {
                 if (App.get().selectTopModel.equalsIgnoreCase(taskModels.get(i))) {
-                    resId = i;
+                    selectedIndex = i;
                     break;
                 }
             }
-            if (resId >= 0)
-                vg_sort.setSelects(new int[]{resId});
+            if (selectedIndex >= 0)
+                vg_sort.setSelects(new int[]{selectedIndex});
         }
 
         vg_sort.setOnLabelClickListener(new LabelsView.OnLabelClickListener() {

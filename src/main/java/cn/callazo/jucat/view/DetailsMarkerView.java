@@ -33,7 +33,7 @@ import java.util.ArrayList;
 public class DetailsMarkerView extends MarkerView {
 
     private TextView tvDate;
-    private TextView tvValue0;
+    private TextView tvValue;
     ArrayList<String> mStringList;
     private ValueFormatter valueFormatter;
 
@@ -56,7 +56,7 @@ public class DetailsMarkerView extends MarkerView {
         this.valueFormatter = valueFormatter;
         mStringList = stringList;
         tvDate = (TextView) findViewById(R.id.tv_date);
-        tvValue0 = (TextView) findViewById(R.id.tv_value);
+        tvValue = (TextView) findViewById(R.id.tv_value);
 
         // The dot size is read once. It keeps the box and arrow clear of the dot in draw().
         bitmapForDot = getBitmap(context, R.drawable.ic_brightness_curve_point);
@@ -89,7 +89,7 @@ public class DetailsMarkerView extends MarkerView {
         // A fraction is truncated, e.g. 2.7 becomes 2.
         int day = (int) (e.getX());
 
-        tvValue0.setText(e.getY() + "元");
+        tvValue.setText(e.getY() + "元");
 
         tvDate.setText(mStringList.get(day) + "号");
         Log.i("DetailsMarkerView", "refreshContent::: " + e.getX());

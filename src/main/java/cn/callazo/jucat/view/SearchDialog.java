@@ -184,8 +184,8 @@ public class SearchDialog extends Dialog implements View.OnClickListener {
                 break;
             case R.id.dialog_left_btnLook:
                 dismiss();
-                String orderNo = ClipBoardUtil.paste();
-                PrefsManager.get().save("copy",orderNo);
+                String clipboardText = ClipBoardUtil.paste();
+                PrefsManager.get().save("copy",clipboardText);
                 if (mListener != null) {
                     mListener.onChoose(ChooseListener.WHICH_LOOK);
                 }

@@ -102,8 +102,8 @@ public class SearchDialogOld extends Dialog implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.dialog_left_bt:
                 dismiss();
-                String orderNo = ClipBoardUtil.paste();
-                PrefsManager.get().save("copy",orderNo);
+                String clipboardText = ClipBoardUtil.paste();
+                PrefsManager.get().save("copy",clipboardText);
                 if (mListener != null) {
                     mListener.onChoose(ChooseListener.WHICH_DEL);
                 }

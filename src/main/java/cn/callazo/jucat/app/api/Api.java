@@ -484,13 +484,13 @@ public class Api {
 
 
     public void getRealNameAuthentication(String uid, String idcard, String realname, String image, SimpleRequestListener listener) {
-        RealNameBean hashMap = new RealNameBean();
-        hashMap.setIdcard(idcard);
-        hashMap.setRealname(realname);
-        hashMap.setImage(image);
-        hashMap.setUid(uid);
+        RealNameBean realNameBean = new RealNameBean();
+        realNameBean.setIdcard(idcard);
+        realNameBean.setRealname(realname);
+        realNameBean.setImage(image);
+        realNameBean.setUid(uid);
 
-        apiWrapper(retrofitApi.getRealNameAuthentication("https://api.shop.example/api/user_get_request/" + "realNameAuthentication", hashMap), listener);
+        apiWrapper(retrofitApi.getRealNameAuthentication("https://api.shop.example/api/user_get_request/" + "realNameAuthentication", realNameBean), listener);
     }
 
 

@@ -395,7 +395,7 @@ public class GoodsGuigeDialog extends BaseDialogFragment {
      * Sorts entries by item id compared as text in descending order, so "9" comes before "10". The
      * result is a LinkedHashMap, which keeps that order on iteration.
      */
-    public static <K, V extends Comparable<? super V>> Map<Integer, SpecValueBean> sortByValueAscending(Map<Integer, SpecValueBean> map) {
+    public static <K, V extends Comparable<? super V>> Map<Integer, SpecValueBean> sortByItemIdDescending(Map<Integer, SpecValueBean> map) {
         // 1. 将map.entrySet()转换成list
         List<Map.Entry<Integer, SpecValueBean>> list = new LinkedList<>(map.entrySet());
         // 2. 通过比较器来实现排序
@@ -420,15 +420,15 @@ public class GoodsGuigeDialog extends BaseDialogFragment {
     /**
      * Copies the set into an int array in the set's iteration order.
      */
-    public int[] toInt(Set<Integer> keySet2) {
-        int[] array2 = new int[keySet2.size()];
-        Iterator<Integer> iterator2 = keySet2.iterator();
+    public int[] toInt(Set<Integer> keySet) {
+        int[] array = new int[keySet.size()];
+        Iterator<Integer> iterator = keySet.iterator();
         int i = 0;
-        while (iterator2.hasNext()) {
-            array2[i] = iterator2.next();
+        while (iterator.hasNext()) {
+            array[i] = iterator.next();
             i++;
         }
-        return array2;
+        return array;
     }
 
     int maxNUm;

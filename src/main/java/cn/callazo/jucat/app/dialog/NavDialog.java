@@ -659,7 +659,7 @@ public class NavDialog extends BaseDialogFragment {
      * unchanged.
      */
     public static <K, V extends Comparable<? super V>> Map<Integer, SpecValueBean>
-    sortByValueAscending(Map<Integer, SpecValueBean> map) {
+    sortByItemIdDescending(Map<Integer, SpecValueBean> map) {
         List<Map.Entry<Integer, SpecValueBean>> list =
                 new LinkedList<Map.Entry<Integer, SpecValueBean>>(map.entrySet());
 

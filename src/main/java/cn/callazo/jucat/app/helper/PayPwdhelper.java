@@ -33,8 +33,8 @@ public class PayPwdhelper {
 
     public static PayPwdhelper newInstance(Activity activity) {
         Bundle args = new Bundle();
-        PayPwdhelper fragment = new PayPwdhelper();
-        return fragment;
+        PayPwdhelper helper = new PayPwdhelper();
+        return helper;
     }
 
     public void setOnTextChangeListener(OnClickListener onClickListener) {
@@ -93,15 +93,15 @@ public class PayPwdhelper {
      * Shows a one-button notice whose title is set but hidden. The button opens
      * CatCoinActCenterActivity with type 0 and isFirst true. This call also replaces mActivity.
      */
-    public void popDialog_(Activity activity, String momey, int flag, String sss) {
+    public void popDialog_(Activity activity, String title, int flag, String message) {
         mActivity = activity;
         List<Dialog> dialogs = new ArrayList<>();
         View dialog = UtilsPopWindow.showVIewPopUpWindow(activity, dialogs);
         TextView tvTitle = dialog.findViewById(R.id.dialog_view_tvTitle);
         TextView tvCont = dialog.findViewById(R.id.dialog_view_vip_tvCont);
-        tvTitle.setText(momey);
+        tvTitle.setText(title);
         tvTitle.setVisibility(View.GONE);
-        tvCont.setText(sss);
+        tvCont.setText(message);
         TextView btnKw = dialog.findViewById(R.id.dialog_view_btnKnow);
         btnKw.setText(activity.getResources().getString(R.string.ds_detail_zqmb));
         btnKw.setOnClickListener(new View.OnClickListener() {
@@ -116,13 +116,13 @@ public class PayPwdhelper {
         });
     }
 
-    private void popDialog(String momey, int flag, String sss) {
+    private void popDialog(String title, int flag, String message) {
         // The handlers below dismiss dialogs.get(0), so the show call must have added its dialog
         // to this list.
         List<Dialog> dialogs = new ArrayList<>();
         View dialog = null;
         dialog = UtilsPopWindow.showDialogViewWindow(mActivity,
-                momey, sss, dialogs);
+                title, message, dialogs);
         Button btnSumbit = dialog.findViewById(R.id.dialog_btnSumbit);
         Button btnCancel = dialog.findViewById(R.id.dialog_btnCancel);
         btnSumbit.setText(mActivity.getResources().getString(R.string.title_dzf_jxzf));
@@ -162,7 +162,7 @@ public class PayPwdhelper {
 
     }
 
-    private void popDialogE(int flag, String s2) {
+    private void popDialogE(int flag, String hint) {
         List<Dialog> dialogs = new ArrayList<>();
         View dialog = null;
         dialog = UtilsPopWindow.showDialogViewPWWindow(mActivity,
@@ -172,10 +172,10 @@ public class PayPwdhelper {
         ImageView tvClose = dialog.findViewById(R.id.d_ds_pwd_tvClose);
         PwdEditText edtPwd = dialog.findViewById(R.id.dialog_ds_pwd_edtPws);
         TextView tvSrcs = dialog.findViewById(R.id.dialog_ds_pwd_tvSrcs);
-        // flag 1 shows s2 as a hint under the entry field; any other flag hides it.
+        // flag 1 shows hint as a hint under the entry field; any other flag hides it.
         if (flag == 1) {
             tvSrcs.setVisibility(View.VISIBLE);
-            tvSrcs.setText(s2);
+            tvSrcs.setText(hint);
         } else {
             tvSrcs.setVisibility(View.GONE);
         }

@@ -95,26 +95,26 @@ public class BaseHolder {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                String editable = editText.getText().toString();
+                String text = editText.getText().toString();
                 // For a type other than 1, 2, 3 or 5, str is never assigned and stays null, so the
                 // text is left unchanged.
                 switch (inputType) {
                     case 1:
-                        str = InputFilterUtils.stringFilter(editable.toString());
+                        str = InputFilterUtils.stringFilter(text);
                         break;
                     case 2:
-                        str = InputFilterUtils.keepLettersAndDigits(editable.toString());
+                        str = InputFilterUtils.keepLettersAndDigits(text);
                         break;
                     case 3:
-                        str = InputFilterUtils.keepChineseOnly(editable.toString());
+                        str = InputFilterUtils.keepChineseOnly(text);
                         break;
                     case 5:
-                        str = InputFilterUtils.stringContainsBrackets(editable.toString());
+                        str = InputFilterUtils.stringContainsBrackets(text);
                         break;
                 }
                 // setText re-enters this watcher. The equality check ends the loop once filtering
                 // no longer changes the text, and the caret is then placed at the end.
-                if (str != null && !editable.equals(str)) {
+                if (str != null && !text.equals(str)) {
                     editText.setText(str);
                     editText.setSelection(str.length());
                 }
@@ -145,21 +145,21 @@ public class BaseHolder {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                String editable = editText.getText().toString();
+                String text = editText.getText().toString();
                 // Type 5 is not handled in this overload, so it leaves the text unfiltered.
                 switch (inputType) {
                     case 1:
-                        str = InputFilterUtils.stringFilter(editable.toString());
+                        str = InputFilterUtils.stringFilter(text);
                         break;
                     case 2:
-                        str = InputFilterUtils.keepLettersAndDigits(editable.toString());
+                        str = InputFilterUtils.keepLettersAndDigits(text);
                         break;
 
                     case 3:
-                        str = InputFilterUtils.keepChineseOnly(editable.toString());
+                        str = InputFilterUtils.keepChineseOnly(text);
                         break;
                 }
-                if (str != null && !editable.equals(str)) {
+                if (str != null && !text.equals(str)) {
                     editText.setText(str);
                     editText.setSelection(str.length());
                 }

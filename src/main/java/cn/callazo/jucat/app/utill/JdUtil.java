@@ -47,9 +47,9 @@ public class JdUtil {
 
  public static JdUtil newInstance(Activity activity){
         Bundle bundle = new Bundle();
-        JdUtil fragment = new JdUtil();
-        fragment.mActivity = activity;
-        return fragment;
+        JdUtil jdUtil = new JdUtil();
+        jdUtil.mActivity = activity;
+        return jdUtil;
     }
 
 

@@ -43,10 +43,10 @@ public class PddUtill {
      * before any other method, or mActivity is null.
      */
     public static PddUtill newInstance(Activity activity) {
-        PddUtill fragment = new PddUtill();
+        PddUtill pddUtil = new PddUtill();
         mActivity = activity;
         Bundle bundle = new Bundle();
-        return fragment;
+        return pddUtil;
     }
 
 
@@ -248,13 +248,13 @@ public class PddUtill {
     }
 
     /**
-     * The url parameter is a package name. It returns true only when getPackageInfo succeeds.
+     * It returns true only when getPackageInfo succeeds.
      * NameNotFoundException and any RuntimeException both count as not installed.
      */
-    public static boolean checkHasInstalledApp(Context context, String url) {
+    public static boolean checkHasInstalledApp(Context context, String packageName) {
         PackageManager packageManager = context.getPackageManager();
         try {
-            packageManager.getPackageInfo(url, PackageManager.GET_GIDS);
+            packageManager.getPackageInfo(packageName, PackageManager.GET_GIDS);
         } catch (PackageManager.NameNotFoundException | RuntimeException e) {
             return false;
         }

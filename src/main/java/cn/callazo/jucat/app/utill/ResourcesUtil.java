@@ -23,8 +23,8 @@ public class ResourcesUtil {
      * Adding 0.5 before truncating rounds to the nearest pixel. For example, 10dp at density 2.75
      * gives 27.5 + 0.5, which is 28.
      */
-    public static int dp2px(int px) {
-        return (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, px, resources.getDisplayMetrics()) + 0.5);
+    public static int dp2px(int dp) {
+        return (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, resources.getDisplayMetrics()) + 0.5);
     }
 
     public static int px2dp(int px) {

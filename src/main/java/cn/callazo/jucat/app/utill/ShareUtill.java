@@ -28,10 +28,10 @@ public class ShareUtill {
     private static ShareUtill mToast;
 
     public static ShareUtill newInstance(Application mContext) {
-        ShareUtill fragment = new ShareUtill();
+        ShareUtill shareUtil = new ShareUtill();
         applicationContext = mContext;
         Bundle bundle = new Bundle();
-        return fragment;
+        return shareUtil;
     }
 
     /**

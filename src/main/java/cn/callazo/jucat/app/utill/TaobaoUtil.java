@@ -75,7 +75,7 @@ public class TaobaoUtil {
     /**
      * 打开页面
      */
-    public static void openUrl(String item_id, Context context) {
+    public static void openUrl(String url, Context context) {
         AlibcShowParams showParams = new AlibcShowParams();
         HashMap<String, String> exParams = new HashMap<>();
         showParams.setOpenType(OpenType.Native);
@@ -88,11 +88,11 @@ public class TaobaoUtil {
         extraParams.put("taokeAppkey", "YOUR_TAOKE_APPKEY");
         extraParams.put("isv_code", "appisvcode");
         taokeParams.setExtraParams(extraParams);
-        LogUtils.e(item_id);
+        LogUtils.e(url);
         HashMap<String, String> trackParams = new HashMap<>();
         AlibcTrade.openByUrl(
                 (Activity) context, "",
-                item_id,
+                url,
                 null,
                 new WebViewClient(),
                 new WebChromeClient(), showParams, taokeParams, trackParams,

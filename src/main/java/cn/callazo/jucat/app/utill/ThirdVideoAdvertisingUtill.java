@@ -37,10 +37,10 @@ public class ThirdVideoAdvertisingUtill {
 
     public static ThirdVideoAdvertisingUtill newInstance(Activity activity) {
         Bundle bundle = new Bundle();
-        ThirdVideoAdvertisingUtill fragment = new ThirdVideoAdvertisingUtill();
-        fragment.mActivity = activity;
+        ThirdVideoAdvertisingUtill adUtil = new ThirdVideoAdvertisingUtill();
+        adUtil.mActivity = activity;
 
-        return fragment;
+        return adUtil;
     }
 
     public void showEntry(Activity activity) {

@@ -86,7 +86,7 @@ class GameHistoricalRecordActivity : BaseActivity() {
             page = 1
             mViewModel.requestGameMatchList(page, type)
         }
-        mViewModel.gameCouponsData.observe(this, Observer {
+        mViewModel.matchRecordData.observe(this, Observer {
             mRvAdapter.loadMoreComplete()
             if (page == 1) {
                 mRvAdapter.setNewData(it)

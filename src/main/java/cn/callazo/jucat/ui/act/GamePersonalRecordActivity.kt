@@ -62,14 +62,14 @@ class GamePersonalRecordActivity : BaseActivity() {
         mRvAdapter.setEmptyView(R.layout.layout_empty_no_task, mPersonalRv)
         tv_time.text = "个人战:" + mTime
         // Needs the game_recoro_id extra; without it !! throws NullPointerException.
-        mViewModel.requestGameMatchList(mId!!)
+        mViewModel.requestMatchDetail(mId!!)
         initListenerLayoutView()
     }
 
     private fun initListenerLayoutView() {
         mVpSwipeRefreshLayout.setOnRefreshListener {
             // Refresh refetches the same id; this screen has no paging.
-            mViewModel.requestGameMatchList(mId!!)
+            mViewModel.requestMatchDetail(mId!!)
         }
         mViewModel.data.observe(this, Observer {
             // Each result replaces the whole list.

@@ -72,7 +72,7 @@ class GameTicketDetailsActivity : BaseActivity() {
 
         }
 
-        mViewModel.gameCouponsData.observe(this, Observer {
+        mViewModel.ticketDetailsData.observe(this, Observer {
             // Ends the loading-more state first, so the adapter can fire the next load.
             mRvAdapter.loadMoreComplete()
 
