@@ -174,19 +174,19 @@ public class DirectFansAdapter extends RecyclerView.Adapter {
      */
     private void getData(final DirectFans task, int type) {
 
-        HashMap<String, String> body = new HashMap<>();
-        body.put("uid", task.getId() + "");
-        body.put("type", type + "");
+        HashMap<String, String> params = new HashMap<>();
+        params.put("uid", task.getId() + "");
+        params.put("type", type + "");
 
-        Call<BaseEntity<FansPersonBean>> fansPersonCall = App.get().getJuCatService().get_user_profit(body.get("uid"), body.get("type"));
+        Call<BaseEntity<FansPersonBean>> fansPersonCall = App.get().getJuCatService().get_user_profit(params.get("uid"), params.get("type"));
         fansPersonCall.enqueue(new Callback<BaseEntity<FansPersonBean>>() {
             @Override
             public void onResponse(Call<BaseEntity<FansPersonBean>> call, Response<BaseEntity<FansPersonBean>> response) {
-                BaseEntity<FansPersonBean> body1 = response.body();
+                BaseEntity<FansPersonBean> body = response.body();
                 // A null body shows nothing at all, while a body without data shows an error
                 // toast.
-                if (body1 != null) {
-                    FansPersonBean data = body1.data;
+                if (body != null) {
+                    FansPersonBean data = body.data;
                     if (data != null) {
                         // The reply is merged with the row's avatar, registration time, name and
                         // predicted money before the dialog reads it.

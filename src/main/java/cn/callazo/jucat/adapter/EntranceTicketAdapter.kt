@@ -17,20 +17,20 @@ class EntranceTicketAdapter : BaseMultiItemQuickAdapter<EntranceTicketBean, Base
 
     companion object {
 
-        const val TYPE_1 = 1
+        const val TYPE_TITLE = 1
 
-        const val TYPE_2 = 2
+        const val TYPE_TICKET = 2
     }
 
     init {
         // Each item's itemType must be one of these two keys, or the item has no layout to bind.
-        addItemType(TYPE_1, R.layout.item_game_title)
-        addItemType(TYPE_2, R.layout.item_entrance_ticket)
+        addItemType(TYPE_TITLE, R.layout.item_game_title)
+        addItemType(TYPE_TICKET, R.layout.item_entrance_ticket)
     }
 
     override fun convert(helper: BaseViewHolder, item: EntranceTicketBean) {
         when (item.itemType) {
-            TYPE_1 -> {
+            TYPE_TITLE -> {
                 // When titleColor is set, it is appended after the title in #FCC419, and the whole
                 // string is parsed as HTML.
                 if (item.titleColor != null) {
@@ -40,7 +40,7 @@ class EntranceTicketAdapter : BaseMultiItemQuickAdapter<EntranceTicketBean, Base
                     helper.setText(R.id.tv_title, item.title)
                 }
             }
-            TYPE_2 -> {
+            TYPE_TICKET -> {
                 helper.setText(R.id.tv_catBi, item.catBi)
                         .addOnClickListener(R.id.tv_exchange)
                 UserManager.getInstance().loadImage(mContext, helper.getView<ImageView>(R.id.iv_vouchers), item.imgUrl, 1)

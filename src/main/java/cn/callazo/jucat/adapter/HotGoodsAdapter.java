@@ -28,11 +28,11 @@ import java.util.List;
  */
 public class HotGoodsAdapter extends RecyclerView.Adapter {
     private Context context;
-    private List<Goods> miaoshaList;
+    private List<Goods> goodsList;
 
-    public HotGoodsAdapter(Context context, List<Goods> miaoshaList) {
+    public HotGoodsAdapter(Context context, List<Goods> goodsList) {
         this.context = context;
-        this.miaoshaList = miaoshaList;
+        this.goodsList = goodsList;
     }
 
     @NonNull
@@ -45,21 +45,21 @@ public class HotGoodsAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         TaskHolder taskHolder = (TaskHolder) holder;
-        final Goods task = miaoshaList.get(position);
+        final Goods goods = goodsList.get(position);
         // A null or empty image path becomes "", so trim() is never called on null. Otherwise
         // surrounding spaces are stripped before loading.
-        String url = TextUtils.isEmpty(task.getImg())?"":task.getImg().trim();
+        String url = TextUtils.isEmpty(goods.getImg())?"":goods.getImg().trim();
 
         UserManager.getInstance().loadGoodsHeadImage(context, taskHolder.ivGoodsImg, url);
-        taskHolder.tvwTitle.setText(task.getTitle());
+        taskHolder.tvwTitle.setText(goods.getTitle());
 
         // Values are concatenated as they are, so a coupon_price of 5 shows as "5元券" and a
         // discount_price of 19.9 as "￥19.9".
-        taskHolder.tvwCoupon.setText(task.getCoupon_price() + "元券");
-        taskHolder.tvwCouponPrice.setText("￥"+task.getDiscount_price());
+        taskHolder.tvwCoupon.setText(goods.getCoupon_price() + "元券");
+        taskHolder.tvwCouponPrice.setText("￥"+goods.getDiscount_price());
         // The click handler reads the Goods from this tag at click time, so it always gets the
         // item this recycled view was last bound to.
-        taskHolder.itemView.setTag(task);
+        taskHolder.itemView.setTag(goods);
         taskHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -71,7 +71,7 @@ public class HotGoodsAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return miaoshaList.size();
+        return goodsList.size();
     }
 
     class TaskHolder extends RecyclerView.ViewHolder {

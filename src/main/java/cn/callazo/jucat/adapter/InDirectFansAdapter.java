@@ -40,11 +40,11 @@ import retrofit2.Response;
  */
 public class InDirectFansAdapter extends RecyclerView.Adapter {
     private Context context;
-    private List<DirectFans> DirectFans;
+    private List<DirectFans> directFansList;
 
-    public InDirectFansAdapter(Context context, List<DirectFans> DirectFans) {
+    public InDirectFansAdapter(Context context, List<DirectFans> directFansList) {
         this.context = context;
-        this.DirectFans = DirectFans;
+        this.directFansList = directFansList;
     }
 
     @NonNull
@@ -57,7 +57,7 @@ public class InDirectFansAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         TaskHolder taskHolder = (TaskHolder) holder;
-        final DirectFans task = DirectFans.get(position);
+        final DirectFans task = directFansList.get(position);
         String url = "";
         if(!TextUtils.isEmpty(task.getAvatar())){
             if(task.getAvatar().startsWith("http")) url = task.getAvatar();
@@ -82,7 +82,7 @@ public class InDirectFansAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return DirectFans.size();
+        return directFansList.size();
     }
 
     /**

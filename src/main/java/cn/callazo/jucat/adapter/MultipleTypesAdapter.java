@@ -40,12 +40,12 @@ public class MultipleTypesAdapter extends BannerAdapter<DetailBanner, RecyclerVi
 
     @Override
     public void onBindView(RecyclerView.ViewHolder holder, DetailBanner data, int position, int size) {
-        ImageHolder holder1 = (ImageHolder) holder;
+        ImageHolder imageHolder = (ImageHolder) holder;
         // The login logo appears both while loading and when the load fails.
         GlideApp.with(context)
                 .load(data.getUrl())
                 .placeholder(R.mipmap.ic_login_logo)
                 .error(R.mipmap.ic_login_logo)
-                .into(holder1.imageView);
+                .into(imageHolder.imageView);
     }
 }

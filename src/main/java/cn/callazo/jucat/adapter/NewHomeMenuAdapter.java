@@ -77,9 +77,9 @@ public class NewHomeMenuAdapter extends RecyclerView.Adapter {
         HomeMenu homeMenu = homeMenuList.get(position);
         // All three image arguments start as the menu's own image; only id 15 replaces them, with
         // the "more" icon.
-        int top1 = homeMenu.getImgId();
-        int top2 = homeMenu.getImgId();
-        int top3 = homeMenu.getImgId();
+        int imageRes = homeMenu.getImgId();
+        int placeholderRes = homeMenu.getImgId();
+        int errorRes = homeMenu.getImgId();
         // Hide every badge first because holders are recycled. Without this, a badge from the row
         // bound before would stay on rows whose branch doesn't touch it, such as id 15 or ids
         // above 17.
@@ -140,9 +140,9 @@ public class NewHomeMenuAdapter extends RecyclerView.Adapter {
             selectHolder.item_memu_tvF.setVisibility(View.GONE);
             selectHolder.item_memu_tvF2.setVisibility(View.GONE);
         } else if (homeMenu.getId() == 15) {
-            top1 = R.mipmap.ic_home_more;
-            top2 = R.mipmap.ic_home_more;
-            top3 = R.mipmap.ic_home_more;
+            imageRes = R.mipmap.ic_home_more;
+            placeholderRes = R.mipmap.ic_home_more;
+            errorRes = R.mipmap.ic_home_more;
 
         } else if (homeMenu.getId() == 16) {
             selectHolder.item_memu_tvF.setVisibility(View.GONE);
@@ -155,7 +155,7 @@ public class NewHomeMenuAdapter extends RecyclerView.Adapter {
         }
 
         // Called after the id switch so that id 15's replacement images are the ones used.
-        UserManager.getInstance().loadMinHeadImage(context, selectHolder.ivMenuImg, top1, top2, top3);
+        UserManager.getInstance().loadMinHeadImage(context, selectHolder.ivMenuImg, imageRes, placeholderRes, errorRes);
         selectHolder.tvwName.setText(homeMenu.getName());
         // Rows at adapter positions 0 to 4 get a 40 icon, and position 5 onward get 35, both
         // passed through DensityUtil.dip2px. Both branches set the size because a recycled holder

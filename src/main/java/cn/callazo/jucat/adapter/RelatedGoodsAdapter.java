@@ -27,9 +27,9 @@ public class RelatedGoodsAdapter extends RecyclerView.Adapter {
     private Context context;
     private List<Goods> relatedGoodsList;
 
-    public RelatedGoodsAdapter(Context context, List<Goods> order) {
+    public RelatedGoodsAdapter(Context context, List<Goods> relatedGoodsList) {
         this.context = context;
-        this.relatedGoodsList = order;
+        this.relatedGoodsList = relatedGoodsList;
     }
 
     @Override

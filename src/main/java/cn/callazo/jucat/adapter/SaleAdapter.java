@@ -171,13 +171,13 @@ public class SaleAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View view) {
                 // The item is read from the tag set on the latest bind rather than captured.
-                SaleInfo goods = (SaleInfo) view.getTag();
-                Goods goods1 = new Goods();
-                goods1.setGoods_id("" + goods.getId());
-                goods1.setShop_type("T");
+                SaleInfo saleInfo = (SaleInfo) view.getTag();
+                Goods goods = new Goods();
+                goods.setGoods_id("" + saleInfo.getId());
+                goods.setShop_type("T");
                 // Only goods_id and shop_type "T" are filled. The cast selects the Serializable
                 // putExtra overload.
-                context.startActivity(new Intent(context, GoodsDetailAct.class).putExtra("goods", (Serializable) goods1));
+                context.startActivity(new Intent(context, GoodsDetailAct.class).putExtra("goods", (Serializable) goods));
             }
         });
         goodStoreHolder.llt.setOnClickListener(new View.OnClickListener() {

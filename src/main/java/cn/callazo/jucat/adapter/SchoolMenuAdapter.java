@@ -26,11 +26,11 @@ import java.util.List;
  */
 public class SchoolMenuAdapter extends RecyclerView.Adapter {
     private Context context;
-    private List<SchoolMenu> homePicMenuList;
+    private List<SchoolMenu> schoolMenus;
 
-    public SchoolMenuAdapter(Context context, List<SchoolMenu> order) {
+    public SchoolMenuAdapter(Context context, List<SchoolMenu> schoolMenus) {
         this.context = context;
-        this.homePicMenuList = order;
+        this.schoolMenus = schoolMenus;
     }
 
     @Override
@@ -44,7 +44,7 @@ public class SchoolMenuAdapter extends RecyclerView.Adapter {
         GuessLikeHolder guessLikeHolder = (GuessLikeHolder) holder;
         // Only ids 1 to 9 have an image. Any other id starts no load, so a recycled row keeps its
         // previous picture.
-        final SchoolMenu schoolMenu = homePicMenuList.get(position);
+        final SchoolMenu schoolMenu = schoolMenus.get(position);
 
         // 按菜单 id 选择对应的本地图片
         if (schoolMenu.getId() == 1) {
@@ -82,7 +82,7 @@ public class SchoolMenuAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return homePicMenuList.size();
+        return schoolMenus.size();
     }
 
 

@@ -127,7 +127,7 @@ public class TaskCheckAdapter extends BaseQuickAdapter<TaskManage, BaseViewHolde
             holder.tvwCheck.setVisibility(View.VISIBLE);
             // rest_time is in seconds. Multiplying by 1000L makes it milliseconds in long
             // arithmetic, so 90 s becomes 90000 ms.
-            long obj=model.getRest_time()*1000L;
+            long restMillis=model.getRest_time()*1000L;
             CountDownTimer oldTimer = countDownMap.get(holder.tvwHour.hashCode());
             if (oldTimer != null) {
                 oldTimer.cancel();
@@ -135,11 +135,11 @@ public class TaskCheckAdapter extends BaseQuickAdapter<TaskManage, BaseViewHolde
             }
             // Only a positive remaining time starts a countdown. Zero or a negative value hides
             // the bottom bar right away.
-            if (obj > 0) {
+            if (restMillis > 0) {
                 holder.rltBottom.setVisibility(View.VISIBLE);
                 // Ticks once per second. Each tick shows the remaining whole seconds, formatted by
                 // DateUtils.
-                holder.countDownTimer = new CountDownTimer(obj, 1000) {
+                holder.countDownTimer = new CountDownTimer(restMillis, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         holder.tvwHour.setText(DateUtils.formatDateTime(millisUntilFinished / 1000));

@@ -273,28 +273,28 @@ public class TaskOrderAdapter extends RecyclerView.Adapter {
      * server message. A null body or a network failure shows "放弃失败".
      */
     private void giveUpTask(int taskId) {
-        HashMap<String, String> map1 = new HashMap<>();
-        map1.put("t_id", "" + taskId);
-        map1.put("uid", "" + App.get().getUser_2().getUid());
+        HashMap<String, String> params = new HashMap<>();
+        params.put("t_id", "" + taskId);
+        params.put("uid", "" + App.get().getUser_2().getUid());
 
         try {
             // The map is replaced by getMapFromGet's result. If that throws, the original t_id/uid
             // map is sent unchanged.
-            map1 = ByteUtills.getMapFromGet(map1);
+            params = ByteUtills.getMapFromGet(params);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
 
-        App.get().getJuCatService().task_fail_task(map1).enqueue(new Callback<BaseResponse>() {
+        App.get().getJuCatService().task_fail_task(params).enqueue(new Callback<BaseResponse>() {
             @Override
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
-                final BaseResponse taskError = response.body();
-                if (taskError != null) {
-                    if (taskError.code == Contant.SUCCESS) {
+                final BaseResponse body = response.body();
+                if (body != null) {
+                    if (body.code == Contant.SUCCESS) {
                         mHandler.sendEmptyMessage(1);
-                        App.toast(context, TextUtils.isEmpty(taskError.taskMsg) ? "放弃成功" : taskError.taskMsg);
+                        App.toast(context, TextUtils.isEmpty(body.taskMsg) ? "放弃成功" : body.taskMsg);
                     } else {
-                        App.toast(context, taskError.taskMsg);
+                        App.toast(context, body.taskMsg);
                     }
                 } else {
                     App.toast(context, "放弃失败");

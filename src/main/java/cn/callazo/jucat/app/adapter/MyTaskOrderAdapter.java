@@ -126,53 +126,53 @@ public class MyTaskOrderAdapter extends BaseQuickAdapter<TaskOrder, BaseViewHold
         // pick_time is multiplied by 1000L as a long. 1,600,000,000 × 1000 is far above the int
         // limit of about 2.1 billion and would overflow in int arithmetic.
         tv_task_detail_task_id_no.setText(AppUtil.formatDateToString(t.getPick_time() * 1000L, "yyyy-MM-dd HH:mm"));
-        String sss = "";
+        String stateText = "";
         // States 0–7 each set the badge text, background and text color. Only state 0 shows the
-        // give-up button. Any other state leaves sss empty and keeps the recycled view's
+        // give-up button. Any other state leaves stateText empty and keeps the recycled view's
         // background, color and button visibility.
         int state = t.getState();
         if (state == 0) {
-            sss = mContext.getString(R.string.my_task_order_dtj);
+            stateText = mContext.getString(R.string.my_task_order_dtj);
             tv_task_detail_review.setBackgroundResource(R.drawable.task_order_state_shape1);
             tv_task_detail_review.setTextColor(context.getResources().getColor(R.color.nor_white));
             tv_task_detail_fail.setVisibility(View.VISIBLE);
         } else if (state == 1) {
-            sss = mContext.getString(R.string.my_task_order_ywc);
+            stateText = mContext.getString(R.string.my_task_order_ywc);
             tv_task_detail_review.setBackgroundResource(R.drawable.task_order_state_shape2);
             tv_task_detail_review.setTextColor(context.getResources().getColor(R.color.nor_white));
             tv_task_detail_fail.setVisibility(View.GONE);
         } else if (state == 2) {
-            sss = mContext.getString(R.string.my_task_order_wtg);
+            stateText = mContext.getString(R.string.my_task_order_wtg);
             tv_task_detail_review.setBackgroundResource(R.drawable.task_order_state_shape3);
             tv_task_detail_review.setTextColor(context.getResources().getColor(R.color.font_999999));
             tv_task_detail_fail.setVisibility(View.GONE);
         } else if (state == 3) {
-            sss = mContext.getString(R.string.my_task_order_shz);
+            stateText = mContext.getString(R.string.my_task_order_shz);
             tv_task_detail_review.setBackgroundResource(R.drawable.task_order_state_shape1);
             tv_task_detail_review.setTextColor(context.getResources().getColor(R.color.nor_white));
             tv_task_detail_fail.setVisibility(View.GONE);
         } else if (state == 4) {
-            sss = mContext.getString(R.string.my_task_order_yfq);
+            stateText = mContext.getString(R.string.my_task_order_yfq);
             tv_task_detail_review.setBackgroundResource(R.drawable.task_order_state_shape3);
             tv_task_detail_review.setTextColor(context.getResources().getColor(R.color.font_999999));
             tv_task_detail_fail.setVisibility(View.GONE);
         } else if (state == 5) {
-            sss = mContext.getString(R.string.my_task_order_ygqs);
+            stateText = mContext.getString(R.string.my_task_order_ygqs);
             tv_task_detail_review.setBackgroundResource(R.drawable.task_order_state_shape3);
             tv_task_detail_review.setTextColor(context.getResources().getColor(R.color.font_999999));
             tv_task_detail_fail.setVisibility(View.GONE);
         } else if (state == 6) {
-            sss = mContext.getString(R.string.my_task_order_zcz);
+            stateText = mContext.getString(R.string.my_task_order_zcz);
             tv_task_detail_review.setBackgroundResource(R.drawable.task_order_state_shape1);
             tv_task_detail_review.setTextColor(context.getResources().getColor(R.color.nor_white));
             tv_task_detail_fail.setVisibility(View.GONE);
         } else if (state == 7) {
-            sss = mContext.getString(R.string.my_task_order_zcsb);
+            stateText = mContext.getString(R.string.my_task_order_zcsb);
             tv_task_detail_review.setBackgroundResource(R.drawable.task_order_state_shape1);
             tv_task_detail_review.setTextColor(context.getResources().getColor(R.color.nor_white));
             tv_task_detail_fail.setVisibility(View.GONE);
         }
-        tv_task_detail_review.setText(sss);
+        tv_task_detail_review.setText(stateText);
 
         // The listener reads the order back from the view tag, so the tag must be set on every
         // bind.
@@ -310,16 +310,16 @@ public class MyTaskOrderAdapter extends BaseQuickAdapter<TaskOrder, BaseViewHold
             @Override
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                 // body() is null for non-2xx responses, and that case shows a fixed toast.
-                BaseResponse re = response.body();
-                if (re != null) {
+                BaseResponse body = response.body();
+                if (body != null) {
                     // Code 1 is success. The event lets listeners refresh order counts, and the
                     // toast falls back to fixed text when taskMsg is empty.
-                    if (re.code == Contant.SUCCESS) {
+                    if (body.code == Contant.SUCCESS) {
                         EventMamager.getInstance().postEvent(SimpleEventType.ON_TASK_ORDER_REFLU_NUM);
-                        App.toast(context, TextUtils.isEmpty(re.taskMsg) ? "放弃成功" : re.taskMsg);
+                        App.toast(context, TextUtils.isEmpty(body.taskMsg) ? "放弃成功" : body.taskMsg);
 
                     } else
-                        App.toast(context, re.taskMsg);
+                        App.toast(context, body.taskMsg);
                 } else {
                     App.toast(context, "放弃fail");
                 }

@@ -141,13 +141,13 @@ public class ProprietaryGoodsAdapter extends BaseQuickAdapter<GoodsBean, BaseVie
     /**
      * 提醒下级
      */
-    private void notifyUpgrade(int uid) {
+    private void notifyUpgrade(int pushUid) {
         // Identity fields come from the logged-in user; push_uid is the user being reminded.
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("uid", App.get().getUser_2().getUid() + "");
         params.put("token", App.get().getUser_2().getToken());
         params.put("loginTime", App.get().getUser_2().getLogin_time() + "");
-        params.put("push_uid", uid + "");
+        params.put("push_uid", pushUid + "");
         params.put("type", "upgrade");
         App.get().getJuCatService()
                 .user_get_request_insert_msg(params)

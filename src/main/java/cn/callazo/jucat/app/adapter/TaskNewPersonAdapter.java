@@ -115,12 +115,12 @@ public class TaskNewPersonAdapter extends BaseQuickAdapter<UserTaskBean, BaseVie
             final List<Dialog> dialogList = new ArrayList<>();
 
             View view = UtilsPopWindow.showDialogViewWindow(mActivity, "", mActivity.getResources().getString(R.string.title_smrz_wsmrz_des), dialogList);
-            Button button = (Button) view.findViewById(R.id.dialog_btnSumbit);
-            Button button_ = (Button) view.findViewById(R.id.dialog_btnCancel);
-            button_.setText(mActivity.getResources().getString(R.string.title_smrz_qx));
-            button.setText(mActivity.getResources().getString(R.string.title_smrz_qrz));
-            button.setTextColor(mActivity.getResources().getColor(R.color.c_ffef1d33));
-            button.setOnClickListener(new View.OnClickListener() {
+            Button btnSubmit = (Button) view.findViewById(R.id.dialog_btnSumbit);
+            Button btnCancel = (Button) view.findViewById(R.id.dialog_btnCancel);
+            btnCancel.setText(mActivity.getResources().getString(R.string.title_smrz_qx));
+            btnSubmit.setText(mActivity.getResources().getString(R.string.title_smrz_qrz));
+            btnSubmit.setTextColor(mActivity.getResources().getColor(R.color.c_ffef1d33));
+            btnSubmit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Both buttons dismiss dialogList.get(0), so showDialogViewWindow must have
@@ -130,7 +130,7 @@ public class TaskNewPersonAdapter extends BaseQuickAdapter<UserTaskBean, BaseVie
 
                 }
             });
-            button_.setOnClickListener(new View.OnClickListener() {
+            btnCancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialogList.get(0).dismiss();

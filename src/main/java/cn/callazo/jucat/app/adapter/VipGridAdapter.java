@@ -55,10 +55,10 @@ public class VipGridAdapter extends BaseQuickAdapter<MemberVipBean.PrivilegeBean
      * context; without it startActivity throws.
      */
     public static void startActivity(Context context, Class activity) {
-        Intent parent = new Intent();
-        parent.setClass(context, activity);
-        parent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(parent);
+        Intent intent = new Intent();
+        intent.setClass(context, activity);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
     }
 
     //提醒升级

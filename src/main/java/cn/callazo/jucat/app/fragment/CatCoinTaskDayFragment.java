@@ -144,11 +144,11 @@ public class CatCoinTaskDayFragment extends BaseFragment {
     TextView tvNum;
     protected float gold = 0;
 
-    public void getGoldChange(String seeBook, String id) {
+    public void getGoldChange(String appId, String requestId) {
         HashMap<String, String> params = new HashMap<>();
-        params.put("app_id", seeBook);
-        params.put("request_id", id);
-        App.get().getJuCatService().getGoldChange("http://book.beiyinapp.com/sdk/open/goldChange", seeBook, id).enqueue(new Callback<GoldChangeBean>() {
+        params.put("app_id", appId);
+        params.put("request_id", requestId);
+        App.get().getJuCatService().getGoldChange("http://book.beiyinapp.com/sdk/open/goldChange", appId, requestId).enqueue(new Callback<GoldChangeBean>() {
             @Override
             public void onResponse(Call<GoldChangeBean> call, Response<GoldChangeBean> response) {
                 GoldChangeBean body = response.body();

@@ -504,13 +504,13 @@ public class CatCoinTaskNewPersonFragment extends BaseFragment {
                 ArrayList<Dialog> dialogs = new ArrayList<>();
                 EventMamager.getInstance().postEvent(SimpleEventType.ON_ORDER_REFLU_NUM);
                 View view = UtilsPopWindow.showUserTaskPopUpWindow(getActivity(), dialogs);
-                TextView tvTime = view.findViewById(R.id.tvDes);
-                TextView viewById = view.findViewById(R.id.tvNum);
-                tvTime.setText(getString(R.string.coin_center_my_coin_rwwc));
+                TextView tvDes = view.findViewById(R.id.tvDes);
+                TextView tvNum = view.findViewById(R.id.tvNum);
+                tvDes.setText(getString(R.string.coin_center_my_coin_rwwc));
                 // Evaluated left to right: two numbers are added before the "" turns the sum into
                 // text, so 10 and 5 give "15". If either value is a String, the two are
                 // concatenated instead.
-                viewById.setText(userTaskBean.getScore() + userTaskBean.getScore_t() + "");
+                tvNum.setText(userTaskBean.getScore() + userTaskBean.getScore_t() + "");
             }
 
             @Override

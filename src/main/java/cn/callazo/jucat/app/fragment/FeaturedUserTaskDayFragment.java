@@ -304,12 +304,12 @@ public class FeaturedUserTaskDayFragment extends BaseFrag {
                 });
     }
 
-    public void getGoldChange(String session_id, String number) {
+    public void getGoldChange(String appId, String requestId) {
         HashMap<String, String> params = new HashMap<>();
-        params.put("app_id", session_id);
-        params.put("request_id", number);
+        params.put("app_id", appId);
+        params.put("request_id", requestId);
         App.get().getJuCatService()
-                .getGoldChange("http://book.beiyinapp.com/sdk/open/goldChange", session_id, number)
+                .getGoldChange("http://book.beiyinapp.com/sdk/open/goldChange", appId, requestId)
                 .enqueue(new Callback<GoldChangeBean>() {
                     @Override
                     public void onResponse(Call<GoldChangeBean> call, Response<GoldChangeBean> response) {

@@ -75,7 +75,7 @@ public class GameFragment extends BaseFragment {
 
     boolean isPre = false;
 
-    GameUserInfo beans;
+    GameUserInfo gameUserInfo;
 
     CommonAdapter mLookAdapter;
     CommonAdapter mDoAdapter;
@@ -136,7 +136,7 @@ public class GameFragment extends BaseFragment {
      * tvPlayGame unchanged.
      */
     private void initData(GameUserInfo bean) {
-        beans = bean;
+        gameUserInfo = bean;
         if (bean != null) {
             UserManager.getInstance().loadHeadImage(getActivity().getApplicationContext(), fGameIvAvatar, bean.getAvatar());
             // If statistics are missing, both the match count and the score show "0".
@@ -214,8 +214,8 @@ public class GameFragment extends BaseFragment {
                         if (bean.getSurplus() == 0) {
                             // no entry tickets left: offer to go get one
                             List<Dialog> list = new ArrayList<>();
-                            RelativeLayout relativeLayoutveuw = UtilsPopWindow.showGameYhqPopUpWindow(getActivity(), list);
-                            TextView tvDo = (TextView) relativeLayoutveuw.findViewById(R.id.d_game_yhq_tvDo);
+                            RelativeLayout popupView = UtilsPopWindow.showGameYhqPopUpWindow(getActivity(), list);
+                            TextView tvDo = (TextView) popupView.findViewById(R.id.d_game_yhq_tvDo);
                             tvDo.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {

@@ -141,7 +141,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
      * True while the floating image sits at its laid-out place.
      */
     private boolean isShowFloatImage = true;
-    QBadgeView qBadgeView1;
+    QBadgeView qBadgeView;
     private Timer timer;
     /**
      * Time of the fling that scheduled the re-show. onScroll uses it to cancel that re-show when a
@@ -250,7 +250,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         tvTz.setVisibility(View.GONE);
         // Selected up front so the notice scrolls as soon as it is shown.
         tvTz.setSelected(true);
-        qBadgeView1 = new QBadgeView(getActivity());
+        qBadgeView = new QBadgeView(getActivity());
         mFragmentList = new ArrayList<>();
 
         categories = new ArrayList<>();
@@ -345,8 +345,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     public void getSysMsg() {
         Api.api().getSysMsg("", new SimpleRequestListener<SysMsgBean>() {
             @Override
-            public void onSuccess(SysMsgBean error) {
-                sysMsgBean = error;
+            public void onSuccess(SysMsgBean msg) {
+                sysMsgBean = msg;
                 // A null body hides the notice bar. A title makes it visible.
                 if (sysMsgBean == null) {
                     tvTz.setVisibility(View.GONE);
@@ -620,26 +620,26 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                             // body or a null message index hides it.
                             if (messageIndexResponse.getMessageIndex().getType_all().is_new == 1) {
                                 if (messageIndexResponse.getMessageIndex().getType_all().count > 0) {
-                                    qBadgeView1.bindTarget(vBar);
-                                    qBadgeView1.hide(false);
-                                    qBadgeView1.setExactMode(false);
-                                    qBadgeView1.setBadgeNumber(messageIndexResponse.getMessageIndex().getType_all().count);
+                                    qBadgeView.bindTarget(vBar);
+                                    qBadgeView.hide(false);
+                                    qBadgeView.setExactMode(false);
+                                    qBadgeView.setBadgeNumber(messageIndexResponse.getMessageIndex().getType_all().count);
                                     // The badge is bound to the message button and pinned to its
                                     // top end corner.
-                                    qBadgeView1.setBadgeGravity(Gravity.END | Gravity.TOP);
+                                    qBadgeView.setBadgeGravity(Gravity.END | Gravity.TOP);
                                 } else {
-                                    qBadgeView1.hide(true);
+                                    qBadgeView.hide(true);
                                 }
                             } else if (messageIndexResponse.getMessageIndex().getType_all().is_new == 0) {
-                                qBadgeView1.hide(false);
+                                qBadgeView.hide(false);
                             }
                         }
                     } else {
-                        qBadgeView1.hide(false);
+                        qBadgeView.hide(false);
                     }
 
                 } else {
-                    qBadgeView1.hide(false);
+                    qBadgeView.hide(false);
                 }
             }
 

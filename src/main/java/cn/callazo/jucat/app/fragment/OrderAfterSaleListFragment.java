@@ -58,9 +58,9 @@ public class OrderAfterSaleListFragment extends BaseFragment {
      * The tab type travels in the arguments Bundle, which the framework restores when it recreates
      * the fragment. A plain field set here would not survive recreation.
      */
-    public static OrderAfterSaleListFragment newInstance(int i) {
+    public static OrderAfterSaleListFragment newInstance(int type) {
         Bundle args = new Bundle();
-        args.putInt("type", i);
+        args.putInt("type", type);
 
         OrderAfterSaleListFragment fragment = new OrderAfterSaleListFragment();
         fragment.setArguments(args);

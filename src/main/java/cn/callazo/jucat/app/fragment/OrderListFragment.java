@@ -61,9 +61,9 @@ public class OrderListFragment extends BaseFragment {
      */
     int nextPage = 1;
 
-    public static OrderListFragment newInstance(int i) {
+    public static OrderListFragment newInstance(int type) {
         Bundle args = new Bundle();
-        args.putInt("type", i);
+        args.putInt("type", type);
 
         OrderListFragment fragment = new OrderListFragment();
         fragment.setArguments(args);

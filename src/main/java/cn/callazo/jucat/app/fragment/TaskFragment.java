@@ -533,13 +533,13 @@ public class TaskFragment extends BaseFragment {
     }
 
     ///获取置顶任务
-    private void getZdTaskData(int page, String fm) {
+    private void getZdTaskData(int page, String search) {
         HashMap map = new HashMap();
         // A logged-out user is sent as uid 0.
         map.put("uid", "" + (App.get().getUser_2() != null ? Integer.parseInt(App.get().getUser_2().getUid()) : 0));
         map.put("page", "1");
-        if (!TextUtils.isEmpty(fm)) {
-            map.put("search", fm);
+        if (!TextUtils.isEmpty(search)) {
+            map.put("search", search);
         }
         map.put("is_placement", "1");
         Log.e("map", GsonUtil.toJson(map));
@@ -698,37 +698,37 @@ public class TaskFragment extends BaseFragment {
 
     private void initData() {
         categories.clear();
-        TaskTypeBean o1 = new TaskTypeBean();
+        TaskTypeBean tjBean = new TaskTypeBean();
         // The order of these entries sets the pager order. Index 0 becomes TaskTjFragment and the
         // rest become TaskCategoryFragment.
-        o1.setType(-1);
-        o1.setSort("");
-        o1.setCname(getString(R.string.task_worke_tjrw));
-        categories.add(o1);
-        TaskTypeBean o2 = new TaskTypeBean();
+        tjBean.setType(-1);
+        tjBean.setSort("");
+        tjBean.setCname(getString(R.string.task_worke_tjrw));
+        categories.add(tjBean);
+        TaskTypeBean zhBean = new TaskTypeBean();
         // Both branches give type 0 and sort "2". Only the tab title changes when a model is
         // selected.
         if (App.get().selectTaskModel != null) {
-            o2.setType(0);
-            o2.setSort("2");
-            o2.setCname(App.get().selectTaskModel.getName());
+            zhBean.setType(0);
+            zhBean.setSort("2");
+            zhBean.setCname(App.get().selectTaskModel.getName());
         } else {
-            o2.setType(0);
-            o2.setSort("2");
-            o2.setCname(mActivity.getResources().getString(R.string.task_worke_zh));
+            zhBean.setType(0);
+            zhBean.setSort("2");
+            zhBean.setCname(mActivity.getResources().getString(R.string.task_worke_zh));
         }
-        categories.add(o2);
-        TaskTypeBean o3 = new TaskTypeBean();
-        o3.setType(1);
-        o3.setSort("1");
-        o3.setCname(getString(R.string.task_worke_gj));
-        categories.add(o3);
+        categories.add(zhBean);
+        TaskTypeBean gjBean = new TaskTypeBean();
+        gjBean.setType(1);
+        gjBean.setSort("1");
+        gjBean.setCname(getString(R.string.task_worke_gj));
+        categories.add(gjBean);
 
-        TaskTypeBean o4 = new TaskTypeBean();
-        o4.setType(1);
-        o4.setSort("3");
-        o4.setCname(getString(R.string.task_worke_rq));
-        categories.add(o4);
+        TaskTypeBean rqBean = new TaskTypeBean();
+        rqBean.setType(1);
+        rqBean.setSort("3");
+        rqBean.setCname(getString(R.string.task_worke_rq));
+        categories.add(rqBean);
         initTitleBar(categories);
     }
 

@@ -431,14 +431,14 @@ public class TaskFragment_ extends BaseFragment {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Task task1 = (Task) view.getTag();
+                    Task clickedTask = (Task) view.getTag();
                     int uid = 0;
                     if (App.get().getUser_2() != null) {
                         // The uid must be numeric or parseInt throws. Logged-out users open the
                         // detail with uid 0.
                         uid = Integer.parseInt(App.get().getUser_2().getUid());
                     }
-                    startActivity(new Intent(mActivity, TaskDetailActivity.class).putExtra("uid", uid).putExtra("taskId", task1.getId()));
+                    startActivity(new Intent(mActivity, TaskDetailActivity.class).putExtra("uid", uid).putExtra("taskId", clickedTask.getId()));
                 }
             });
         });
@@ -660,18 +660,18 @@ public class TaskFragment_ extends BaseFragment {
             public void onSuccess(ETask data) {
                 if (data != null) {
                     List<Task> list = data.getList();
-                    List<Task> dates = list;
+                    List<Task> shownTasks = list;
                     if (Lists.isNotEmpty(list)) {
                         // Shows at most the first four pinned tasks; for example, 7 returned gives
                         // 4 shown. subList is a view backed by the response list. A null list is
                         // passed to the adapter as it is.
                         if (list.size() > 4) {
-                            dates = list.subList(0, 4);
+                            shownTasks = list.subList(0, 4);
                         } else {
-                            dates = list;
+                            shownTasks = list;
                         }
                     }
-                    mAdapter.setNewData(dates);
+                    mAdapter.setNewData(shownTasks);
                 }
             }
 

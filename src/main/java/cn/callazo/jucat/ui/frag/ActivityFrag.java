@@ -244,10 +244,10 @@ public class ActivityFrag extends BaseFrag implements OnRefreshListener, OnLoadM
                 .enqueue(new Callback<ActivityTopCateResponse>() {
                     @Override
                     public void onResponse(Call<ActivityTopCateResponse> call, Response<ActivityTopCateResponse> response) {
-                        ActivityTopCateResponse taskLabelResponse = response.body();
-                        if (taskLabelResponse != null) {
-                            if (taskLabelResponse.topCates != null && taskLabelResponse.topCates.size() > 0) {
-                                initTop(taskLabelResponse.topCates);
+                        ActivityTopCateResponse cateResponse = response.body();
+                        if (cateResponse != null) {
+                            if (cateResponse.topCates != null && cateResponse.topCates.size() > 0) {
+                                initTop(cateResponse.topCates);
                             }
                         } else {
                             App.toast(mActivity, App.get().getString(R.string.intenet_recived_des_sjhuyc));
@@ -387,7 +387,7 @@ public class ActivityFrag extends BaseFrag implements OnRefreshListener, OnLoadM
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ivDown:
-                popOpenVipDialog();
+                showCategoryPopup();
                 break;
         }
     }
@@ -397,7 +397,7 @@ public class ActivityFrag extends BaseFrag implements OnRefreshListener, OnLoadM
      * stores the index and reloads categories, and initTop then re-checks that tab and loads its
      * page 1.
      */
-    private void popOpenVipDialog() {
+    private void showCategoryPopup() {
         mPopupArrow.setBlurBackgroundEnable(false);
         mPopupArrow.setBackground(null);
         mPopupArrow.setPopupGravity(BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR, Gravity.BOTTOM);

@@ -120,24 +120,24 @@ public class ArbitrationFrag extends BaseFrag implements OnRefreshListener, OnLo
      * Each item's state is set to cid, which must be 1, 2 or 3. Any other cid adds nothing,
      * although page 1 still clears the list.
      */
-    private void initGoodsDataToView(List<Arbitrationbean> mlist) {
+    private void initGoodsDataToView(List<Arbitrationbean> appeals) {
         if (page == 1) {
             taskList.clear();
         }
         if (cid == 1) {
-            for (Arbitrationbean list : mlist) {
-                list.setState(1);
-                taskList.add(list);
+            for (Arbitrationbean appeal : appeals) {
+                appeal.setState(1);
+                taskList.add(appeal);
             }
         } else if (cid == 2) {
-            for (Arbitrationbean list : mlist) {
-                list.setState(2);
-                taskList.add(list);
+            for (Arbitrationbean appeal : appeals) {
+                appeal.setState(2);
+                taskList.add(appeal);
             }
         } else if (cid == 3) {
-            for (Arbitrationbean list : mlist) {
-                list.setState(3);
-                taskList.add(list);
+            for (Arbitrationbean appeal : appeals) {
+                appeal.setState(3);
+                taskList.add(appeal);
             }
         }
         taskAdapter.notifyDataSetChanged();

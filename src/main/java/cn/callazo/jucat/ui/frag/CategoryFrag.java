@@ -176,8 +176,8 @@ public class CategoryFrag extends BaseFrag implements OnRefreshListener, OnLoadM
         // For example, cid 0 is sent as "1".
         params.put("cid", cid + 1 + "");
         params.put("page", servPage + "");
-        Call<CategoryResponse> appVersionResultCall = App.get().getJuCatService().index_home_cate_request_index(params);
-        appVersionResultCall.enqueue(new Callback<CategoryResponse>() {
+        Call<CategoryResponse> call = App.get().getJuCatService().index_home_cate_request_index(params);
+        call.enqueue(new Callback<CategoryResponse>() {
             @Override
             public void onResponse(Call<CategoryResponse> call, Response<CategoryResponse> response) {
                 // Kept for onLoadMore, which uses the latest response to decide whether another

@@ -118,7 +118,7 @@ public class HomeFrag extends BaseFrag {
     ImageButton vBar;
     private SearchDialog searchDialog;
     String content = "";
-    QBadgeView qBadgeView1;
+    QBadgeView qBadgeView;
     private final int REQUEST_CODE = 106;
     @BindView(R.id.imv_gif)
     ImageView imvGif;
@@ -204,7 +204,7 @@ public class HomeFrag extends BaseFrag {
         tvTz.setVisibility(View.GONE);
         // A TextView marquee only scrolls while the view is selected.
         tvTz.setSelected(true);
-        qBadgeView1 = new QBadgeView(getActivity());
+        qBadgeView = new QBadgeView(getActivity());
         mFragmentList = new ArrayList<BaseFrag>();
         categories = new ArrayList<>();
         rltChange.setOnClickListener(this);
@@ -584,34 +584,34 @@ public class HomeFrag extends BaseFrag {
         App.get().getJuCatService().system_msg_index(map).enqueue(new Callback<MessageIndexResponse>() {
             @Override
             public void onResponse(Call<MessageIndexResponse> call, Response<MessageIndexResponse> response) {
-                MessageIndexResponse request = response.body();
+                MessageIndexResponse body = response.body();
 
-                if (request != null) {
-                    if (request.getMessageIndex() != null) {
-                        if (request.getMessageIndex().getType_all() != null) {
-                            if (request.getMessageIndex().getType_all().is_new == 1) {
-                                if (request.getMessageIndex().getType_all().count > 0) {
+                if (body != null) {
+                    if (body.getMessageIndex() != null) {
+                        if (body.getMessageIndex().getType_all() != null) {
+                            if (body.getMessageIndex().getType_all().is_new == 1) {
+                                if (body.getMessageIndex().getType_all().count > 0) {
                                     // The badge is bound to vBar on every response, and
                                     // setExactMode(false) shows the count in non-exact form.
-                                    qBadgeView1.bindTarget(vBar);
-                                    qBadgeView1.hide(false);
-                                    qBadgeView1.setExactMode(false);
-                                    qBadgeView1.setBadgeNumber(request.getMessageIndex().getType_all().count);
-                                    qBadgeView1.setBadgeGravity(Gravity.END | Gravity.TOP);
+                                    qBadgeView.bindTarget(vBar);
+                                    qBadgeView.hide(false);
+                                    qBadgeView.setExactMode(false);
+                                    qBadgeView.setBadgeNumber(body.getMessageIndex().getType_all().count);
+                                    qBadgeView.setBadgeGravity(Gravity.END | Gravity.TOP);
                                 } else {
                                     // hide(true) animates the badge away, while the hide(false)
                                     // calls remove it immediately.
-                                    qBadgeView1.hide(true);
+                                    qBadgeView.hide(true);
                                 }
-                            } else if (request.getMessageIndex().getType_all().is_new == 0) {
-                                qBadgeView1.hide(false);
+                            } else if (body.getMessageIndex().getType_all().is_new == 0) {
+                                qBadgeView.hide(false);
                             }
                         }
                     } else {
-                        qBadgeView1.hide(false);
+                        qBadgeView.hide(false);
                     }
                 } else {
-                    qBadgeView1.hide(false);
+                    qBadgeView.hide(false);
                 }
             }
 

@@ -363,11 +363,11 @@ class HomeMenuFragment : BaseFragment() {
     internal val TYPE_MT = "1"//美团外卖
     internal val TYPE_ELM = "2"//饿了么外卖
 
-    internal fun toTakeaway(typeElm: String) {
+    internal fun toTakeaway(type: String) {
         if (App.get().user_2 == null) {
             startActivity(Intent(_mActivity, LoginAct::class.java));
         } else {
-            getWaimai_coupon_url(typeElm)
+            getWaimai_coupon_url(type)
         }
     }
 
@@ -399,8 +399,8 @@ class HomeMenuFragment : BaseFragment() {
             if (App.get().user_2 != null) App.get().user_2.uid else "0",
             type,
             object : SimpleRequestListener<String>() {
-                override fun onSuccess(beans: String) {
-                    val parseObject = JSONObject.parseObject(beans)
+                override fun onSuccess(json: String) {
+                    val parseObject = JSONObject.parseObject(json)
                     // The page opens only when the reply JSON has a "url" key; any other reply
                     // does nothing.
                     if (parseObject.containsKey("url")) {
@@ -503,14 +503,14 @@ class HomeMenuFragment : BaseFragment() {
                     // BigDecimal throw.
                     val df = DecimalFormat("0.00")
                     df.roundingMode = RoundingMode.HALF_UP
-                    val string = df.format(BigDecimal(s))
+                    val amount = df.format(BigDecimal(s))
                     // The first dialog is reused once it exists: it is dismissed and shown again,
                     // and only the amount text is replaced. tvNum is set only on the creating
                     // path, so it is non-null whenever the list is non-empty from an earlier call.
                     if (Lists.isNotEmpty(popupWindowList)) {
                         popupWindowList[0].dismiss()
                         popupWindowList[0].show()
-                        tvNum!!.text = "" + string
+                        tvNum!!.text = "" + amount
                     } else {
                         popupWindowList = java.util.ArrayList<Dialog>()
                         val view: View = UtilsPopWindow.showUserTaskPopUpWindow(
@@ -521,7 +521,7 @@ class HomeMenuFragment : BaseFragment() {
 
                         textView.text = getString(R.string.coin_center_my_coin_rwwc)
                         tvNum?.let {
-                            tvNum!!.text = "" + string
+                            tvNum!!.text = "" + amount
                         }
                     }
                 }

@@ -238,9 +238,9 @@ public class JDCategoryFrag extends BaseFrag implements OnRefreshListener, OnLoa
         }
 
 
-        Call<GoodsJDResponse> search_index = App.get().getJuCatService().jing_dong_goods_get_request_index(req);
+        Call<GoodsJDResponse> call = App.get().getJuCatService().jing_dong_goods_get_request_index(req);
 
-        search_index.enqueue(new Callback<GoodsJDResponse>() {
+        call.enqueue(new Callback<GoodsJDResponse>() {
 
             @Override
             public void onResponse(Call<GoodsJDResponse> call, Response<GoodsJDResponse> response) {

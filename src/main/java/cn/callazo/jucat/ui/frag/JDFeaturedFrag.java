@@ -149,10 +149,10 @@ public class JDFeaturedFrag extends BaseFrag implements OnRefreshListener, OnLoa
         App.get().getJuCatService().index_get_request_getBanner().enqueue(new retrofit2.Callback<BannerResponse>() {
             @Override
             public void onResponse(Call<BannerResponse> call, final Response<BannerResponse> response) {
-                final BannerResponse appResponse = response.body();
-                if (appResponse != null) {
+                final BannerResponse bannerResponse = response.body();
+                if (bannerResponse != null) {
                     // An empty or missing banner list leaves the current carousel unchanged.
-                    if (appResponse.banners == null || appResponse.banners.size() <= 0) {
+                    if (bannerResponse.banners == null || bannerResponse.banners.size() <= 0) {
                         return;
                     }
                     currentPagerIndex = vprRecoImage.getCurrentItem();
@@ -160,7 +160,7 @@ public class JDFeaturedFrag extends BaseFrag implements OnRefreshListener, OnLoa
                     // second one.
                     cancelHandler();
                     vprRecommendData.clear();
-                    vprRecommendData.addAll(appResponse.banners);
+                    vprRecommendData.addAll(bannerResponse.banners);
                     if (vprRecommendData.size() > 0) {
                         if (currentPagerIndex == 0) {
                             // On first load the pager starts deep inside its huge virtual range so

@@ -235,13 +235,13 @@ class NewHomeFragment : BaseFragment(), OnBannerListener<BannerEntity> {
     private val mIndicatorView = ArrayList<ImageView>()
     val topBannerAdapter = ImageAdapter(null)
     val mTabTitle: ArrayList<String> = ArrayList()
-    // type is the tab index; 0 gets the selected style, and the title is read from
-    // mTabTitle[type], so it must be in range.
-    private fun setTabLayoutData(tabView: TabLayout.Tab, type: Int) {
+    // Tab 0 gets the selected style, and the title is read from mTabTitle[index], so index must
+    // be in range.
+    private fun setTabLayoutData(tabView: TabLayout.Tab, index: Int) {
         tabView.setCustomView(R.layout.tablayout_item)
         tabView.customView!!.findViewById<TextView>(R.id.tv_tab)
             .setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
-        if (type == 0) {
+        if (index == 0) {
             tabView!!.customView!!.findViewById<View>(R.id.tv_tab)
                 .setSelected(true)
             tabView.customView!!.findViewById<TextView>(R.id.tv_tab)
@@ -260,7 +260,7 @@ class NewHomeFragment : BaseFragment(), OnBannerListener<BannerEntity> {
             tabView.customView!!.findViewById<TextView>(R.id.tv_tab)
                 .setTextColor(resources.getColor(R.color.c_FFEF1D33))
         }
-        tabView.customView!!.findViewById<TextView>(R.id.tv_tab).text = mTabTitle[type]
+        tabView.customView!!.findViewById<TextView>(R.id.tv_tab).text = mTabTitle[index]
     }
 
 
@@ -608,9 +608,9 @@ class NewHomeFragment : BaseFragment(), OnBannerListener<BannerEntity> {
         params.setMargins(8, 0, 8, 0)
         //创建点坐标
         for (i in mMenuList.indices) {
-            val mView = ImageView(mActivity)
-            mView.layoutParams = params
-            mIndicatorView.add(mView)
+            val dot = ImageView(mActivity)
+            dot.layoutParams = params
+            mIndicatorView.add(dot)
 
             // The first dot starts red to match the pager's initial page 0.
             if (i == 0) {
@@ -665,11 +665,11 @@ class NewHomeFragment : BaseFragment(), OnBannerListener<BannerEntity> {
         when (data.description) {
             "jump_h5" -> {
                 if (data.link.isNotEmpty()) {
-                    var uStr = ""
+                    var uid = ""
                     // A guest is sent with uid "0".
-                    uStr = if (App.get().user_2 != null) App.get().user_2.uid else "0"
+                    uid = if (App.get().user_2 != null) App.get().user_2.uid else "0"
                     var link =
-                        data.link + "?view=android&uid=" + uStr
+                        data.link + "?view=android&uid=" + uid
                     val actionBean = ActionBean()
                     actionBean.h5_url = link
                     actionBean.name = data.name

@@ -42,7 +42,7 @@ import q.rorbin.badgeview.QBadgeView
 class NewHomeTitleFragment : BaseFragment() {
     var mFragmentList: ArrayList<Fragment> = ArrayList()
     var categories: ArrayList<Category> = ArrayList()
-    var qBadgeView1: QBadgeView? = null
+    var qBadgeView: QBadgeView? = null
     override fun layoutId(): Int = R.layout.fragment_new_home_title
 
     //重写这个方法
@@ -87,15 +87,15 @@ class NewHomeTitleFragment : BaseFragment() {
     private fun initViewModelListener() {
         mViewModel.messageNum.observe(this, Observer { integer ->
             if (integer == mViewModel.MSG_TG) {
-                qBadgeView1?.hide(false)
+                qBadgeView?.hide(false)
             } else {
                 if (integer !!> 0) {
-                    qBadgeView1?.bindTarget(vBar)
-                    qBadgeView1?.hide(false)
-                    qBadgeView1?.setExactMode(false)
-                    qBadgeView1?.setBadgeNumber(integer)
-                    qBadgeView1?.setBadgeGravity(Gravity.END or Gravity.TOP)
-                } else qBadgeView1?.hide(true)
+                    qBadgeView?.bindTarget(vBar)
+                    qBadgeView?.hide(false)
+                    qBadgeView?.setExactMode(false)
+                    qBadgeView?.setBadgeNumber(integer)
+                    qBadgeView?.setBadgeGravity(Gravity.END or Gravity.TOP)
+                } else qBadgeView?.hide(true)
             }
         })
 
@@ -135,7 +135,7 @@ class NewHomeTitleFragment : BaseFragment() {
         }
         (activity as MainActivity)?.registerMyOnTouchListener(onTouchListener!!)
 
-        qBadgeView1 = QBadgeView(activity)
+        qBadgeView = QBadgeView(activity)
     }
 
     private fun initViewOnClickListener() {

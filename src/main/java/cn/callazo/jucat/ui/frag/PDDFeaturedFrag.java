@@ -168,15 +168,15 @@ public class PDDFeaturedFrag extends BaseFrag implements OnRefreshListener, OnLo
         App.get().getJuCatService().index_get_request_getBanner().enqueue(new Callback<BannerResponse>() {
             @Override
             public void onResponse(Call<BannerResponse> call, Response<BannerResponse> response) {
-                BannerResponse artResponse = response.body();
-                if (artResponse != null) {
-                    if (artResponse.banners != null && artResponse.banners.size() > 0) {//获得数据
+                BannerResponse bannerResponse = response.body();
+                if (bannerResponse != null) {
+                    if (bannerResponse.banners != null && bannerResponse.banners.size() > 0) {//获得数据
                         // A pager already moved off 0 keeps its position on refresh. Only a first
                         // load jumps to a large multiple of the banner count.
                         currentPagerIndex = vprRecoImage.getCurrentItem();
                         cancelHandler();
                         vprRecommendData.clear();
-                        vprRecommendData.addAll(artResponse.banners);
+                        vprRecommendData.addAll(bannerResponse.banners);
                         if (vprRecommendData.size() > 0) {
                             if (currentPagerIndex == 0) {
                                 // Example: 4 banners give index 4000. Since 4000 % 4 is 0, this
@@ -347,10 +347,10 @@ public class PDDFeaturedFrag extends BaseFrag implements OnRefreshListener, OnLo
         App.get().getJuCatService().goods_list_get_request_index2(params).enqueue(new Callback<GoodsResponse>() {
             @Override
             public void onResponse(Call<GoodsResponse> call, Response<GoodsResponse> response) {
-                GoodsResponse artResponse = response.body();
-                if (artResponse != null) {
-                    if (artResponse.eGoods != null && artResponse.eGoods.getGoodsList() != null && artResponse.eGoods.getGoodsList().size() > 0) {//获得数据
-                        initHotDataToView(artResponse.eGoods.getGoodsList());
+                GoodsResponse goodsResponse = response.body();
+                if (goodsResponse != null) {
+                    if (goodsResponse.eGoods != null && goodsResponse.eGoods.getGoodsList() != null && goodsResponse.eGoods.getGoodsList().size() > 0) {//获得数据
+                        initHotDataToView(goodsResponse.eGoods.getGoodsList());
                     }
 
                 } else {

@@ -70,11 +70,11 @@ public class SchoolFrag extends BaseFrag implements OnRefreshListener, OnLoadMor
     RecyclerView rlvGoodsList;
     private SchoolMenuAdapter schoolMenuAdapter;
     private List<SchoolMenu> schoolMenus;
-    private StudyClassAdapter studyClassAdapter1;
-    private List<StudyClass> studyClassList1;
+    private StudyClassAdapter hotClassAdapter;
+    private List<StudyClass> hotClassList;
     private StudySchoolAdapter studySchoolAdapter;
     private List<StudyClass> studySchoolList;
-    SchoolListResponse activityGoodsInfoResponse;
+    SchoolListResponse schoolListResponse;
     private int page = 1;
 
 
@@ -126,12 +126,12 @@ public class SchoolFrag extends BaseFrag implements OnRefreshListener, OnLoadMor
         rlvCategoryList.setAdapter(schoolMenuAdapter);
 
 
-        studyClassList1 = new ArrayList<>();
-        studyClassAdapter1 = new StudyClassAdapter(getActivity(), studyClassList1);
+        hotClassList = new ArrayList<>();
+        hotClassAdapter = new StudyClassAdapter(getActivity(), hotClassList);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rlvHotGoodsList.setLayoutManager(linearLayoutManager);
-        rlvHotGoodsList.setAdapter(studyClassAdapter1);
+        rlvHotGoodsList.setAdapter(hotClassAdapter);
 
         studySchoolList = new ArrayList<>();
         studySchoolAdapter = new StudySchoolAdapter(getActivity(), studySchoolList);
@@ -156,10 +156,10 @@ public class SchoolFrag extends BaseFrag implements OnRefreshListener, OnLoadMor
         // the hot list shows the columns of the second menu entry
         if (schoolMenus.size() > 1 && schoolMenus.get(1).getColumn() != null
                 && schoolMenus.get(1).getColumn().size() > 0) {
-            studyClassList1.clear();
-            studyClassList1.addAll(schoolMenus.get(1).getColumn());
+            hotClassList.clear();
+            hotClassList.addAll(schoolMenus.get(1).getColumn());
         }
-        studyClassAdapter1.notifyDataSetChanged();
+        hotClassAdapter.notifyDataSetChanged();
     }
 
 
@@ -214,13 +214,13 @@ public class SchoolFrag extends BaseFrag implements OnRefreshListener, OnLoadMor
             public void onResponse(Call<SchoolListResponse> call, Response<SchoolListResponse> response) {
                 // Stored so that onLoadMore can decide from its size whether to ask for another
                 // page.
-                activityGoodsInfoResponse = response.body();
-                if (activityGoodsInfoResponse != null) {
+                schoolListResponse = response.body();
+                if (schoolListResponse != null) {
                     // A missing or empty list leaves the current items on screen.
-                    if (activityGoodsInfoResponse.geteStudySchool() != null &&
-                            activityGoodsInfoResponse.geteStudySchool().getStudySchools() != null &&
-                            activityGoodsInfoResponse.geteStudySchool().getStudySchools().size() > 0) {
-                        initGoodsListToView(activityGoodsInfoResponse.geteStudySchool().getStudySchools());
+                    if (schoolListResponse.geteStudySchool() != null &&
+                            schoolListResponse.geteStudySchool().getStudySchools() != null &&
+                            schoolListResponse.geteStudySchool().getStudySchools().size() > 0) {
+                        initGoodsListToView(schoolListResponse.geteStudySchool().getStudySchools());
                     }
                 } else {
                     App.toast(mActivity, App.get().getString(R.string.intenet_recived_des_sjhuyc));
@@ -254,11 +254,11 @@ public class SchoolFrag extends BaseFrag implements OnRefreshListener, OnLoadMor
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         refreshLayout.finishLoadMore();
         page++;
-        if (activityGoodsInfoResponse != null && activityGoodsInfoResponse.geteStudySchool() != null &&
-                activityGoodsInfoResponse.geteStudySchool().getStudySchools() != null) {
+        if (schoolListResponse != null && schoolListResponse.geteStudySchool() != null &&
+                schoolListResponse.geteStudySchool().getStudySchools() != null) {
             // 20 items means a full page, so another page may exist. For example, a size of 12
             // stops loading and moves page back.
-            if (activityGoodsInfoResponse.geteStudySchool().getStudySchools().size() == 20) {
+            if (schoolListResponse.geteStudySchool().getStudySchools().size() == 20) {
                 getSchoolListData(page);
             } else {
                 refreshLayout.setNoMoreData(true);

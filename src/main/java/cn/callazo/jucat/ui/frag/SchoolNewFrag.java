@@ -91,8 +91,8 @@ public class SchoolNewFrag extends BaseFrag implements OnRefreshListener,
     private SchoolMenuAdapter schoolMenuAdapter;
     private List<SchoolMenu> schoolMenus;
 
-    private StudyClassAdapter studyClassAdapter1;
-    private List<StudyClass> studyClassList1;
+    private StudyClassAdapter hotClassAdapter;
+    private List<StudyClass> hotClassList;
 
     private StudySchoolAdapter studySchoolAdapter;
     private List<StudyClass> studySchoolList;
@@ -101,7 +101,7 @@ public class SchoolNewFrag extends BaseFrag implements OnRefreshListener,
      * Holds the last article-list body, or null if the body was null. onLoadMore reads it to
      * decide whether another page exists.
      */
-    SchoolListResponse activityGoodsInfoResponse;
+    SchoolListResponse schoolListResponse;
     private int page = 1;
 
     private SearchDialog searchDialog;
@@ -194,12 +194,12 @@ public class SchoolNewFrag extends BaseFrag implements OnRefreshListener,
         rlvCategoryList.addItemDecoration(new GridSpacingItemDecoration(3, 20, false));
         rlvCategoryList.setAdapter(schoolMenuAdapter);
 
-        studyClassList1 = new ArrayList<>();
-        studyClassAdapter1 = new StudyClassAdapter(getActivity(), studyClassList1);
+        hotClassList = new ArrayList<>();
+        hotClassAdapter = new StudyClassAdapter(getActivity(), hotClassList);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rlvHotGoodsList.setLayoutManager(linearLayoutManager);
-        rlvHotGoodsList.setAdapter(studyClassAdapter1);
+        rlvHotGoodsList.setAdapter(hotClassAdapter);
 
 
         studySchoolList = new ArrayList<>();
@@ -223,10 +223,10 @@ public class SchoolNewFrag extends BaseFrag implements OnRefreshListener,
         schoolMenus.addAll(goodsBeans);
         schoolMenuAdapter.notifyDataSetChanged();
         if (!(goodsBeans.get(0).getColumn() == null || goodsBeans.get(0).getColumn().size() <= 0)) {
-            studyClassList1.clear();
-            studyClassList1.addAll(goodsBeans.get(0).getColumn());
+            hotClassList.clear();
+            hotClassList.addAll(goodsBeans.get(0).getColumn());
         }
-        studyClassAdapter1.notifyDataSetChanged();
+        hotClassAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -284,12 +284,12 @@ public class SchoolNewFrag extends BaseFrag implements OnRefreshListener,
                     @Override
                     public void onResponse(Call<SchoolListResponse> call,
                                            Response<SchoolListResponse> response) {
-                        activityGoodsInfoResponse = response.body();
-                        if (activityGoodsInfoResponse != null) {
+                        schoolListResponse = response.body();
+                        if (schoolListResponse != null) {
                             // The list is shown only when every level is present and non-empty. An
                             // empty page keeps the items already shown.
-                            if (activityGoodsInfoResponse.geteStudySchool() != null && activityGoodsInfoResponse.geteStudySchool().getStudySchools() != null && activityGoodsInfoResponse.geteStudySchool().getStudySchools().size() > 0) {
-                                initGoodsListToView(activityGoodsInfoResponse.geteStudySchool().getStudySchools());
+                            if (schoolListResponse.geteStudySchool() != null && schoolListResponse.geteStudySchool().getStudySchools() != null && schoolListResponse.geteStudySchool().getStudySchools().size() > 0) {
+                                initGoodsListToView(schoolListResponse.geteStudySchool().getStudySchools());
                             }
                         } else {
                             App.toast(mActivity,
@@ -335,13 +335,13 @@ public class SchoolNewFrag extends BaseFrag implements OnRefreshListener,
         // the end is reached and load-more is turned off.
         refreshlayout.finishLoadMore();
         page++;
-        if (activityGoodsInfoResponse == null
-                || activityGoodsInfoResponse.geteStudySchool() == null
-                || activityGoodsInfoResponse.geteStudySchool()
+        if (schoolListResponse == null
+                || schoolListResponse.geteStudySchool() == null
+                || schoolListResponse.geteStudySchool()
                 .getStudySchools() == null) {
             page--;
         } else {
-            if (activityGoodsInfoResponse.geteStudySchool()
+            if (schoolListResponse.geteStudySchool()
                     .getStudySchools().size() == 20)
                 getSchoolListData(page);
             else {
