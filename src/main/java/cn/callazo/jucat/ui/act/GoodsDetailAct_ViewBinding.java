@@ -75,7 +75,7 @@ public class GoodsDetailAct_ViewBinding implements Unbinder {
     target.tvwCouponAmount = Utils.findRequiredViewAsType(source, R.id.tvwCouponAmount, "field 'tvwCouponAmount'", TextView.class);
     target.tvwCouponDate = Utils.findRequiredViewAsType(source, R.id.tvwCouponDate, "field 'tvwCouponDate'", TextView.class);
     target.lltGetCoupon = Utils.findRequiredViewAsType(source, R.id.lltGetCoupon, "field 'lltGetCoupon'", LinearLayout.class);
-    // Bound as a plain View with no type check, like the field on line 32.
+    // Bound as a plain View with no type check, as the field is declared View.
     target.vLine1 = Utils.findRequiredView(source, R.id.vLine1, "field 'vLine1'");
     target.lltStoreInfo = Utils.findRequiredViewAsType(source, R.id.lltStoreInfo, "field 'lltStoreInfo'", LinearLayout.class);
     target.ivStoreImg = Utils.findRequiredViewAsType(source, R.id.ivStoreImg, "field 'ivStoreImg'", ImageView.class);

@@ -80,8 +80,8 @@ public class JDFeaturedFrag extends BaseFrag implements OnRefreshListener, OnLoa
         public void handleMessage(Message msg) {
             if (msg.what == 1) {
                 if (!isSleeping) {
-                    // Auto-advance animates slowly at 1500 ms per page, while a finger drag at
-                    // line 213 switches to 500 ms.
+                    // Auto-advance animates slowly at 1500 ms per page, while a finger drag (the
+                    // touch listener in initBanner) switches to 500 ms.
                     viewPagerScroller.setScrollDuration(1500);
                     vprRecoImage.setCurrentItem(
                             vprRecoImage.getCurrentItem() + 1,
@@ -156,7 +156,7 @@ public class JDFeaturedFrag extends BaseFrag implements OnRefreshListener, OnLoa
                         return;
                     }
                     currentPagerIndex = vprRecoImage.getCurrentItem();
-                    // This stops the running loop so that the post at line 159 does not start a
+                    // This stops the running loop so that the post below does not start a
                     // second one.
                     cancelHandler();
                     vprRecommendData.clear();
