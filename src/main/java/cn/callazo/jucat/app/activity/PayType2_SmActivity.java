@@ -199,8 +199,7 @@ public class PayType2_SmActivity extends BaseActivity {
 
     }
     public boolean isWXAppInstalledAndSupported() {
-        boolean sIsWXAppInstalledAndSupported = api.isWXAppInstalled();
-        return sIsWXAppInstalledAndSupported;
+        return api.isWXAppInstalled();
     }
 
 

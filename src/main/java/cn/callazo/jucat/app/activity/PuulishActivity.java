@@ -174,9 +174,9 @@ public class PuulishActivity extends BaseActivity {
         mFragmentList = new ArrayList<>();
         for (TopCate data : categories) {
             if (data.getId() == 1) {
-                mFragmentList.add(new ActivityFrag(Integer.valueOf(data.getId())));
+                mFragmentList.add(new ActivityFrag(data.getId()));
             } else if (data.getId() == 2) {
-                mFragmentList.add(new SaleFrag(Integer.valueOf(data.getId())));
+                mFragmentList.add(new SaleFrag(data.getId()));
             } else {
                 mFragmentList.add(new SchoolFrag());
             }

@@ -333,7 +333,6 @@ public class RegisterActivity extends BaseActivity {
 
 
     void getPhoneCodeYzm() {
-        String deviceId = this.deviceId;
         Api.api().getPhoneCodeYzm(deviceId, new SimpleRequestListener<String>() {
             @Override
             public void onStart() {

@@ -273,8 +273,7 @@ public class SplashActivity extends BaseAct {
             }
 
             public void onStart() {
-                SplashActivity splashActivity = SplashActivity.this;
-                splashActivity.showLoadingDialog(splashActivity.mActivity, true);
+                showLoadingDialog(mActivity, true);
             }
         });
     }

@@ -707,12 +707,11 @@ public class GoodsShareAct extends BaseAct {
             price = goodsPDDDetail.getPrice();
             goods_id = goodsPDDDetail.getGoods_id();
         }
-        ShareView shareView = new ShareView(this, type, bitmap == null ? null : bitmap
+        ShareView shareView = new ShareView(this, type, bitmap
                 , bitmap, logoId, title, coupon_price, discount_price, price, goods_id);
-        // This local shadows the field bitmap. The field is passed into ShareView twice, as both
-        // image arguments, and only the new composite is returned.
-        Bitmap bitmap = shareView.createImage();
-        return bitmap;
+        // The field bitmap is passed into ShareView twice, as both image arguments, and only the
+        // new composite is returned.
+        return shareView.createImage();
     }
 
     /**
@@ -741,7 +740,7 @@ public class GoodsShareAct extends BaseAct {
             price = goodsPDDDetail.getPrice();
             goods_id = goodsPDDDetail.getGoods_id();
         }
-        ShareView shareView = new ShareView(this, type, bitmap == null ? null : bitmap
+        ShareView shareView = new ShareView(this, type, bitmap
                 , bitmap, logoId, title, coupon_price, discount_price, price, goods_id);
         // This final local shadows the field. The recycle below frees only the composite, so the
         // preloaded field bitmap stays usable for later shares.

@@ -369,8 +369,7 @@ public class InviteFriendAct extends BaseActivity implements DiscreteScrollView.
      */
     public Bitmap createShareImage_() {
         InviteShareView scv = new InviteShareView(mActivity, bitmap);
-        Bitmap bitmap = scv.createImage();
-        return bitmap;
+        return scv.createImage();
     }
 
     private String saveImage(Bitmap finalBitmap) {

@@ -472,7 +472,6 @@ public class MainAct extends BaseActivity {
         }
 
         // Each event has one type, so at most one of the following branches applies.
-        int seeBackTab = event.type == SimpleEventType.ON_LOOK_SEEBACK ? 3 : 3;
         if (event.type == SimpleEventType.ON_LOOK_YJ) {
             changeTab(3);
             StatusUtil.setUseStatusBarColor(mActivity, getResources().getColor(R.color.c_f1001c), Color.parseColor("#33000000"));

@@ -336,8 +336,7 @@ public class TaskDetailAct extends BaseAct {
      */
     private void notifyUpgrade(int uid, String taskId) {
         HashMap<String, String> dataMap = new HashMap<String, String>();
-        String id = "" + App.get().getUser_2().getUid();
-        dataMap.put("uid", "" + id);
+        dataMap.put("uid", "" + App.get().getUser_2().getUid());
         dataMap.put("token", App.get().getUser_2().getToken());
         dataMap.put("loginTime", "" + App.get().getUser_2().getLogin_time());
         dataMap.put("push_uid", "" + uid);
@@ -951,8 +950,7 @@ public class TaskDetailAct extends BaseAct {
             }
             LogUtils.e("getMap().size()  " + taskStepAdapter.getMap().size());
             for (Map.Entry<String, String> kv : taskStepAdapter.getMap().entrySet()) {
-                String imgUrl = kv.getValue();
-                pickImgs.add(imgUrl);
+                pickImgs.add(kv.getValue());
             }
         }
 

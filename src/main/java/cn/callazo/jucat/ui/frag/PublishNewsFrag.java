@@ -205,9 +205,9 @@ public class PublishNewsFrag extends BaseFrag {
         mFragmentList = new ArrayList<>();
         for (TopCate entity : categories) {
             if (entity.getId() == 1) {
-                mFragmentList.add(new ActivityFrag(Integer.valueOf(entity.getId())));
+                mFragmentList.add(new ActivityFrag(entity.getId()));
             } else if (entity.getId() == 2) {
-                mFragmentList.add(new SaleFrag(Integer.valueOf(entity.getId())));
+                mFragmentList.add(new SaleFrag(entity.getId()));
             } else {
                 mFragmentList.add(new SchoolFrag());
 
