@@ -172,7 +172,7 @@ public class PayPwdhelper {
         ImageView tvClose = dialog.findViewById(R.id.d_ds_pwd_tvClose);
         PwdEditText edtPwd = dialog.findViewById(R.id.dialog_ds_pwd_edtPws);
         TextView tvSrcs = dialog.findViewById(R.id.dialog_ds_pwd_tvSrcs);
-        // flag 1 shows hint as a hint under the entry field; any other flag hides it.
+        // flag 1 shows hint under the entry field; any other flag hides it.
         if (flag == 1) {
             tvSrcs.setVisibility(View.VISIBLE);
             tvSrcs.setText(hint);
