@@ -28,6 +28,7 @@ import cn.callazo.jucat.App;
 import cn.callazo.jucat.GlideApp;
 import cn.callazo.jucat.R;
 import cn.callazo.jucat.SimpleEventType;
+import cn.callazo.jucat.app.Contant;
 import cn.callazo.jucat.app.EventMamager;
 import cn.callazo.jucat.app.utill.TxtUtil;
 import cn.callazo.jucat.base.Lists;
@@ -38,7 +39,6 @@ import cn.callazo.jucat.response.task.TaoKeyResponse;
 import cn.callazo.jucat.ui.act.GoodsDetailAct;
 import cn.callazo.jucat.utils.AppUtil;
 import cn.callazo.jucat.view.GridSpacingItemDecoration;
-import cn.callazo.jucat.app.Contant;
 
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;

@@ -19,11 +19,11 @@ import butterknife.ButterKnife;
 
 import cn.callazo.jucat.App;
 import cn.callazo.jucat.R;
+import cn.callazo.jucat.app.Contant;
 import cn.callazo.jucat.entities.Address;
 import cn.callazo.jucat.response.BaseResponse;
 import cn.callazo.jucat.utils.LogUtils;
 import cn.callazo.jucat.utils.PrefsManager;
-import cn.callazo.jucat.app.Contant;
 
 import com.google.gson.Gson;
 

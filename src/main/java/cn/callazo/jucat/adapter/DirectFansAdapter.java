@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 
 import cn.callazo.jucat.App;
 import cn.callazo.jucat.R;
+import cn.callazo.jucat.app.Contant;
 import cn.callazo.jucat.app.dialog.FansPersonDialog;
 import cn.callazo.jucat.entities.DirectFans;
 import cn.callazo.jucat.entities.FansPersonBean;
@@ -28,7 +29,6 @@ import cn.callazo.jucat.response.BaseResponse;
 import cn.callazo.jucat.store.UserManager;
 import cn.callazo.jucat.utils.AppUtil;
 import cn.callazo.jucat.utils.LogUtils;
-import cn.callazo.jucat.app.Contant;
 
 import java.util.HashMap;
 import java.util.List;

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import cn.callazo.jucat.App;
 import cn.callazo.jucat.R;
+import cn.callazo.jucat.app.Contant;
 import cn.callazo.jucat.app.dialog.FansPersonDialog;
 import cn.callazo.jucat.app.utill.TxtUtil;
 import cn.callazo.jucat.entities.FansBean;
@@ -24,7 +25,6 @@ import cn.callazo.jucat.response.BaseResponse;
 import cn.callazo.jucat.store.UserManager;
 import cn.callazo.jucat.utils.AppUtil;
 import cn.callazo.jucat.utils.LogUtils;
-import cn.callazo.jucat.app.Contant;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;

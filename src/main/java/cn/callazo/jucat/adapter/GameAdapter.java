@@ -8,11 +8,11 @@ import android.widget.TextView;
 
 import cn.callazo.jucat.App;
 import cn.callazo.jucat.R;
+import cn.callazo.jucat.app.Contant;
 import cn.callazo.jucat.entities.GameBean;
 import cn.callazo.jucat.response.BaseResponse;
 import cn.callazo.jucat.store.UserManager;
 import cn.callazo.jucat.utils.LogUtils;
-import cn.callazo.jucat.app.Contant;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;

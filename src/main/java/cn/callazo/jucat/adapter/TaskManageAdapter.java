@@ -22,6 +22,7 @@ import butterknife.ButterKnife;
 
 import cn.callazo.jucat.App;
 import cn.callazo.jucat.R;
+import cn.callazo.jucat.app.Contant;
 import cn.callazo.jucat.app.activity.TaskCheckActivity;
 import cn.callazo.jucat.app.utill.ByteUtills;
 import cn.callazo.jucat.entities.task.TaskManage;
@@ -31,7 +32,6 @@ import cn.callazo.jucat.ui.act.AddTaskAct;
 import cn.callazo.jucat.ui.act.TaskDetailAct;
 import cn.callazo.jucat.utils.AppUtil;
 import cn.callazo.jucat.utils.LogUtils;
-import cn.callazo.jucat.app.Contant;
 
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;

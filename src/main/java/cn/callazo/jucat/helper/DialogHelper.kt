@@ -14,11 +14,11 @@ import androidx.appcompat.app.AlertDialog
 
 import cn.callazo.jucat.App
 import cn.callazo.jucat.R
+import cn.callazo.jucat.app.Contant
 import cn.callazo.jucat.app.utill.StringUtils
 import cn.callazo.jucat.app.utill.ToastUtil
 import cn.callazo.jucat.app.entity.RedBaoHongBean
 import cn.callazo.jucat.response.BaseResponse
-import cn.callazo.jucat.app.Contant
 
 import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter

@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import cn.callazo.jucat.App;
 import cn.callazo.jucat.R;
+import cn.callazo.jucat.app.Contant;
 import cn.callazo.jucat.base.BaseActivity;
 import cn.callazo.jucat.entities.Upgrade;
 import cn.callazo.jucat.entities.UserInfo;
@@ -20,7 +21,6 @@ import cn.callazo.jucat.response.WxPayResponse;
 import cn.callazo.jucat.ui.act.ChargeFinishAct;
 import cn.callazo.jucat.utils.AppUtil;
 import cn.callazo.jucat.utils.LogUtils;
-import cn.callazo.jucat.app.Contant;
 
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;

@@ -17,13 +17,13 @@ import butterknife.OnClick;
 
 import cn.callazo.jucat.App;
 import cn.callazo.jucat.R;
+import cn.callazo.jucat.app.Contant;
 import cn.callazo.jucat.base.BaseActivity;
 import cn.callazo.jucat.entities.LoginInfo;
 import cn.callazo.jucat.response.BaseResponse;
 import cn.callazo.jucat.store.UserManager;
 import cn.callazo.jucat.utils.AppUtil;
 import cn.callazo.jucat.utils.LogUtils;
-import cn.callazo.jucat.app.Contant;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -34,6 +34,7 @@ import cn.callazo.jucat.R;
 import cn.callazo.jucat.SimpleEvent;
 import cn.callazo.jucat.SimpleEventType;
 import cn.callazo.jucat.adapter.FastNavAdapter;
+import cn.callazo.jucat.app.Contant;
 import cn.callazo.jucat.app.EntityMannager;
 import cn.callazo.jucat.app.MiitHelper;
 import cn.callazo.jucat.app.RecyclerViewItemDecoration;
@@ -80,7 +81,6 @@ import cn.callazo.jucat.utils.SDUtils;
 import cn.callazo.jucat.view.PrivateDialog;
 import cn.callazo.jucat.view.SearchDialog;
 import cn.callazo.jucat.view.SearchDialogOld;
-import cn.callazo.jucat.app.Contant;
 
 import com.bun.miitmdid.core.MdidSdkHelper;
 import com.umeng.socialize.UMShareAPI;

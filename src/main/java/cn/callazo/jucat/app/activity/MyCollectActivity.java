@@ -13,6 +13,7 @@ import butterknife.BindView;
 
 import cn.callazo.jucat.App;
 import cn.callazo.jucat.R;
+import cn.callazo.jucat.app.Contant;
 import cn.callazo.jucat.app.UtilsPopWindow;
 import cn.callazo.jucat.app.adapter.MyCollectAdapter;
 import cn.callazo.jucat.base.BaseActivity;
@@ -21,7 +22,6 @@ import cn.callazo.jucat.response.BaseResponse;
 import cn.callazo.jucat.response.SearchContentResponse;
 import cn.callazo.jucat.utils.LogUtils;
 import cn.callazo.jucat.view.ListSpacingItemDecoration;
-import cn.callazo.jucat.app.Contant;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;

@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import cn.callazo.jucat.App;
 import cn.callazo.jucat.R;
+import cn.callazo.jucat.app.Contant;
 import cn.callazo.jucat.app.api.Api;
 import cn.callazo.jucat.app.api.SimpleRequestListener;
 import cn.callazo.jucat.app.utill.SymmetricEncoder;
@@ -23,7 +24,6 @@ import cn.callazo.jucat.app.utill.ToastUtil;
 import cn.callazo.jucat.base.BaseActivity;
 import cn.callazo.jucat.response.BaseResponse;
 import cn.callazo.jucat.utils.AppUtil;
-import cn.callazo.jucat.app.Contant;
 
 import java.util.HashMap;
 

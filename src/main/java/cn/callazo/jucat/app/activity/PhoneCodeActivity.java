@@ -18,12 +18,12 @@ import butterknife.OnClick;
 import cn.callazo.jucat.App;
 import cn.callazo.jucat.R;
 import cn.callazo.jucat.SimpleEventType;
+import cn.callazo.jucat.app.Contant;
 import cn.callazo.jucat.app.EventMamager;
 import cn.callazo.jucat.app.utill.StringUtils;
 import cn.callazo.jucat.base.BaseActivity;
 import cn.callazo.jucat.response.BaseResponse;
 import cn.callazo.jucat.utils.AppUtil;
-import cn.callazo.jucat.app.Contant;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -33,6 +33,7 @@ import cn.callazo.jucat.App;
 import cn.callazo.jucat.GlideApp;
 import cn.callazo.jucat.R;
 import cn.callazo.jucat.SimpleEventType;
+import cn.callazo.jucat.app.Contant;
 import cn.callazo.jucat.app.EventMamager;
 import cn.callazo.jucat.app.api.Api;
 import cn.callazo.jucat.app.api.SimpleRequestListener;
@@ -48,7 +49,6 @@ import cn.callazo.jucat.ui.act.BaseWebViewAct;
 import cn.callazo.jucat.utils.AppUtil;
 import cn.callazo.jucat.utils.LogUtils;
 import cn.callazo.jucat.utils.PrefsManager;
-import cn.callazo.jucat.app.Contant;
 
 import com.alibaba.fastjson.JSONObject;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;

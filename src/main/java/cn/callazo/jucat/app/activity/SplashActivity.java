@@ -28,6 +28,7 @@ import cn.callazo.jucat.App;
 import cn.callazo.jucat.GlideApp;
 import cn.callazo.jucat.GlideOptions;
 import cn.callazo.jucat.R;
+import cn.callazo.jucat.app.Contant;
 import cn.callazo.jucat.app.ThirdPartyManaer;
 import cn.callazo.jucat.app.UtilsPopWindow;
 import cn.callazo.jucat.app.api.Api;
@@ -45,7 +46,6 @@ import cn.callazo.jucat.utils.LogUtils;
 import cn.callazo.jucat.utils.PrefsManager;
 import cn.callazo.jucat.utils.StatusBarUtil;
 import cn.callazo.jucat.view.PrivateDialog;
-import cn.callazo.jucat.app.Contant;
 
 import com.obvadex.b.main.ObvaDexAdNative;
 import com.obvadex.b.main.info.ObvaDexAD;

@@ -43,6 +43,7 @@ import butterknife.OnClick;
 import cn.callazo.jucat.App;
 import cn.callazo.jucat.R;
 import cn.callazo.jucat.adapter.TaskStepAdapter;
+import cn.callazo.jucat.app.Contant;
 import cn.callazo.jucat.app.Interface.DataCallBack;
 import cn.callazo.jucat.app.UtilsPopWindow;
 import cn.callazo.jucat.app.api.Api;
@@ -71,7 +72,6 @@ import cn.callazo.jucat.utils.LogUtils;
 import cn.callazo.jucat.utils.PrefsManager;
 import cn.callazo.jucat.view.MyRecyclerView;
 import cn.callazo.jucat.view.ShareContentDialog;
-import cn.callazo.jucat.app.Contant;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;

@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import cn.callazo.jucat.App;
 import cn.callazo.jucat.R;
 import cn.callazo.jucat.SimpleEventType;
+import cn.callazo.jucat.app.Contant;
 import cn.callazo.jucat.app.EventMamager;
 import cn.callazo.jucat.app.UtilsPopWindow;
 import cn.callazo.jucat.app.utill.ByteUtills;
@@ -31,7 +32,6 @@ import cn.callazo.jucat.ui.act.RefuseTaskAct;
 import cn.callazo.jucat.ui.act.TaskDetailAct;
 import cn.callazo.jucat.utils.AppUtil;
 import cn.callazo.jucat.utils.LogUtils;
-import cn.callazo.jucat.app.Contant;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;

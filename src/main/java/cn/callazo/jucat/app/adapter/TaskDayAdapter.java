@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import cn.callazo.jucat.App;
 import cn.callazo.jucat.R;
+import cn.callazo.jucat.app.Contant;
 import cn.callazo.jucat.app.MiitHelper;
 import cn.callazo.jucat.app.activity.Html5Activity;
 import cn.callazo.jucat.app.activity.Html_AllBackActivity;
@@ -23,7 +24,6 @@ import cn.callazo.jucat.app.utill.ToastUtil;
 import cn.callazo.jucat.response.BaseResponse;
 import cn.callazo.jucat.ui.act.LoginAct;
 import cn.callazo.jucat.utils.LogUtils;
-import cn.callazo.jucat.app.Contant;
 
 import com.bun.miitmdid.core.MdidSdkHelper;
 import com.chad.library.adapter.base.BaseQuickAdapter;

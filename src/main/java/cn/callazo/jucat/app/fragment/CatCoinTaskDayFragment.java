@@ -20,6 +20,7 @@ import cn.callazo.jucat.App;
 import cn.callazo.jucat.R;
 import cn.callazo.jucat.SimpleEvent;
 import cn.callazo.jucat.SimpleEventType;
+import cn.callazo.jucat.app.Contant;
 import cn.callazo.jucat.app.UtilsPopWindow;
 import cn.callazo.jucat.app.activity.TaskDetailActivity;
 import cn.callazo.jucat.app.adapter.TaskDayAdapter;
@@ -36,7 +37,6 @@ import cn.callazo.jucat.entities.task.TaskModel;
 import cn.callazo.jucat.response.BaseResponse;
 import cn.callazo.jucat.response.task.TaskListResponse;
 import cn.callazo.jucat.utils.LogUtils;
-import cn.callazo.jucat.app.Contant;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 

@@ -26,6 +26,7 @@ import cn.callazo.jucat.App;
 import cn.callazo.jucat.R;
 import cn.callazo.jucat.SimpleEvent;
 import cn.callazo.jucat.SimpleEventType;
+import cn.callazo.jucat.app.Contant;
 import cn.callazo.jucat.app.EventMamager;
 import cn.callazo.jucat.app.UtilsPopWindow;
 import cn.callazo.jucat.app.activity.Html5Activity;
@@ -56,7 +57,6 @@ import cn.callazo.jucat.ui.act.SubTbAct;
 import cn.callazo.jucat.ui.act.TICourseAct;
 import cn.callazo.jucat.utils.LogUtils;
 import cn.callazo.jucat.view.InputWxDialog;
-import cn.callazo.jucat.app.Contant;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 

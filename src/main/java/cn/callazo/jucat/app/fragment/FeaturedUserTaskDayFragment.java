@@ -26,6 +26,7 @@ import cn.callazo.jucat.App;
 import cn.callazo.jucat.R;
 import cn.callazo.jucat.SimpleEvent;
 import cn.callazo.jucat.SimpleEventType;
+import cn.callazo.jucat.app.Contant;
 import cn.callazo.jucat.app.EntityMannager;
 import cn.callazo.jucat.app.EventMamager;
 import cn.callazo.jucat.app.MiitHelper;
@@ -56,7 +57,6 @@ import cn.callazo.jucat.store.UserManager;
 import cn.callazo.jucat.ui.BaseFrag;
 import cn.callazo.jucat.ui.act.LoginAct;
 import cn.callazo.jucat.utils.LogUtils;
-import cn.callazo.jucat.app.Contant;
 
 import com.bun.miitmdid.core.MdidSdkHelper;
 import com.chad.library.adapter.base.BaseViewHolder;

@@ -10,10 +10,10 @@ import android.os.Handler;
 
 import cn.callazo.jucat.App;
 import cn.callazo.jucat.LoadingDialog;
+import cn.callazo.jucat.app.Contant;
 import cn.callazo.jucat.entities.JdCodeBean;
 import cn.callazo.jucat.response.BaseEntity;
 import cn.callazo.jucat.utils.LogUtils;
-import cn.callazo.jucat.app.Contant;
 
 import com.jd.kepler.res.ApkResources;
 import com.kepler.jd.Listener.OpenAppAction;

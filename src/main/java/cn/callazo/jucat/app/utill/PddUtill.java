@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import cn.callazo.jucat.App;
 import cn.callazo.jucat.R;
+import cn.callazo.jucat.app.Contant;
 import cn.callazo.jucat.app.Interface.DataCallBack;
 import cn.callazo.jucat.app.UtilsPopWindow;
 import cn.callazo.jucat.app.activity.WmWebViewActivity;
@@ -22,7 +23,6 @@ import cn.callazo.jucat.app.entity.PddUserAuthBean;
 import cn.callazo.jucat.core.RetrofitClient;
 import cn.callazo.jucat.response.BaseEntity;
 import cn.callazo.jucat.utils.LogUtils;
-import cn.callazo.jucat.app.Contant;
 
 import java.util.ArrayList;
 import java.util.HashMap;

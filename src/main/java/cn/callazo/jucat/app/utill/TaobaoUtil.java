@@ -12,11 +12,11 @@ import android.widget.Toast;
 
 import cn.callazo.jucat.App;
 import cn.callazo.jucat.SimpleEventType;
+import cn.callazo.jucat.app.Contant;
 import cn.callazo.jucat.app.EventMamager;
 import cn.callazo.jucat.response.AuthResponse;
 import cn.callazo.jucat.ui.act.BaseWebViewAct;
 import cn.callazo.jucat.utils.LogUtils;
-import cn.callazo.jucat.app.Contant;
 
 import com.alibaba.baichuan.android.trade.AlibcTrade;
 import com.alibaba.baichuan.android.trade.callback.AlibcTradeCallback;

@@ -18,13 +18,13 @@ import butterknife.ButterKnife;
 
 import cn.callazo.jucat.App;
 import cn.callazo.jucat.R;
+import cn.callazo.jucat.app.Contant;
 import cn.callazo.jucat.entities.Address;
 import cn.callazo.jucat.entities.ProvinceBean;
 import cn.callazo.jucat.response.BaseResponse;
 import cn.callazo.jucat.ui.BaseAct;
 import cn.callazo.jucat.utils.GetJsonDataUtil;
 import cn.callazo.jucat.utils.LogUtils;
-import cn.callazo.jucat.app.Contant;
 
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;

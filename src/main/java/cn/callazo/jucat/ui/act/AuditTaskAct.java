@@ -21,6 +21,7 @@ import cn.callazo.jucat.App;
 import cn.callazo.jucat.GlideApp;
 import cn.callazo.jucat.R;
 import cn.callazo.jucat.SimpleEventType;
+import cn.callazo.jucat.app.Contant;
 import cn.callazo.jucat.app.EventMamager;
 import cn.callazo.jucat.app.utill.ByteUtills;
 import cn.callazo.jucat.entities.task.TaskManage;
@@ -30,7 +31,6 @@ import cn.callazo.jucat.utils.AppUtil;
 import cn.callazo.jucat.utils.LogUtils;
 import cn.callazo.jucat.utils.StatusBarUtil;
 import cn.callazo.jucat.view.TaskRefuseDialog;
-import cn.callazo.jucat.app.Contant;
 
 import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;

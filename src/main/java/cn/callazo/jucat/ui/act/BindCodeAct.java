@@ -6,10 +6,10 @@ import android.widget.EditText;
 
 import cn.callazo.jucat.App;
 import cn.callazo.jucat.R;
+import cn.callazo.jucat.app.Contant;
 import cn.callazo.jucat.response.UserResponse;
 import cn.callazo.jucat.ui.BaseAct;
 import cn.callazo.jucat.utils.PrefsManager;
-import cn.callazo.jucat.app.Contant;
 
 import java.util.HashMap;
 

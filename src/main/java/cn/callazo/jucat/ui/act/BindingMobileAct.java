@@ -18,13 +18,13 @@ import butterknife.ButterKnife;
 
 import cn.callazo.jucat.App;
 import cn.callazo.jucat.R;
+import cn.callazo.jucat.app.Contant;
 import cn.callazo.jucat.response.BaseResponse;
 import cn.callazo.jucat.response.UserResponse;
 import cn.callazo.jucat.ui.BaseAct;
 import cn.callazo.jucat.utils.PrefsManager;
 import cn.callazo.jucat.utils.SMSBroadcastReceiver;
 import cn.callazo.jucat.utils.StatusBarUtil;
-import cn.callazo.jucat.app.Contant;
 
 import java.util.HashMap;
 import java.util.Map;

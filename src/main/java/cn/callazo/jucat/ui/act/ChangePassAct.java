@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 
 import cn.callazo.jucat.App;
 import cn.callazo.jucat.R;
+import cn.callazo.jucat.app.Contant;
 import cn.callazo.jucat.response.BaseResponse;
 import cn.callazo.jucat.store.UserManager;
 import cn.callazo.jucat.ui.BaseAct;
@@ -25,7 +26,6 @@ import cn.callazo.jucat.utils.AppUtil;
 import cn.callazo.jucat.utils.LogUtils;
 import cn.callazo.jucat.utils.PrefsManager;
 import cn.callazo.jucat.utils.StatusBarUtil;
-import cn.callazo.jucat.app.Contant;
 
 import crossoverone.statuslib.StatusUtil;
 

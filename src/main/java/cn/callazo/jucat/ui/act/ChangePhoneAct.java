@@ -16,12 +16,12 @@ import butterknife.ButterKnife;
 
 import cn.callazo.jucat.App;
 import cn.callazo.jucat.R;
+import cn.callazo.jucat.app.Contant;
 import cn.callazo.jucat.app.api.Api;
 import cn.callazo.jucat.app.api.SimpleRequestListener;
 import cn.callazo.jucat.response.BaseResponse;
 import cn.callazo.jucat.ui.BaseAct;
 import cn.callazo.jucat.utils.AppUtil;
-import cn.callazo.jucat.app.Contant;
 
 import java.util.HashMap;
 

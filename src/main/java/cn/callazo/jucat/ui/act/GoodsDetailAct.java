@@ -51,6 +51,7 @@ import cn.callazo.jucat.R;
 import cn.callazo.jucat.adapter.GoodsDetailsImgAdapter;
 import cn.callazo.jucat.adapter.RelateAdapter;
 import cn.callazo.jucat.adapter.RelatedGoodsAdapter;
+import cn.callazo.jucat.app.Contant;
 import cn.callazo.jucat.app.Interface.DataCallBack;
 import cn.callazo.jucat.app.UtilsPopWindow;
 import cn.callazo.jucat.app.activity.WmWebViewActivity;
@@ -95,7 +96,6 @@ import cn.callazo.jucat.view.GridSpacingItemDecoration;
 import cn.callazo.jucat.view.ListSpacingItemDecoration;
 import cn.callazo.jucat.view.MyRecyclerView;
 import cn.callazo.jucat.view.ViewPagerScroller;
-import cn.callazo.jucat.app.Contant;
 
 import com.alibaba.baichuan.android.trade.AlibcTrade;
 import com.alibaba.baichuan.android.trade.callback.AlibcTradeCallback;

@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import cn.callazo.jucat.App;
 import cn.callazo.jucat.R;
 import cn.callazo.jucat.adapter.CategoryRecommendAdapter;
+import cn.callazo.jucat.app.Contant;
 import cn.callazo.jucat.entities.Goods;
 import cn.callazo.jucat.response.BaseResponse;
 import cn.callazo.jucat.response.GoodSelectResponse;
@@ -25,7 +26,6 @@ import cn.callazo.jucat.ui.BaseAct;
 import cn.callazo.jucat.utils.LogUtils;
 import cn.callazo.jucat.utils.StatusBarUtil;
 import cn.callazo.jucat.view.ListSpacingItemDecoration;
-import cn.callazo.jucat.app.Contant;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;

@@ -27,6 +27,7 @@ import cn.callazo.jucat.App;
 import cn.callazo.jucat.R;
 import cn.callazo.jucat.SimpleEventType;
 import cn.callazo.jucat.adapter.ShareImgAdapter;
+import cn.callazo.jucat.app.Contant;
 import cn.callazo.jucat.app.EventMamager;
 import cn.callazo.jucat.app.api.Api;
 import cn.callazo.jucat.app.api.SimpleRequestListener;
@@ -42,7 +43,6 @@ import cn.callazo.jucat.utils.BitmapUtils;
 import cn.callazo.jucat.utils.LogUtils;
 import cn.callazo.jucat.utils.StatusBarUtil;
 import cn.callazo.jucat.view.ShareView;
-import cn.callazo.jucat.app.Contant;
 
 import com.google.gson.Gson;
 import com.umeng.socialize.UMShareAPI;

@@ -27,6 +27,7 @@ import butterknife.OnClick;
 
 import cn.callazo.jucat.App;
 import cn.callazo.jucat.R;
+import cn.callazo.jucat.app.Contant;
 import cn.callazo.jucat.app.EntityMannager;
 import cn.callazo.jucat.app.UtilsPopWindow;
 import cn.callazo.jucat.app.activity.ForgetPassActivity;
@@ -45,7 +46,6 @@ import cn.callazo.jucat.ui.BaseAct;
 import cn.callazo.jucat.utils.AppUtil;
 import cn.callazo.jucat.utils.PrefsManager;
 import cn.callazo.jucat.utils.StatusBarUtil;
-import cn.callazo.jucat.app.Contant;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -29,6 +29,7 @@ import cn.callazo.jucat.App;
 import cn.callazo.jucat.R;
 import cn.callazo.jucat.SimpleEvent;
 import cn.callazo.jucat.SimpleEventType;
+import cn.callazo.jucat.app.Contant;
 import cn.callazo.jucat.app.EntityMannager;
 import cn.callazo.jucat.app.activity.Html_All_Return_purchaseActivity;
 import cn.callazo.jucat.app.api.Api;
@@ -55,7 +56,6 @@ import cn.callazo.jucat.utils.PrefsManager;
 import cn.callazo.jucat.view.PrivateDialog;
 import cn.callazo.jucat.view.SearchDialog;
 import cn.callazo.jucat.view.SearchDialogOld;
-import cn.callazo.jucat.app.Contant;
 
 import com.alibaba.baichuan.android.trade.AlibcTrade;
 import com.alibaba.baichuan.android.trade.callback.AlibcTradeCallback;

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import cn.callazo.jucat.App;
 import cn.callazo.jucat.R;
+import cn.callazo.jucat.app.Contant;
 import cn.callazo.jucat.app.Interface.DataCallBack;
 import cn.callazo.jucat.app.api.Api;
 import cn.callazo.jucat.app.api.SimpleRequestListener;
@@ -32,7 +33,6 @@ import cn.callazo.jucat.store.UserManager;
 import cn.callazo.jucat.utils.AppUtil;
 import cn.callazo.jucat.utils.LogUtils;
 import cn.callazo.jucat.view.WithdrawDialog;
-import cn.callazo.jucat.app.Contant;
 
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;

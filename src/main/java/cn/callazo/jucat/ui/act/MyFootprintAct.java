@@ -18,13 +18,13 @@ import butterknife.ButterKnife;
 import cn.callazo.jucat.App;
 import cn.callazo.jucat.R;
 import cn.callazo.jucat.adapter.CollectAdapter;
+import cn.callazo.jucat.app.Contant;
 import cn.callazo.jucat.entities.Goods;
 import cn.callazo.jucat.response.BaseResponse;
 import cn.callazo.jucat.response.SearchContentResponse;
 import cn.callazo.jucat.ui.BaseAct;
 import cn.callazo.jucat.utils.LogUtils;
 import cn.callazo.jucat.view.ListSpacingItemDecoration;
-import cn.callazo.jucat.app.Contant;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;

@@ -33,6 +33,7 @@ import butterknife.OnClick;
 import cn.callazo.jucat.App;
 import cn.callazo.jucat.R;
 import cn.callazo.jucat.SimpleEventType;
+import cn.callazo.jucat.app.Contant;
 import cn.callazo.jucat.app.EventMamager;
 import cn.callazo.jucat.app.Interface.DataCallBack;
 import cn.callazo.jucat.app.activity.AdressActivity;
@@ -59,7 +60,6 @@ import cn.callazo.jucat.utils.GetPathFromUri;
 import cn.callazo.jucat.utils.LoadingUtils;
 import cn.callazo.jucat.utils.LogUtils;
 import cn.callazo.jucat.view.InputWxDialog;
-import cn.callazo.jucat.app.Contant;
 
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;

@@ -14,13 +14,13 @@ import butterknife.ButterKnife;
 
 import cn.callazo.jucat.App;
 import cn.callazo.jucat.R;
+import cn.callazo.jucat.app.Contant;
 import cn.callazo.jucat.response.BaseResponse;
 import cn.callazo.jucat.response.UserResponse;
 import cn.callazo.jucat.ui.BaseAct;
 import cn.callazo.jucat.utils.AppUtil;
 import cn.callazo.jucat.utils.LogUtils;
 import cn.callazo.jucat.utils.StatusBarUtil;
-import cn.callazo.jucat.app.Contant;
 
 import java.util.HashMap;
 

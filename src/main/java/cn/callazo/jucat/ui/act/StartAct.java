@@ -14,6 +14,7 @@ import android.widget.Button;
 
 import cn.callazo.jucat.App;
 import cn.callazo.jucat.R;
+import cn.callazo.jucat.app.Contant;
 import cn.callazo.jucat.app.UtilsPopWindow;
 import cn.callazo.jucat.app.utill.TxtUtil;
 import cn.callazo.jucat.entities.VersionNetworkBean;
@@ -26,7 +27,6 @@ import cn.callazo.jucat.utils.LogUtils;
 import cn.callazo.jucat.utils.PrefsManager;
 import cn.callazo.jucat.utils.SDUtils;
 import cn.callazo.jucat.utils.StatusBarUtil;
-import cn.callazo.jucat.app.Contant;
 
 import com.umeng.analytics.MobclickAgent;
 import com.yanzhenjie.permission.Action;

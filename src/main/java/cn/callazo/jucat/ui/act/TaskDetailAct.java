@@ -44,6 +44,7 @@ import cn.callazo.jucat.R;
 import cn.callazo.jucat.SimpleEvent;
 import cn.callazo.jucat.SimpleEventType;
 import cn.callazo.jucat.adapter.TaskStepAdapter;
+import cn.callazo.jucat.app.Contant;
 import cn.callazo.jucat.app.Interface.DataCallBack;
 import cn.callazo.jucat.app.UtilsPopWindow;
 import cn.callazo.jucat.app.activity.PayType3_TaskPushActivity;
@@ -73,7 +74,6 @@ import cn.callazo.jucat.utils.PrefsManager;
 import cn.callazo.jucat.utils.StatusBarUtil;
 import cn.callazo.jucat.view.MyRecyclerView;
 import cn.callazo.jucat.view.ShareContentDialog;
-import cn.callazo.jucat.app.Contant;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;

@@ -24,6 +24,7 @@ import butterknife.ButterKnife;
 
 import cn.callazo.jucat.App;
 import cn.callazo.jucat.R;
+import cn.callazo.jucat.app.Contant;
 import cn.callazo.jucat.entities.Upgrade;
 import cn.callazo.jucat.response.BaseResponse;
 import cn.callazo.jucat.response.WxPayResponse;
@@ -32,7 +33,6 @@ import cn.callazo.jucat.utils.LogUtils;
 import cn.callazo.jucat.utils.PayResult;
 import cn.callazo.jucat.utils.StatusBarUtil;
 import cn.callazo.jucat.view.PayDialog;
-import cn.callazo.jucat.app.Contant;
 
 import com.alipay.sdk.app.PayTask;
 import com.tencent.mm.opensdk.modelpay.PayReq;

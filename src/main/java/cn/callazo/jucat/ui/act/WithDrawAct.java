@@ -21,6 +21,7 @@ import butterknife.ButterKnife;
 
 import cn.callazo.jucat.App;
 import cn.callazo.jucat.R;
+import cn.callazo.jucat.app.Contant;
 import cn.callazo.jucat.entities.CommissionInfo;
 import cn.callazo.jucat.entities.UserInfo;
 import cn.callazo.jucat.response.BaseResponse;
@@ -31,7 +32,6 @@ import cn.callazo.jucat.utils.LogUtils;
 import cn.callazo.jucat.utils.StatusBarUtil;
 import cn.callazo.jucat.view.PayGzDialog;
 import cn.callazo.jucat.view.WithdrawCoinDialog;
-import cn.callazo.jucat.app.Contant;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
