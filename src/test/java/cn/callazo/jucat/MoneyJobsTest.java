@@ -2,6 +2,7 @@ package cn.callazo.jucat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -303,6 +304,9 @@ public class MoneyJobsTest {
         assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
         assertTrue(pass.isFinishing());
         assertFalse(user("10003").get("pay_pass").getAsString().isEmpty());
+        // The user kept on the phone holds the encrypted form that was sent, not the password itself.
+        assertNotEquals("123456", App.get().getUser_2().getPay_pass());
+        assertFalse(App.get().getUser_2().getPay_pass().isEmpty());
     }
 
     @Test

@@ -332,12 +332,14 @@ public class PayPassActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        // The user keeps the encrypted form that the server is sent, not the password itself.
+        final String sentPassword = passwordEncrypt;
         Api.api().get_up_user_pay_pass_sms(App.get().getUser_2().getUid(), phone, code,passwordEncrypt, new SimpleRequestListener<String>() {
             @Override
             public void onSuccess(String data) {
                 ToastUtil.makeToast("设置成功");
                 App.get().getUser_2().errorPwd=0;
-                App.get().getUser_2().setPay_pass(password);
+                App.get().getUser_2().setPay_pass(sentPassword);
                 setSaveUser(App.get().getUser_2());
                 finish();
             }
