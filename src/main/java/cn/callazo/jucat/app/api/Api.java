@@ -796,9 +796,9 @@ public class Api {
     }
 
     public void getGoldChange(String key, String uid, SimpleRequestListener listener) {
-        // This call goes to a different host over plain http and uses apiNoMapWrapper. The
-        // listener gets the raw BaseEntity.
-        apiNoMapWrapper(retrofitApi.getGoldChange("http://book.reader.example/sdk/open/" + "goldChange", key, uid), listener);
+        // This call goes to a different host and uses apiNoMapWrapper. The listener gets the raw
+        // BaseEntity.
+        apiNoMapWrapper(retrofitApi.getGoldChange("https://book.reader.example/sdk/open/" + "goldChange", key, uid), listener);
     }
 
     public void getGoodsDesc(String url, String goods_id, SimpleRequestListener listener) {

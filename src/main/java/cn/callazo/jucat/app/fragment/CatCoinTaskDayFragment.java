@@ -148,7 +148,7 @@ public class CatCoinTaskDayFragment extends BaseFragment {
         HashMap<String, String> params = new HashMap<>();
         params.put("app_id", appId);
         params.put("request_id", requestId);
-        App.get().getJuCatService().getGoldChange("http://book.beiyinapp.com/sdk/open/goldChange", appId, requestId).enqueue(new Callback<GoldChangeBean>() {
+        App.get().getJuCatService().getGoldChange("https://book.beiyinapp.com/sdk/open/goldChange", appId, requestId).enqueue(new Callback<GoldChangeBean>() {
             @Override
             public void onResponse(Call<GoldChangeBean> call, Response<GoldChangeBean> response) {
                 GoldChangeBean body = response.body();

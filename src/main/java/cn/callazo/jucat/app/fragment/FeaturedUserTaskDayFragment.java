@@ -309,7 +309,7 @@ public class FeaturedUserTaskDayFragment extends BaseFrag {
         params.put("app_id", appId);
         params.put("request_id", requestId);
         App.get().getJuCatService()
-                .getGoldChange("http://book.beiyinapp.com/sdk/open/goldChange", appId, requestId)
+                .getGoldChange("https://book.beiyinapp.com/sdk/open/goldChange", appId, requestId)
                 .enqueue(new Callback<GoldChangeBean>() {
                     @Override
                     public void onResponse(Call<GoldChangeBean> call, Response<GoldChangeBean> response) {

@@ -514,7 +514,7 @@ public class TaskFragment_ extends BaseFragment {
         map.put("request_id", requestId);
         // Only status 200 credits the returned number as a "seeBook" reward. Other statuses are
         // ignored without a message, and only a null body shows a toast.
-        App.get().getJuCatService().getGoldChange("http://book.beiyinapp.com/sdk/open/goldChange", appId, requestId).enqueue(new Callback<GoldChangeBean>() {
+        App.get().getJuCatService().getGoldChange("https://book.beiyinapp.com/sdk/open/goldChange", appId, requestId).enqueue(new Callback<GoldChangeBean>() {
             @Override
             public void onResponse(Call<GoldChangeBean> call, Response<GoldChangeBean> response) {
                 GoldChangeBean mGoldChangeBean = response.body();
