@@ -57,8 +57,8 @@ public class RelatedGoodsAdapter extends RecyclerView.Adapter {
         guessLikeHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The detail screen is started without any extras.
-                context.startActivity(new Intent(context, GoodsDetailAct.class));
+                // The detail screen reads the tapped goods under the key "goods".
+                context.startActivity(new Intent(context, GoodsDetailAct.class).putExtra("goods", goods));
             }
         });
     }
