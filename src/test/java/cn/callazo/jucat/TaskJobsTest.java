@@ -105,10 +105,11 @@ public class TaskJobsTest {
         assertTrue(Host.texts(screen(Host.show(next(detail)))).contains("任务规则"));
         Host.click(detail.findViewById(R.id.sb_detail_send));
         assertEquals("请提交验证图", toast());
+        // Text typed before the upload outlives the list's rebind.
+        ((TextView) row(screen(detail), "填写你在对方平台的昵称").findViewById(R.id.etPubContent)).setText("小猫");
         Host.click(row(screen(detail), "上传完成后的截图").findViewById(R.id.ivPicUpload));
         pick(detail);
         assertEquals("上传成功！", toast());
-        ((TextView) row(screen(detail), "填写你在对方平台的昵称").findViewById(R.id.etPubContent)).setText("小猫");
         Host.click(detail.findViewById(R.id.sb_detail_send));
         assertEquals("任务提交成功", toast());
         assertTrue(detail.isFinishing());
@@ -135,6 +136,19 @@ public class TaskJobsTest {
         assertEquals(List.of("关注视频号看直播"), all(page(appeals), R.id.tvwTaskTitle));
         Host.click(row(page(appeals), "关注视频号看直播")); // a tap on a record leaves the list open
         assertFalse(appeals.isFinishing());
+    }
+
+    /** A rotation rebuilds the tabs' pages; each keeps asking for its own state. */
+    @Test
+    public void myTaskTabsKeepTheirStateWhenRecreated() {
+        Host.login();
+        ActivityController<MyTaskOrderActivity> running = Robolectric.buildActivity(MyTaskOrderActivity.class).setup();
+        Host.settle();
+        running.recreate();
+        Host.settle();
+        tab(running.get(), "已完成");
+        View done = running.get().getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp + ":4").getView();
+        assertEquals(List.of("已完成"), all(done, R.id.tv_task_detail_review));
     }
 
     @Test
@@ -169,6 +183,9 @@ public class TaskJobsTest {
         type(add, R.id.et_projet_name, "公众号推广");
         type(add, R.id.et_project_title, "关注美食公众号");
         type(add, R.id.et_intro, "关注公众号后截图");
+        Host.click(add.findViewById(R.id.rlt_btn_re));
+        Host.tap(screen(add), "确定");
+        assertEquals("1", text(add, R.id.btn_re));
         type(add, R.id.btn_re, "1");
         for (int row : new int[]{R.id.rlt_compelete_time, R.id.rlt_review_time, R.id.rlt_end_time}) {
             Host.click(add.findViewById(row));

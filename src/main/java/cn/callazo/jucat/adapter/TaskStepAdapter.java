@@ -7,7 +7,9 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Handler;
 import android.os.Message;
+import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -472,6 +474,21 @@ public class TaskStepAdapter extends RecyclerView.Adapter {
         public TaskHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            // Typed text is kept in the step shown here, so a later rebind shows it again.
+            etPubContent.addTextChangedListener(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+                    taskDetailStepList.get(getLayoutPosition()).setDescri(s.toString());
+                }
+            });
         }
     }
 

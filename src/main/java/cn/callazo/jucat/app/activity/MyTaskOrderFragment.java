@@ -1,5 +1,6 @@
 package cn.callazo.jucat.app.activity;
 
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.view.LayoutInflater;
@@ -52,8 +53,8 @@ public class MyTaskOrderFragment extends BaseFragment {
     RecyclerView rlvTaskList;
 
     /**
-     * State filter sent with every request. It stays 0 when the no-argument constructor is used,
-     * as it is when the system recreates the fragment.
+     * State filter sent with every request. The state constructor also keeps it in the arguments,
+     * so a fragment that the system recreates through the no-argument constructor reads it back.
      */
     private int state = 0;
 
@@ -98,6 +99,9 @@ public class MyTaskOrderFragment extends BaseFragment {
 
     public MyTaskOrderFragment(int state) {
         this.state = state;
+        Bundle args = new Bundle();
+        args.putInt("state", state);
+        setArguments(args);
     }
 
     @Override
@@ -116,6 +120,9 @@ public class MyTaskOrderFragment extends BaseFragment {
     }
 
     public void initView() {
+        if (getArguments() != null) {
+            state = getArguments().getInt("state", 0);
+        }
         taskList = new ArrayList<>();
         mAdapter = new MyTaskOrderAdapter(getActivity());
 

@@ -1,5 +1,6 @@
 package cn.callazo.jucat.app.fragment;
 
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.view.LayoutInflater;
@@ -76,6 +77,9 @@ public class MyTaskManagePushFragment extends BaseFragment {
 
     public MyTaskManagePushFragment(int state) {
        this.state = state;
+       Bundle args = new Bundle();
+       args.putInt("state", state);
+       setArguments(args);
     }
     /**
      * Runs on the main thread. ON_TASK_MANAGER_REFLU_NUM always reloads page 1; the two payment
@@ -119,6 +123,9 @@ public class MyTaskManagePushFragment extends BaseFragment {
     private int nextPage;
 
     public void initView() {
+        if (getArguments() != null) {
+            state = getArguments().getInt("state", -1);
+        }
         mAdapter = new MyTaskManagePushAdapter(getActivity());
         rlvTaskList.addItemDecoration(new ListSpacingItemDecoration(30));
         rlvTaskList.setLayoutManager(new LinearLayoutManager(getActivity()));

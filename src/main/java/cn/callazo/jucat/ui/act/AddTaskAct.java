@@ -1408,8 +1408,9 @@ public class AddTaskAct extends BaseAct {
 
     @SuppressWarnings("unchecked")
     private void showDealNumberDialog() {
-        // These are two independent wheels whose texts are joined with a space. The first entry of
-        // level2s is empty, so picking it leaves only the first text and a trailing space.
+        // These are two independent wheels. The field takes the count they stand for: 1 for
+        // "不重复", else the times a day by the days, where the empty first entry of level2s counts
+        // as one day. For example, "每天2次" with "可做3天" gives 6.
         List<String> level1s = new ArrayList<>();
         level1s.add("不重复");
         level1s.add("每天1次");
@@ -1430,9 +1431,7 @@ public class AddTaskAct extends BaseAct {
 
 
         pvNoLinkOptions = new OptionsPickerBuilder(this, (options1, option2, options3, v) -> {
-            String tx = level1s.get(options1)
-                    + " "
-                    + level2s.get(option2);
+            String tx = String.valueOf(options1 == 0 ? 1 : options1 * Math.max(option2, 1));
             btn_re.setText(tx);
         })
                 .setOptionsSelectChangeListener((options1, option2, options3) -> {

@@ -60,10 +60,14 @@ public class MyTaskOrderFrag extends BaseFrag implements OnRefreshListener, OnLo
     }
 
     /**
-     * The no-argument constructor leaves cid at 0, so that instance requests state 0.
+     * The state is also kept in the arguments, so a fragment that the system recreates through the
+     * no-argument constructor reads it back.
      */
     public MyTaskOrderFrag(int cid) {
         this.cid = cid;
+        Bundle args = new Bundle();
+        args.putInt("cid", cid);
+        setArguments(args);
     }
 
     @Override
@@ -92,7 +96,9 @@ public class MyTaskOrderFrag extends BaseFrag implements OnRefreshListener, OnLo
     }
 
     public void initView() {
-
+        if (getArguments() != null) {
+            cid = getArguments().getInt("cid", 0);
+        }
         taskList = new ArrayList<>();
         taskAdapter = new TaskOrderAdapter(getActivity(), taskList, mHandler);
 
@@ -147,6 +153,9 @@ public class MyTaskOrderFrag extends BaseFrag implements OnRefreshListener, OnLo
             @Override
             public void onFailure(Call<TaskOrderResponse> call, Throwable t) {
                 LogUtils.e(t.getMessage());
+                if (page > 1 && MyTaskOrderFrag.this.page == page) {
+                    MyTaskOrderFrag.this.page = page - 1;
+                }
                 rltNoGuessLike.setVisibility(View.VISIBLE);
             }
         });
@@ -169,8 +178,8 @@ public class MyTaskOrderFrag extends BaseFrag implements OnRefreshListener, OnLo
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
 
-        // Load-more is finished at once, before the request runs. The callback only fills the
-        // list.
+        // Load-more is finished at once, before the request runs. The callback fills the list,
+        // or steps page back when a later page fails.
         refreshLayout.finishLoadMore();
         page++;
         if (taskOrderResponse != null && taskOrderResponse.taskOrders != null) {
