@@ -2,6 +2,7 @@ package cn.callazo.jucat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -93,6 +94,22 @@ public class GameJobsTest {
         tap(row(list, 1));
         assertEquals(List.of("游戏未开始", "开放时间：10:00-22:00", "我知道了"), Host.dialogTexts());
         assertNull(Host.opened(main));
+    }
+
+    /** The game wall's device id arrives after the main screen is closed: nothing opens and nothing breaks. */
+    @Test
+    public void gameWallIdAfterTheScreenIsClosed() {
+        Host.login();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        Host.settle();
+        main.newIntent(new Intent(App.get(), MainActivity.class).setData(Uri.parse("orangecat://bonus/1")));
+        Host.settle();
+        View entry = fragment(main.get(), GameFragment.class).getView().findViewById(R.id.f_game_imvG);
+        assertTrue(entry.isShown());
+        entry.performClick(); // Host.click would let the id arrive before the close
+        main.pause().stop().destroy();
+        Host.settle();
+        assertNotEquals("Game wall is not available", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

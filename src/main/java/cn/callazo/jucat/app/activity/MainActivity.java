@@ -422,6 +422,9 @@ public class MainActivity extends AFragmentSupportActivity {
                 MiitHelper.AppIdsUpdater _listener = new MiitHelper.AppIdsUpdater() {
                     @Override
                     public void OnIdsAvalid(String oaid) {
+                        if (App.get().getUser_2() == null) {
+                            return;
+                        }
                         XWADPage.jumpToAD(new XWADPageConfig.Builder(App.get().getUser_2().getUid())
                                 .pageType(0)
                                 .actionBarBgColor("#FA6B24")

@@ -138,6 +138,9 @@ public class TaskDayAdapter extends BaseQuickAdapter<TaskDayBean, BaseViewHolder
                             MdidSdkHelper.InitSdk(mActivity, true, new MiitHelper(new MiitHelper.AppIdsUpdater() {
                                 @Override
                                 public void OnIdsAvalid(String oaid) {
+                                    if (App.get().getUser_2() == null) {
+                                        return;
+                                    }
                                     Log.d("h5游戏", "OAID:" + oaid);
                                     String pigkey = "YOUR_SIGN_KEY";
                                     String channel = "YS-FENBAO";

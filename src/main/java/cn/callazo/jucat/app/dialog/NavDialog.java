@@ -260,6 +260,9 @@ public class NavDialog extends BaseDialogFragment {
                     MdidSdkHelper.InitSdk(_mActivity, true, new MiitHelper(new MiitHelper.AppIdsUpdater() {
                         @Override
                         public void OnIdsAvalid(String ids) {
+                            if (App.get().getUser_2() == null) {
+                                return;
+                            }
                             XWADPageConfig config = new XWADPageConfig.Builder(App.get().getUser_2().getUid())
                                     .pageType(0)
                                     .actionBarBgColor("#FA6B24")
@@ -319,7 +322,9 @@ public class NavDialog extends BaseDialogFragment {
                     MdidSdkHelper.InitSdk(_mActivity, true, new MiitHelper(new MiitHelper.AppIdsUpdater() {
                         @Override
                         public void OnIdsAvalid(String ids) {
-
+                            if (App.get().getUser_2() == null) {
+                                return;
+                            }
                             //直接使用oaid即可
                             XWADPageConfig config = new XWADPageConfig.Builder(App.get().getUser_2().getUid())
                                     .pageType(0)

@@ -337,7 +337,11 @@ public class GameFragment extends BaseFragment {
                     @Override
                     public void OnIdsAvalid(String oaid) {
                         // This runs whenever the SDK reports the OAID. The user and the resources
-                        // are therefore read at that moment, not at tap time.
+                        // are therefore read at that moment, not at tap time, and nothing opens
+                        // once this screen is gone or the user has signed out.
+                        if (!isAdded() || App.get().getUser_2() == null) {
+                            return;
+                        }
                         XWADPage.jumpToAD(new XWADPageConfig.Builder(App.get().getUser_2().getUid())
                                 .pageType(0)
                                 .actionBarBgColor("#FA6B24")
