@@ -67,7 +67,7 @@ public class RankTypeFragment extends BaseFragment  {
     }
     /**
      * Runs on the main thread because it touches views. Each event maps to a fixed page:
-     * ON_RANK_RED to 0, ON_RANK_YX to 1, ON_RANK to 2. Checking the button also fires the group
+     * ON_RANK_RED to 0, ON_RANK_YX to 1, ON_RANK to 0. Checking the button also fires the group
      * listener, so position and the pager end up set twice to the same index.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -75,8 +75,8 @@ public class RankTypeFragment extends BaseFragment  {
         int eventType = event.type;
         if (eventType == SimpleEventType.ON_RANK) {
             fRankTypeRbtRank.setChecked(true);
-            position=2;
-            fRankTypeVp.setCurrentItem(2);
+            position=0;
+            fRankTypeVp.setCurrentItem(0);
         }
         if (eventType == SimpleEventType.ON_RANK_YX) {
             fRankTypeRbtYx.setChecked(true);
@@ -130,7 +130,7 @@ public class RankTypeFragment extends BaseFragment  {
         }
     }
     private void initView() {
-        // Maps the checked button to a page index: Hb 0, Yx 1, Rank 2, RankLjt 3. An id that
+        // Maps the checked button to a page index: Hb 0, Yx 1, Rank 0, RankLjt 1. An id that
         // matches none leaves position unchanged, so the pager reselects the current page.
         fRankTypeRb.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
@@ -142,9 +142,9 @@ public class RankTypeFragment extends BaseFragment  {
                     position=1;
                 }
                 if (checkedId == fRankTypeRbtRank.getId()) {
-                    position=2;
+                    position=0;
                 } else if (checkedId == fRankTypeRbtRankLjt.getId()) {
-                    position=3;
+                    position=1;
                 }
                 fRankTypeVp.setCurrentItem(position);
             }

@@ -199,19 +199,14 @@ public class TaskTypeFragment extends BaseFrag {
         mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // page is bumped first and stepped back on every early return, so it only stays
-                // advanced when a request is actually sent.
-                page += 1;
-                if (taskListResponse == null || taskListResponse.eTask.getList() == null || taskListResponse.eTask.getList() == null) {
-                    page -= 1;
-                    return;
-                }
-                int total = taskListResponse.eTask.getList().size();
-                // Pages hold 12 items. Any other size on the last response ends paging.
-                if (total != 12)//如果加载够了12条 就继续开启加载
+                // page already holds the next page, which onSuccess advanced past the last page
+                // loaded.
+                int total = mAdapter.getData().size();
+                // Pages hold 12 items. Unless every page loaded so far was full, paging ends; the
+                // recommended query (cid -2) sends no page, so it has only one.
+                if (cid == -2 || total != (page - 1) * 12)//如果加载够了12条 就继续开启加载
                 {
                     mAdapter.loadMoreEnd();
-                    page -= 1;
                     return;
                 }
 

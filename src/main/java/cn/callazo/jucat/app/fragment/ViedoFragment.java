@@ -106,6 +106,10 @@ public class ViedoFragment extends BaseFragment {
             @Override
             public void loadSuccess(Fragment fragment) {
                 dismissLoadingDialog();
+                // Content that arrives after this fragment's view is gone is dropped.
+                if (getView() == null) {
+                    return;
+                }
                 // mFragment stays null until a load succeeds. Until then, onResume and onPause
                 // change nothing.
                 mFragment = fragment;
