@@ -246,6 +246,28 @@ public class ShoppingJobsTest {
     }
 
     @Test
+    public void footprintsAndSavedGoodsLoadTheirNextPage() throws IOException {
+        MainActivity main = main(BUYER, R.id.a_main_rbtHome);
+        JuCatService jc = App.get().getJuCatService();
+        for (String id : List.of("610001", "610003", "610004", "610005", "610006", "610007", "610008",
+                "100012", "100013", "100014", "100015", "100016")) {
+            jc.footprints_get_request_insert(Map.of("uid", "10019", "goodsId", id)).execute();
+            jc.favorite_get_request_addGoods(Map.of("uid", "10019", "goodsId", id)).execute();
+        }
+        for (int entry : new int[]{R.id.ivMyFootprint, R.id.rltCollect}) {
+            Activity list = mine(main, entry);
+            RecyclerView rows = list.findViewById(R.id.rvFootprintList);
+            assertEquals(10, rows.getAdapter().getItemCount());
+            rows.scrollToPosition(9);
+            Host.settle();
+            drag(list.findViewById(R.id.swipeRefresh), -300);
+            List<String> titles = titles(list, R.id.rvFootprintList);
+            assertTrue(titles.toString(), titles.size() > 10);
+            assertEquals(titles.size(), new HashSet<>(titles).size());
+        }
+    }
+
+    @Test
     public void buyingWithoutAuthorisationOpensTheAuthorisationPages() {
         MainActivity main = main(Host.PHONE, R.id.a_main_rbtHome);
         View home = home(main);

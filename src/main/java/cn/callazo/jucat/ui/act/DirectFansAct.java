@@ -278,6 +278,7 @@ public class DirectFansAct extends BaseActivity implements OnRefreshListener, On
         }
         postMap.put("type", "" + type);
         postMap.put("level", cat);
+        postMap.put("page", "" + page);
         if (!TextUtils.isEmpty(key)) {
             postMap.put("mobile", key);
         }

@@ -254,6 +254,7 @@ public class InDirectFansAct extends BaseAct implements OnRefreshListener, OnLoa
         params.put("uid", "" + App.get().getUser_2().getUid());
         params.put("type", "" + type);
         params.put("level", level);
+        params.put("page", "" + page);
         if (!TextUtils.isEmpty(kw)) {
             params.put("mobile", kw);
         }

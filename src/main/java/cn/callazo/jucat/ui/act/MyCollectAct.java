@@ -116,6 +116,7 @@ public class MyCollectAct extends BaseAct implements OnRefreshListener,OnLoadMor
     private void getData(int page) {
         HashMap<String, String> params = new HashMap();
         params.put("uid", "" + App.get().getUser_2().getUid());
+        params.put("page", "" + page);
         App.get().getJuCatService()
                 .favorite_get_request_shopGoods(params)
                 .enqueue(new Callback<SearchContentResponse>() {
@@ -145,6 +146,9 @@ public class MyCollectAct extends BaseAct implements OnRefreshListener,OnLoadMor
                     @Override
                     public void onFailure(Call<SearchContentResponse> call, Throwable t) {
                         LogUtils.e(t.getMessage());
+                        if (page > 1 && MyCollectAct.this.page == page) {
+                            MyCollectAct.this.page = page - 1;
+                        }
                         App.toast(MyCollectAct.this, "数据获取失败");
                     }
                 });

@@ -63,7 +63,8 @@ public class MyFootprintAct extends BaseAct implements OnRefreshListener, OnLoad
     CollectAdapter collectAdapter;//列表的适配器
 
     /**
-     * Starts at 1. onLoadMore bumps it and rolls it back whenever no request is sent.
+     * Starts at 1. onLoadMore bumps it and rolls it back whenever no request is sent; a failed
+     * later page rolls it back too.
      */
     private int page;
 
@@ -130,6 +131,7 @@ public class MyFootprintAct extends BaseAct implements OnRefreshListener, OnLoad
         // Dereferences getUser_2() without a null check, so a logged-in user must exist before
         // this screen opens.
         params.put("uid", App.get().getUser_2().getUid() + "");
+        params.put("page", page + "");
         App.get().getJuCatService().footprints_get_request_index(params).enqueue(new Callback<SearchContentResponse>() {
             @Override
             public void onResponse(Call<SearchContentResponse> call, Response<SearchContentResponse> response) {
@@ -147,6 +149,9 @@ public class MyFootprintAct extends BaseAct implements OnRefreshListener, OnLoad
             @Override
             public void onFailure(Call<SearchContentResponse> call, Throwable t) {
                 LogUtils.e(t.getMessage());
+                if (page > 1 && MyFootprintAct.this.page == page) {
+                    MyFootprintAct.this.page = page - 1;
+                }
                 App.toast(mActivity, getString(R.string.intenet_recived_des_sjhusb));
             }
         });
