@@ -268,14 +268,16 @@ public class ActivityFrag extends BaseFrag implements OnRefreshListener, OnLoadM
 
 
     /**
-     * Page 1 clears before adding; later pages append. list must not be null, because addAll
-     * throws on null.
+     * Page 1 clears before adding; later pages append. A null list, as for a category with no
+     * goods, adds nothing.
      */
     private void initGoodsDataToView(List<GoodsInfo> list) {
         if (page == 1) {
             goodsInfos.clear();
         }
-        goodsInfos.addAll(list);
+        if (list != null) {
+            goodsInfos.addAll(list);
+        }
         activityAdapter.setNewData(goodsInfos);
     }
 
@@ -316,6 +318,9 @@ public class ActivityFrag extends BaseFrag implements OnRefreshListener, OnLoadM
                         @Override
                         public void onFailure(Call<ActivityGoodsInfoResponse> call, Throwable t) {
                             LogUtils.e(t.getMessage());
+                            if (page > 1 && ActivityFrag.this.page == page) {
+                                ActivityFrag.this.page = page - 1;
+                            }
                             App.toast(mActivity, App.get().getString(R.string.intenet_recived_des_sjhusb));
                         }
                     });
@@ -338,6 +343,9 @@ public class ActivityFrag extends BaseFrag implements OnRefreshListener, OnLoadM
                         @Override
                         public void onFailure(Call<ActivityGoodsInfoResponse> call, Throwable t) {
                             LogUtils.e(t.getMessage());
+                            if (page > 1 && ActivityFrag.this.page == page) {
+                                ActivityFrag.this.page = page - 1;
+                            }
                             App.toast(mActivity, App.get().getString(R.string.intenet_recived_des_sjhusb));
                         }
                     });
@@ -352,7 +360,7 @@ public class ActivityFrag extends BaseFrag implements OnRefreshListener, OnLoadM
         swipeRefresh.setNoMoreData(false);
         swipeRefresh.setEnableLoadMore(true);
         page = 1;
-        TopCate topCate = topMenu.get(selectPos);
+        TopCate topCate = topMenu.isEmpty() ? null : topMenu.get(selectPos);
         if (topCate != null) {
             getGoodInfoData(page, topCate.getId());
         }

@@ -201,8 +201,8 @@ public class JDCategoryFrag extends BaseFrag implements OnRefreshListener, OnLoa
     }
 
     /**
-     * This reads the page field, not the page that was requested. It is only called with a
-     * non-empty list, so an empty result leaves the current items on screen.
+     * This reads the page field, not the page that was requested. An empty page 1 is passed in
+     * as an empty list, so it clears the items on screen; an empty later page leaves them.
      */
     private void initGoodsDataToView(List<Goods> goods) {
         if (page == 1) {
@@ -254,6 +254,8 @@ public class JDCategoryFrag extends BaseFrag implements OnRefreshListener, OnLoa
 
                         initGoodsDataToView(goodsJDResponse.getGoodsList());
 
+                    } else if (page == 1) {
+                        initGoodsDataToView(new ArrayList<Goods>());
                     }
                 } else {
                     // A null body, as for a non-2xx status, shows an error toast and leaves the
@@ -266,6 +268,9 @@ public class JDCategoryFrag extends BaseFrag implements OnRefreshListener, OnLoa
             @Override
             public void onFailure(Call<GoodsJDResponse> call, Throwable t) {
                 LogUtils.e(t.getMessage());
+                if (page > 1 && JDCategoryFrag.this.page == page) {
+                    JDCategoryFrag.this.page = page - 1;
+                }
                 App.toast(mActivity, App.get().getString(R.string.intenet_recived_des_sjhusb));
             }
         });

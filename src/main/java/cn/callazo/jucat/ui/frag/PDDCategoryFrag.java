@@ -267,10 +267,12 @@ public class PDDCategoryFrag extends BaseFrag implements
 
                 goodsJDResponse = res.body();
                 if (goodsJDResponse != null) {
-                    // An empty result leaves the shown list unchanged, even for page 1 after a new
-                    // sort or filter.
+                    // An empty result on a later page leaves the shown list unchanged; an empty
+                    // page 1, as after a new sort or filter, clears it.
                     if (goodsJDResponse.getGoodsList() != null && goodsJDResponse.getGoodsList().size() > 0) {
                         initGoodsDataToView(goodsJDResponse.getGoodsList());
+                    } else if (page == 1) {
+                        initGoodsDataToView(new ArrayList<Goods>());
                     }
                 } else {
                     App.toast(mActivity, App.get().getString(R.string.intenet_recived_des_sjhuyc));
@@ -281,6 +283,9 @@ public class PDDCategoryFrag extends BaseFrag implements
             public void onFailure(Call<GoodsJDResponse> call, Throwable t) {
 
                 LogUtils.e(t.getMessage());
+                if (page > 1 && PDDCategoryFrag.this.page == page) {
+                    PDDCategoryFrag.this.page = page - 1;
+                }
                 App.toast(mActivity, App.get().getString(R.string.intenet_recived_des_sjhusb));
             }
         });

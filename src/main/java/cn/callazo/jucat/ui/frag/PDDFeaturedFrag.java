@@ -424,6 +424,9 @@ public class PDDFeaturedFrag extends BaseFrag implements OnRefreshListener, OnLo
             @Override
             public void onFailure(Call<GoodsJDResponse> call, Throwable t) {
                 LogUtils.e(t.getMessage());
+                if (page > 1 && PDDFeaturedFrag.this.page == page) {
+                    PDDFeaturedFrag.this.page = page - 1;
+                }
                 App.toast(mActivity, App.get().getString(R.string.intenet_recived_des_sjhusb));
             }
         });

@@ -359,17 +359,21 @@ public class PublishNewsFrag extends BaseFrag {
 
     /**
      * Delivered on the main thread because it opens a dialog. ON_SHARE_LIST carries a GoodsInfo
-     * and ON_SHARE_LIST_ a SaleInfo; neither field is cleared, so an earlier value stays set for
-     * later shares.
+     * and ON_SHARE_LIST_ a SaleInfo; each event clears the other one together with its image
+     * list.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSimpleEventSubscribe(SimpleEvent event) {
         if (event.type == SimpleEventType.ON_SHARE_LIST) {
             goodStore = (GoodsInfo) event.objectEvent;
+            saleInfo = null;
+            goods_info = null;
             popShareDialog();
         }
         if (event.type == SimpleEventType.ON_SHARE_LIST_) {
             saleInfo = (SaleInfo) event.objectEvent;
+            goodStore = null;
+            info = null;
             popShareDialog();
         }
     }

@@ -218,7 +218,9 @@ public class SaleFrag extends BaseFrag implements OnRefreshListener, OnLoadMoreL
         if (page == 1) {
             saleInfos.clear();
         }
-        saleInfos.addAll(saleInfos1);
+        if (saleInfos1 != null) {
+            saleInfos.addAll(saleInfos1);
+        }
         saleAdapter.setNewData(saleInfos);
     }
 
@@ -266,7 +268,7 @@ public class SaleFrag extends BaseFrag implements OnRefreshListener, OnLoadMoreL
         swipeRefresh.setNoMoreData(false);//恢复上拉状态
         swipeRefresh.setEnableLoadMore(true);
         page = 1;
-        TopCate cate = topMenu.get(selectPos);
+        TopCate cate = topMenu.isEmpty() ? null : topMenu.get(selectPos);
         if (cate != null) {
             getGoodInfoData(page, cate.getId());
         }

@@ -301,6 +301,9 @@ public class SchoolNewFrag extends BaseFrag implements OnRefreshListener,
                     public void onFailure(Call<SchoolListResponse> call,
                                           Throwable t) {
                         LogUtils.e(t.getMessage());
+                        if (page > 1 && SchoolNewFrag.this.page == page) {
+                            SchoolNewFrag.this.page = page - 1;
+                        }
                         App.toast(mActivity,
                                 App.get().getString(R.string.intenet_recived_des_sjhusb));
                     }
