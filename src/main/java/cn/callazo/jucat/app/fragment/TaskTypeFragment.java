@@ -33,7 +33,6 @@ import cn.callazo.jucat.base.Lists;
 import cn.callazo.jucat.entities.task.ETask;
 import cn.callazo.jucat.entities.task.Task;
 import cn.callazo.jucat.entities.task.TaskModel;
-import cn.callazo.jucat.response.task.TaskListResponse;
 import cn.callazo.jucat.response.task.TaskModelResponse;
 import cn.callazo.jucat.store.UserManager;
 import cn.callazo.jucat.ui.BaseFrag;
@@ -298,8 +297,6 @@ public class TaskTypeFragment extends BaseFrag {
         this.page = 1;
         getData(page, "");
     }
-
-    TaskListResponse taskListResponse;
 
     private void initGoodsDataToView(List<Task> tasks) {
         // Page 1 replaces the accumulated list. Later pages append to it.
