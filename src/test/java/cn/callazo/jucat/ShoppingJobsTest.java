@@ -154,6 +154,19 @@ public class ShoppingJobsTest {
         assertTrue(Host.texts(detail.getWindow().getDecorView()).contains("100元优惠券"));
     }
 
+    /** A rotation rebuilds the category pages; the open one keeps asking for its own category. */
+    @Test
+    public void categoryTabKeepsItsCategoryWhenRecreated() {
+        main(Host.PHONE, R.id.a_main_rbtHome);
+        Host.tap(fragment(main.get().getSupportFragmentManager(), NewHomeTitleFragment.class).getView(), "美食");
+        main.recreate();
+        Host.settle();
+        Host.frame(main.get());
+        List<String> shown = Host.texts(fragment(main.get().getSupportFragmentManager(), NewHomeTitleFragment.class).getView());
+        assertTrue(shown.containsAll(List.of("零食", "水果")));
+        assertFalse(shown.contains("连衣裙"));
+    }
+
     @Test
     public void platformChannelsListTheirGoods() {
         MainActivity main = main(Host.PHONE, R.id.a_main_rbtHome);

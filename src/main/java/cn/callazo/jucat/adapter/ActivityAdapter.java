@@ -237,8 +237,11 @@ public class ActivityAdapter extends RecyclerView.Adapter {
         goodStoreHolder.tvwCopy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Reads the first goods entry, and the first details image when details exist,
-                // without checks. Both must be present when tapped.
+                // Does nothing without a goods entry. Otherwise reads the first one, and the first
+                // details image when details exist, which must then be present.
+                if (!Lists.isNotEmpty(goodStore.getGoods_info())) {
+                    return;
+                }
                 getCode(
                         App.get().getUser_2().getUid(),//用户id
                         goodStore.getGoods_info().get(0).getId()+"",//商品id

@@ -62,6 +62,10 @@ public class TaskCheckFragment extends BaseFragment {
     public TaskCheckFragment(int cid, int tid) {
         this.state = cid;
         this.tid = tid;
+        Bundle args = new Bundle();
+        args.putInt("tid", tid);
+        args.putInt("cid", cid);
+        setArguments(args);
     }
 
     /**

@@ -62,8 +62,9 @@ public class TaskTypeFragment extends BaseFrag {
     private View contentView;
     private int page;             //页数
     /**
-     * The no-arg constructor leaves cid at 0 and page at 0. onResume sets page to 1 before the
-     * first request.
+     * The no-arg constructor leaves cid at 0 and page at 0. The cid constructor also keeps cid in
+     * the arguments, so a fragment that the system recreates through the no-arg constructor reads
+     * it back. onResume sets page to 1 before the first request.
      */
     private int cid = 0;
     private List<Task> taskList;
@@ -77,6 +78,9 @@ public class TaskTypeFragment extends BaseFrag {
     public TaskTypeFragment(int cid) {
         this.cid = cid;
         this.page = 1;
+        Bundle args = new Bundle();
+        args.putInt("cid", cid);
+        setArguments(args);
     }
 
 
@@ -99,6 +103,9 @@ public class TaskTypeFragment extends BaseFrag {
     }
 
     private void initTaskView() {
+        if (getArguments() != null) {
+            cid = getArguments().getInt("cid", 0);
+        }
         taskList = new ArrayList<>();
         // These two views are looked up in the host activity, not in this fragment's layout, so
         // the activity must contain both ids.

@@ -242,7 +242,7 @@ public class GoodsShareAct extends BaseAct {
             if (type == 1) {
                 // The fixed text shown below stays until getCode's response replaces it. With no
                 // coupon id or no images, no request is made and the row is hidden.
-                if (!TextUtils.isEmpty(goodsDetail.getCoupon_id()) && dataImgs.size() > 0) {
+                if (!TextUtils.isEmpty(goodsDetail.getCoupon_id()) && dataImgs != null && dataImgs.size() > 0) {
                     getCode(App.get().getUser_2().getUid(), goodsDetail.getGoods_id(), goodsDetail.getCoupon_id(), goodsDetail.getTitle(), dataImgs.get(0));
                     tvwTbCode.setVisibility(View.VISIBLE);
                     tvwTbCode.setText("【淘口令】复\u88fd这条(latj1oPzbhP),进入【Tao宝】即可抢购");
@@ -339,6 +339,12 @@ public class GoodsShareAct extends BaseAct {
             @Override
             public void onResponse(Call<TaoKeyResponse> call, Response<TaoKeyResponse> response) {
                 TaoKeyResponse res = response.body();
+                // Retrofit gives a null body for non-2xx responses, which is handled like a
+                // network failure.
+                if (res == null) {
+                    App.toast(mActivity, "获取失败淘口令失败");
+                    return;
+                }
                 if (res.code == Contant.SUCCESS) {
                     //初始化淘口令
                     if (type == 1) {

@@ -327,8 +327,12 @@ public class MyOrderAct extends BaseAct implements OnRefreshListener, OnLoadMore
             public void onFailure(Call<OrderListResponse> call, Throwable t) {
                 LogUtils.e(t.getMessage());
                 App.toast(mActivity, getString(R.string.intenet_recived_des_sjhusb));
-                rltNoGuessLike.setVisibility(View.VISIBLE);
-                swipeRefresh.setVisibility(View.GONE);
+                if (page == 1) {
+                    rltNoGuessLike.setVisibility(View.VISIBLE);
+                    swipeRefresh.setVisibility(View.GONE);
+                } else if (MyOrderAct.this.page == page) {
+                    MyOrderAct.this.page = page - 1;
+                }
             }
         });
 

@@ -151,11 +151,15 @@ public class SchoolListAct extends BaseAct implements OnRefreshListener, OnLoadM
 
             @Override
             public void onFailure(Call<SchoolListResponse> call, Throwable t) {
-                // On network failure the empty view replaces the content, and the list is left
-                // unchanged.
+                // On network failure of page 1 the empty view replaces the content, and the list
+                // is left unchanged. A failed later page keeps the content and steps page back.
                 LogUtils.e( t.getMessage());
-                SchoolListAct.this.rltNoGuessLike.setVisibility(View.VISIBLE);
-                SchoolListAct.this.lltContent.setVisibility(View.GONE);
+                if (page == 1) {
+                    SchoolListAct.this.rltNoGuessLike.setVisibility(View.VISIBLE);
+                    SchoolListAct.this.lltContent.setVisibility(View.GONE);
+                } else if (SchoolListAct.this.page == page) {
+                    SchoolListAct.this.page = page - 1;
+                }
             }
         });
     }

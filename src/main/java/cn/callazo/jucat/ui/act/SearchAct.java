@@ -414,6 +414,10 @@ public class SearchAct extends BaseAct implements View.OnClickListener, OnRefres
     }
 
     private void searchTaobaoContent(final int p, final String wd, final String sort) {
+        if (p == 1) {
+            swipeRefresh.setNoMoreData(false);
+            swipeRefresh.setEnableLoadMore(true);
+        }
         HashMap<String, String> map = new HashMap<>();
         map.put("p", "" + p);
         map.put("sort", sort);
@@ -512,6 +516,10 @@ public class SearchAct extends BaseAct implements View.OnClickListener, OnRefres
     }
 
     private void searchJDContent(int p, final String wd, String sort) {
+        if (p == 1) {
+            swipeRefresh.setNoMoreData(false);
+            swipeRefresh.setEnableLoadMore(true);
+        }
         HashMap<String, String> map = new HashMap<>();
         map.put("p", "" + p);
         map.put("sort", sort);
@@ -556,6 +564,10 @@ public class SearchAct extends BaseAct implements View.OnClickListener, OnRefres
     }
 
     private void searchPDDContent(int p, final String wd, String sort) {
+        if (p == 1) {
+            swipeRefresh.setNoMoreData(false);
+            swipeRefresh.setEnableLoadMore(true);
+        }
         HashMap<String, String> map = new HashMap<>();
         map.put("p", "" + p);
         map.put("sort", sort);
@@ -863,7 +875,8 @@ public class SearchAct extends BaseAct implements View.OnClickListener, OnRefres
                     searchTaobaoContent(page, edtSearch.getText().toString().trim(), sort);
                 }
             } else {
-                // Load-more stays off from here until onRefresh turns it back on.
+                // Load-more stays off from here until onRefresh or a page-1 search turns it back
+                // on.
                 refreshLayout.setNoMoreData(true);
                 refreshLayout.setEnableLoadMore(false);
                 App.toast(this, "没有更多内容了！");

@@ -84,7 +84,8 @@ public class ActivityFrag extends BaseFrag implements OnRefreshListener, OnLoadM
     List<TopCate> topMenu;
     ActivityNewTopDialog mPopupArrow;
     /**
-     * cid is sent with every goods request. The no-argument constructor leaves it at 0.
+     * cid is sent with every goods request. The no-argument constructor leaves it at 0; a
+     * fragment that the system recreates through it reads cid back from the arguments.
      */
     private int cid = 0;
     /**
@@ -99,6 +100,9 @@ public class ActivityFrag extends BaseFrag implements OnRefreshListener, OnLoadM
 
     public ActivityFrag(int cid) {
         this.cid = cid;
+        Bundle args = new Bundle();
+        args.putInt("cid", cid);
+        setArguments(args);
     }
 
     @Override
@@ -166,6 +170,8 @@ public class ActivityFrag extends BaseFrag implements OnRefreshListener, OnLoadM
                         LogUtils.e("sssss pos " + selectPos);
                         TopCate topCate1 = topMenu.get(selectPos);
                         if (topCate1 != null) {
+                            swipeRefresh.setNoMoreData(false);
+                            swipeRefresh.setEnableLoadMore(true);
                             page = 1;
                             getGoodInfoData(page, topCate1.getId());
                         }
@@ -176,6 +182,8 @@ public class ActivityFrag extends BaseFrag implements OnRefreshListener, OnLoadM
         // Requires selectPos to be less than topMenu.size(). get() throws otherwise.
         topCate = topMenu.get(selectPos);
         if (topCate != null) {
+            swipeRefresh.setNoMoreData(false);
+            swipeRefresh.setEnableLoadMore(true);
             page = 1;
             getGoodInfoData(page, topCate.getId());
         }
@@ -186,6 +194,9 @@ public class ActivityFrag extends BaseFrag implements OnRefreshListener, OnLoadM
      * writes into them.
      */
     public void initView() {
+        if (getArguments() != null) {
+            cid = getArguments().getInt("cid", 0);
+        }
         topMenu = new ArrayList<>();
         mPopupArrow = new ActivityNewTopDialog(getActivity());
 

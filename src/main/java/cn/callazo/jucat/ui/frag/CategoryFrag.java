@@ -96,6 +96,9 @@ public class CategoryFrag extends BaseFrag implements OnRefreshListener, OnLoadM
 
     public CategoryFrag(int cid) {
         this.cid = cid;
+        Bundle args = new Bundle();
+        args.putInt("cid", cid);
+        setArguments(args);
     }
 
     @Override
@@ -103,6 +106,9 @@ public class CategoryFrag extends BaseFrag implements OnRefreshListener, OnLoadM
     }
 
     public void initView() {
+        if (getArguments() != null) {
+            cid = getArguments().getInt("cid", 0);
+        }
         categoryList = new ArrayList<>();
         categoryTopAdapter = new CategoryTopAdapter(getActivity(), categoryList);
         rlvCategoryList.setLayoutManager(new GridLayoutManager(getActivity(), 5));

@@ -57,11 +57,14 @@ public class GoodStoreFrag extends BaseFrag implements OnRefreshListener, OnLoad
     public GoodStoreFrag(int id) {
         super();
         this.cid = id;
+        Bundle args = new Bundle();
+        args.putInt("cid", id);
+        setArguments(args);
     }
     
     /**
-     * Here cid stays 0; the system also uses this constructor when it recreates the fragment, so a
-     * recreated instance requests cid 0.
+     * Here cid stays 0. The system also uses this constructor when it recreates the fragment; such
+     * an instance reads back the cid that the id constructor kept in the arguments.
      */
     public GoodStoreFrag() {
     }
@@ -90,6 +93,9 @@ public class GoodStoreFrag extends BaseFrag implements OnRefreshListener, OnLoad
     
     
     public void initView() {
+        if (getArguments() != null) {
+            cid = getArguments().getInt("cid", 0);
+        }
         goodStoreList = new ArrayList<>();
         goodStoreAdapter = new GoodStoreAdapter(getActivity(), goodStoreList);
         rvGoodStoreList.setLayoutManager(new GridLayoutManager(getActivity(), 4));

@@ -122,6 +122,9 @@ public class JDCategoryFrag extends BaseFrag implements OnRefreshListener, OnLoa
 
     public JDCategoryFrag(String cname) {
         this.cname = cname;
+        Bundle args = new Bundle();
+        args.putString("cname", cname);
+        setArguments(args);
     }
 
 
@@ -143,6 +146,9 @@ public class JDCategoryFrag extends BaseFrag implements OnRefreshListener, OnLoa
     }
 
     private void initView() {
+        if (getArguments() != null) {
+            cname = getArguments().getString("cname", "");
+        }
         categoryGoodsList = new ArrayList<>();
 
         guessLikeAdapter = new GuessLikeAdapter(getActivity(), categoryGoodsList);
@@ -217,6 +223,10 @@ public class JDCategoryFrag extends BaseFrag implements OnRefreshListener, OnLoa
      * added only when a user is signed in.
      */
     private void getJDGoodsData(String keywords, int page, String sort, int coupon, String minPrice, String maxPrice, String minCommission) {
+        if (page == 1) {
+            swipeRefresh.setNoMoreData(false);
+            swipeRefresh.setEnableLoadMore(true);
+        }
         HashMap<String, String> req = new HashMap<>();
         if (App.get().getUser_2() != null) {
             req.put("uid", App.get().getUser_2().getUid() + "");

@@ -136,13 +136,15 @@ public class MyTaskOrderFrag extends BaseFrag implements OnRefreshListener, OnLo
 
                 taskOrderResponse = response.body();
                 if (taskOrderResponse != null) {
-                    // An empty or missing result shows the empty view but does not clear taskList,
-                    // so rows from earlier loads stay in the adapter.
+                    // An empty or missing list on page 1 clears taskList and shows the empty view;
+                    // on a later page the rows loaded so far stay.
                     if (taskOrderResponse.taskOrders != null && taskOrderResponse.taskOrders.size() > 0) {
                         rltNoGuessLike.setVisibility(View.GONE);
                         swipeRefresh.setVisibility(View.VISIBLE);
                         initGoodsDataToView(taskOrderResponse.taskOrders);
-                    } else {
+                    } else if (page == 1) {
+                        taskList.clear();
+                        taskAdapter.notifyDataSetChanged();
                         rltNoGuessLike.setVisibility(View.VISIBLE);
                     }
                 } else {

@@ -133,6 +133,9 @@ public class PDDCategoryFrag extends BaseFrag implements
 
     public PDDCategoryFrag(int cid) {
         this.cid = cid;
+        Bundle args = new Bundle();
+        args.putInt("cid", cid);
+        setArguments(args);
     }
 
     @Override
@@ -156,6 +159,9 @@ public class PDDCategoryFrag extends BaseFrag implements
     }
 
     private void initView() {
+        if (getArguments() != null) {
+            cid = getArguments().getInt("cid", 0);
+        }
         categoryGoodsList = new ArrayList<>();
         guessLikeAdapter = new GuessLikeAdapter(getActivity(), categoryGoodsList);
 
@@ -236,6 +242,10 @@ public class PDDCategoryFrag extends BaseFrag implements
 
     private void getPDDGoodsData(int cid, String keywords, int page, String sort, int coupon,
                                  String minPrice, String maxPrice, String pddFormParam) {
+        if (page == 1) {
+            swipeRefresh.setNoMoreData(false);
+            swipeRefresh.setEnableLoadMore(true);
+        }
 
         Map<String, String> messagePar = new HashMap<>();
         // uid is sent only when a user is present; otherwise the request goes without it.
@@ -440,7 +450,7 @@ public class PDDCategoryFrag extends BaseFrag implements
         page++;
         if (goodsJDResponse != null && goodsJDResponse.getGoodsList() != null) {
             // Only a full page of 20 suggests more data. Anything shorter ends paging until the
-            // next refresh and rolls page back.
+            // next refresh or page-1 request and rolls page back.
             if (goodsJDResponse.getGoodsList().size() == 20) {
                 getPDDGoodsData(cid, "", page, sort, coupon, minPrice, maxPrice, pddFormParam);
             } else {

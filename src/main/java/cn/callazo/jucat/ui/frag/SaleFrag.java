@@ -57,10 +57,13 @@ public class SaleFrag extends BaseFrag implements OnRefreshListener, OnLoadMoreL
 
     /**
      * The index is sent as "cid" on every list request. The no-argument constructor leaves it at
-     * 0.
+     * 0; a fragment that the system recreates through it reads the index back from the arguments.
      */
     public SaleFrag(int index) {
         cid = index;
+        Bundle args = new Bundle();
+        args.putInt("cid", index);
+        setArguments(args);
     }
 
     private View contentView;
@@ -103,6 +106,9 @@ public class SaleFrag extends BaseFrag implements OnRefreshListener, OnLoadMoreL
     }
 
     public void initView() {
+        if (getArguments() != null) {
+            cid = getArguments().getInt("cid", 0);
+        }
 
         topMenu = new ArrayList<>();
         saleInfos = new ArrayList<>();
@@ -166,6 +172,8 @@ public class SaleFrag extends BaseFrag implements OnRefreshListener, OnLoadMoreL
                         LogUtils.e("sssss pos " + selectPos);
                         TopCate cate = topMenu.get(selectPos);
                         if (cate != null) {
+                            swipeRefresh.setNoMoreData(false);
+                            swipeRefresh.setEnableLoadMore(true);
                             page = 1;
                             getGoodInfoData(page, cate.getId());
                         }

@@ -77,8 +77,8 @@ public class TaskCategoryFrag extends BaseFrag implements OnRefreshListener, OnL
     private int page;
 
     /**
-     * Used when the framework recreates the fragment. In that case cid stays 0 and page is only
-     * set in onResume.
+     * Used when the framework recreates the fragment. In that case initView reads cid back from
+     * the arguments, and page is only set in onResume.
      */
     public TaskCategoryFrag() {
     }
@@ -86,6 +86,9 @@ public class TaskCategoryFrag extends BaseFrag implements OnRefreshListener, OnL
     public TaskCategoryFrag(int cid) {
         page = 1;
         this.cid = cid;
+        Bundle args = new Bundle();
+        args.putInt("cid", cid);
+        setArguments(args);
     }
 
 
@@ -112,6 +115,9 @@ public class TaskCategoryFrag extends BaseFrag implements OnRefreshListener, OnL
 
 
     public void initView() {
+        if (getArguments() != null) {
+            cid = getArguments().getInt("cid", 0);
+        }
 
         taskList = new ArrayList<>();
         taskAdapter = new TaskAdapter(getActivity(), taskList);
@@ -209,8 +215,12 @@ public class TaskCategoryFrag extends BaseFrag implements OnRefreshListener, OnL
             @Override
             public void onFailure(Call<TaskListResponse> call, Throwable t) {
                 LogUtils.e(t.getMessage());
-                rltNoGuessLike.setVisibility(View.VISIBLE);
-                swipeRefresh.setVisibility(View.GONE);
+                if (page == 1) {
+                    rltNoGuessLike.setVisibility(View.VISIBLE);
+                    swipeRefresh.setVisibility(View.GONE);
+                } else if (TaskCategoryFrag.this.page == page) {
+                    TaskCategoryFrag.this.page = page - 1;
+                }
             }
         });
     }

@@ -69,6 +69,10 @@ public class TaskCheckFrag extends BaseFrag implements OnRefreshListener, OnLoad
     public TaskCheckFrag(int cid, int tid) {
         this.cid = cid;
         this.tid = tid;
+        Bundle args = new Bundle();
+        args.putInt("cid", cid);
+        args.putInt("tid", tid);
+        setArguments(args);
     }
 
     @Nullable
@@ -95,6 +99,10 @@ public class TaskCheckFrag extends BaseFrag implements OnRefreshListener, OnLoad
 
 
     public void initView() {
+        if (getArguments() != null) {
+            cid = getArguments().getInt("cid", 0);
+            tid = getArguments().getInt("tid", 0);
+        }
         taskList = new ArrayList<>();
         taskAdapter = new TaskCheckAdapter(getActivity(), taskList);
         rlvTaskList.addItemDecoration(new ListSpacingItemDecoration(30));
@@ -158,14 +166,14 @@ public class TaskCheckFrag extends BaseFrag implements OnRefreshListener, OnLoad
                         rltNoGuessLike.setVisibility(View.GONE);
                         swipeRefresh.setVisibility(View.VISIBLE);
                         initGoodsDataToView(taskManageResponse.taskManages);
-                    } else {
+                    } else if (page == 1) {
                         taskList.clear();
                         taskAdapter.notifyDataSetChanged();
                         rltNoGuessLike.setVisibility(View.VISIBLE);
                         swipeRefresh.setVisibility(View.GONE);
                     }
 
-                } else {
+                } else if (page == 1) {
                     rltNoGuessLike.setVisibility(View.VISIBLE);
                     swipeRefresh.setVisibility(View.GONE);
                 }
@@ -175,8 +183,12 @@ public class TaskCheckFrag extends BaseFrag implements OnRefreshListener, OnLoad
             @Override
             public void onFailure(@NonNull Call<TaskManageResponse> call, @NonNull Throwable t) {
                 LogUtils.e(t.getMessage());
-                rltNoGuessLike.setVisibility(View.VISIBLE);
-                swipeRefresh.setVisibility(View.GONE);
+                if (page == 1) {
+                    rltNoGuessLike.setVisibility(View.VISIBLE);
+                    swipeRefresh.setVisibility(View.GONE);
+                } else if (TaskCheckFrag.this.page == page) {
+                    TaskCheckFrag.this.page = page - 1;
+                }
             }
         });
     }
@@ -184,7 +196,8 @@ public class TaskCheckFrag extends BaseFrag implements OnRefreshListener, OnLoad
     @Override
     public void onLoadMore(@NonNull final RefreshLayout refreshLayout) {
         // The loading indicator closes at once and the request runs without it. page is raised
-        // first and lowered again whenever no request is sent.
+        // first and lowered again whenever no request is sent, or by the callback when the
+        // request fails.
         refreshLayout.finishLoadMore();
         page = page +1;
         if (taskManageResponse != null && taskManageResponse.taskManages != null) {

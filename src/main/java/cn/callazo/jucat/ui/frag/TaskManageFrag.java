@@ -57,6 +57,9 @@ public class TaskManageFrag extends BaseFrag implements OnRefreshListener, OnLoa
      */
     public TaskManageFrag(int cid) {
         this.cid = cid;
+        Bundle args = new Bundle();
+        args.putInt("cid", cid);
+        setArguments(args);
     }
 
     private int cid = 0;
@@ -102,6 +105,9 @@ public class TaskManageFrag extends BaseFrag implements OnRefreshListener, OnLoa
 
 
     public void initView() {
+        if (getArguments() != null) {
+            cid = getArguments().getInt("cid", 0);
+        }
         //初始化列表和适配器实例
         taskList = new ArrayList<>();
         taskAdapter = new TaskManageAdapter(getActivity(), taskList,mHandler);
@@ -181,8 +187,12 @@ public class TaskManageFrag extends BaseFrag implements OnRefreshListener, OnLoa
             @Override
             public void onFailure(Call<TaskManageResponse> call, Throwable t) {
                 LogUtils.e(t.getMessage());
-                rltNoGuessLike.setVisibility(View.VISIBLE);
-                swipeRefresh.setVisibility(View.GONE);
+                if (pageNum == 1) {
+                    rltNoGuessLike.setVisibility(View.VISIBLE);
+                    swipeRefresh.setVisibility(View.GONE);
+                } else if (TaskManageFrag.this.page == pageNum) {
+                    TaskManageFrag.this.page = pageNum - 1;
+                }
             }
         });
     }
