@@ -170,8 +170,6 @@ public class ActivityFrag extends BaseFrag implements OnRefreshListener, OnLoadM
                         LogUtils.e("sssss pos " + selectPos);
                         TopCate topCate1 = topMenu.get(selectPos);
                         if (topCate1 != null) {
-                            swipeRefresh.setNoMoreData(false);
-                            swipeRefresh.setEnableLoadMore(true);
                             page = 1;
                             getGoodInfoData(page, topCate1.getId());
                         }
@@ -182,8 +180,6 @@ public class ActivityFrag extends BaseFrag implements OnRefreshListener, OnLoadM
         // Requires selectPos to be less than topMenu.size(). get() throws otherwise.
         topCate = topMenu.get(selectPos);
         if (topCate != null) {
-            swipeRefresh.setNoMoreData(false);
-            swipeRefresh.setEnableLoadMore(true);
             page = 1;
             getGoodInfoData(page, topCate.getId());
         }
@@ -303,6 +299,10 @@ public class ActivityFrag extends BaseFrag implements OnRefreshListener, OnLoadM
      * synthetic "全部" entry.
      */
     private void getGoodInfoData(int page, int topId) {
+        if (page == 1) {
+            swipeRefresh.setNoMoreData(false);
+            swipeRefresh.setEnableLoadMore(true);
+        }
         HashMap<String, String> map = new HashMap<>();
         map.put("cid", cid + "");
         if (topId != 0) {

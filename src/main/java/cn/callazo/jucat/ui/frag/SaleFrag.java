@@ -172,8 +172,6 @@ public class SaleFrag extends BaseFrag implements OnRefreshListener, OnLoadMoreL
                         LogUtils.e("sssss pos " + selectPos);
                         TopCate cate = topMenu.get(selectPos);
                         if (cate != null) {
-                            swipeRefresh.setNoMoreData(false);
-                            swipeRefresh.setEnableLoadMore(true);
                             page = 1;
                             getGoodInfoData(page, cate.getId());
                         }
@@ -238,6 +236,10 @@ public class SaleFrag extends BaseFrag implements OnRefreshListener, OnLoadMoreL
      * and page.
      */
     private void getGoodInfoData(int page, int pid) {
+        if (page == 1) {
+            swipeRefresh.setNoMoreData(false);
+            swipeRefresh.setEnableLoadMore(true);
+        }
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("cid", "" + cid);
         if (pid != 0) {
