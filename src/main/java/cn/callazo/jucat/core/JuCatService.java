@@ -521,11 +521,7 @@ public interface JuCatService {
 
 
     @GET("api/user_get_request/user_team_new")
-    Call<FansResponse> user_get_request_user_team_new(
-            @Query("uid") String uid,
-            @Query("type") String type,
-            @Query("time") String time,
-            @Query("level") String level);
+    Call<FansResponse> user_get_request_user_team_new(@QueryMap Map<String, String> params);
 
     /**
      * 收益至零钱

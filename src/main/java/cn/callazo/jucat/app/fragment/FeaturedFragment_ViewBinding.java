@@ -20,14 +20,12 @@ import com.stx.xhb.xbanner.XBanner;
 import com.youth.banner.Banner;
 
 /**
- * Binds FeaturedFragment's views and clicks, as ButterKnife's generated binding would.
+ * Binds FeaturedFragment's views and clicks, as ButterKnife's generated binding would. Of the
+ * views onClickView has a case for, f_featured_layout holds 查看全部 and the two balls.
  */
 public class FeaturedFragment_ViewBinding implements Unbinder {
   private FeaturedFragment target;
-  private View view2131297326;
-  private View view2131297312;
-  private View view2131297329;
-  private View view2131297322;
+  private View viewf_featured_tvHotTaskAll;
   private View viewlow_coupon_ball;
   private View viewhigh_backing_money_ball;
 
@@ -56,32 +54,8 @@ public class FeaturedFragment_ViewBinding implements Unbinder {
     target.fFeatureRvtNewPersonTask = Utils.findRequiredViewAsType(source, R.id.f_feature_rvtNewPersonTask, "field 'fFeatureRvtNewPersonTask'", RadioButton.class);
     target.f_feature_layoutTask = Utils.findRequiredViewAsType(source, R.id.f_feature_layoutTask, "field 'f_feature_layoutTask'", LinearLayout.class);
     target.fFeaturedTvHotTaskAll = Utils.findRequiredViewAsType(source, R.id.f_featured_tvHotTaskAll, "field 'fFeaturedTvHotTaskAll'", TextView.class);
-    view = Utils.findRequiredView(source, 2131297326, "method 'onClickView'");
-    view2131297326 = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onClickView(p0);
-      }
-    });
-    view = Utils.findRequiredView(source, 2131297312, "method 'onClickView'");
-    view2131297312 = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onClickView(p0);
-      }
-    });
-    view = Utils.findRequiredView(source, 2131297329, "method 'onClickView'");
-    view2131297329 = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onClickView(p0);
-      }
-    });
-    view = Utils.findRequiredView(source, 2131297322, "method 'onClickView'");
-    view2131297322 = view;
+    view = Utils.findRequiredView(source, R.id.f_featured_tvHotTaskAll, "method 'onClickView'");
+    viewf_featured_tvHotTaskAll = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -133,14 +107,8 @@ public class FeaturedFragment_ViewBinding implements Unbinder {
     target.rlvCategoryList = null;
     target.lltSmallDots = null;
     target.vprRecoImage = null;
-    view2131297326.setOnClickListener(null);
-    view2131297326 = null;
-    view2131297312.setOnClickListener(null);
-    view2131297312 = null;
-    view2131297329.setOnClickListener(null);
-    view2131297329 = null;
-    view2131297322.setOnClickListener(null);
-    view2131297322 = null;
+    viewf_featured_tvHotTaskAll.setOnClickListener(null);
+    viewf_featured_tvHotTaskAll = null;
     viewlow_coupon_ball.setOnClickListener(null);
     viewlow_coupon_ball = null;
     viewhigh_backing_money_ball.setOnClickListener(null);

@@ -294,7 +294,7 @@ public class DirectFansAddNewActivity extends BaseActivity implements OnRefreshL
         if (!TextUtils.isEmpty(mobile)) {
             map.put("mobile", mobile);
         }
-        App.get().getJuCatService().user_get_request_user_team_new(map.get("uid"), map.get("type"), map.get("time"), map.get("level")).enqueue(new Callback<FansResponse>() {
+        App.get().getJuCatService().user_get_request_user_team_new(map).enqueue(new Callback<FansResponse>() {
 
             @Override
             public void onResponse(Call<FansResponse> call, Response<FansResponse> response) {

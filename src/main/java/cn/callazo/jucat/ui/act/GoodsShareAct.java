@@ -413,9 +413,14 @@ public class GoodsShareAct extends BaseAct {
                 // storage.
                 List<ShareImg> imgs = shareImgAdapter.getSelectUrl();
                 // The try wraps the whole loop, so an exception on one image skips every image
-                // after it. A null bitmap skips only that image.
+                // after it. A null bitmap skips only that image. A URL without a scheme gets
+                // https, as in initView and ShareImgAdapter.
                 for (ShareImg img : imgs) {
-                    Bitmap bitmap = downloadBitmap(img.getUrl());
+                    String url = img.getUrl();
+                    if (!url.startsWith("http")) {
+                        url = "https://" + url;
+                    }
+                    Bitmap bitmap = downloadBitmap(url);
                     if (bitmap != null) {
                         saveImageTo(bitmap);
                     }

@@ -215,7 +215,7 @@ public class PotentialFansActivity extends BaseActivity {
         if (!TextUtils.isEmpty(mobial)) {
             params.put("mobile", mobial);
         }
-        App.get().getJuCatService().user_get_request_user_team_new(params.get("uid"), params.get("type"), params.get("time"), params.get("level")).enqueue(new Callback<FansResponse>() {
+        App.get().getJuCatService().user_get_request_user_team_new(params).enqueue(new Callback<FansResponse>() {
             @Override
             public void onResponse(Call<FansResponse> call, Response<FansResponse> response) {
                 fansResponse = response.body();

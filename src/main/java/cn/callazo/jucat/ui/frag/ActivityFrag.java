@@ -240,8 +240,8 @@ public class ActivityFrag extends BaseFrag implements OnRefreshListener, OnLoadM
     }
 
     /**
-     * Loads categories with id "1". An empty or missing list leaves the current tabs and goods as
-     * they are. A null body shows a toast.
+     * Loads categories with id "1". An empty or missing list, or one that arrives after the user
+     * has left, leaves the current tabs and goods as they are. A null body shows a toast.
      */
     private void getData() {
         JuCatService jucatService = App.get().getJuCatService();
@@ -253,7 +253,7 @@ public class ActivityFrag extends BaseFrag implements OnRefreshListener, OnLoadM
                     public void onResponse(Call<ActivityTopCateResponse> call, Response<ActivityTopCateResponse> response) {
                         ActivityTopCateResponse cateResponse = response.body();
                         if (cateResponse != null) {
-                            if (cateResponse.topCates != null && cateResponse.topCates.size() > 0) {
+                            if (cateResponse.topCates != null && cateResponse.topCates.size() > 0 && isAdded()) {
                                 initTop(cateResponse.topCates);
                             }
                         } else {

@@ -166,8 +166,9 @@ public class PublishNewsFrag extends BaseFrag {
     }
 
     /**
-     * The request sends no parameters. Tabs are built only for a non-empty list; an empty list
-     * leaves the pager empty without a message, while a null body shows a toast.
+     * The request sends no parameters. Tabs are built only for a non-empty list that arrives while
+     * the fragment is attached; an empty list leaves the pager empty without a message, while a
+     * null body shows a toast.
      */
     private void getData() {
         HashMap<String, String> params = new HashMap<>();
@@ -177,7 +178,7 @@ public class PublishNewsFrag extends BaseFrag {
                     public void onResponse(Call<ActivityTopCateResponse> call, Response<ActivityTopCateResponse> response) {
                         ActivityTopCateResponse cateResponse = response.body();
                         if (cateResponse != null) {
-                            if (cateResponse.topCates != null && cateResponse.topCates.size() > 0) {
+                            if (cateResponse.topCates != null && cateResponse.topCates.size() > 0 && isAdded()) {
                                 ArrayList<TopCate> topCates = new ArrayList<>();
                                 for (TopCate entity : cateResponse.topCates) {
                                     topCates.add(entity);
